@@ -1,0 +1,53 @@
+package Popup;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+
+import com.dorlario.chinesepoker.R;
+
+import animation.CoinBlastView;
+import app.scale.AssetTables;
+
+/**
+ * Ends a coin animation: hides the animation frame, detaches the blast view, then runs the next
+ * task. Kind 0 targets MagicChipDialog; any other kind targets PopupDialog.
+ */
+public final class CoinAnimationEndTask extends AssetTables {
+    public final int kind;
+
+    public final Dialog dialog;
+    public final CoinBlastView view;
+    public final AssetTables nextTask;
+
+    public CoinAnimationEndTask(Dialog dialog, CoinBlastView coinBlastView, AssetTables assetTables, int i) {
+        super();
+        this.kind = i;
+        this.dialog = dialog;
+        this.view = coinBlastView;
+        this.nextTask = assetTables;
+    }
+
+    @Override
+    public final void refresh() {
+        switch (this.kind) {
+            case 0:
+                ((MagicChipDialog) this.dialog).findViewById(R.ResourceIds.mc_frm_main_coin_anim).setVisibility(8);
+                CoinBlastView coinBlastView = this.view;
+                // The parent check lets this run even if the view was already detached.
+                if (coinBlastView.getParent() != null) {
+                    ((ViewGroup) coinBlastView.getParent()).removeView(coinBlastView);
+                }
+                // The next task runs only after the blast view is removed.
+                this.nextTask.refresh();
+                return;
+            default:
+                ((PopupDialog) this.dialog).findViewById(R.ResourceIds.pg_frm_main_coin_anim).setVisibility(8);
+                CoinBlastView coinBlastView2 = this.view;
+                if (coinBlastView2.getParent() != null) {
+                    ((ViewGroup) coinBlastView2.getParent()).removeView(coinBlastView2);
+                }
+                ((PiggyBankCollectTask) this.nextTask).refresh();
+                return;
+        }
+    }
+}

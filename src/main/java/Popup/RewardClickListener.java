@@ -1,0 +1,54 @@
+package Popup;
+
+import android.app.Activity;
+import android.view.View;
+
+import animation.cache.ActivityResultHandler;
+import callbacks.DialogCallback;
+import holder.DataHolder;
+import scale.ViewUtils;
+import com.dorlario.chinesepoker.R;
+
+/**
+ * Handles the reward dialog's buttons. Mode 0 closes it and any other mode opens the watch-ad
+ * prompt. Neither path is debounced.
+ */
+public final class RewardClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CoinCollectDialog dialog;
+    public final DialogCallback callback;
+
+    public RewardClickListener(CoinCollectDialog dialog, DialogCallback dialogCallback, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+        this.callback = dialogCallback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0:
+                DataHolder.getInstance(dialog.activity).playSound(DataHolder.SoundButtonClick);
+
+                // The shimmer is cleared before dismissing, and the callback runs only after
+                // dismiss.
+                CoinCollectDialog.updateLevelShimmer(dialog, false);
+                dialog.dismiss();
+
+                callback.onClosed();
+                break;
+            default:
+                Activity activity = dialog.activity;
+                DataHolder.getInstance(activity).playSound(DataHolder.SoundButtonClick);
+
+                String adMessage = activity.getResources().getString(R.string.hsWatchAdDoubleReward);
+                String adTitle = activity.getResources().getString(R.string.hsTitleLevelUp);
+
+                // Built with this listener and mode 1, then passed to the ad prompt.
+                ActivityResultHandler resultHandler = new ActivityResultHandler(this, 1);
+
+                ViewUtils.showWatchAdDialog(activity, adMessage, adTitle, resultHandler);
+                break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.bumptech.glide.c_2;
+
+import setup.InitCallback;
+
+/**
+ * Only v() is overridden. It is skipped when the activity is null or finishing, and otherwise
+ * hands the work to the UI thread.
+ */
+public final class ActivityUiTask extends c_2 {
+    public final AdManager owner;
+    public final Activity activity;
+    public final Context context;
+    public final InitCallback callback;
+
+    public ActivityUiTask(AdManager owner, Activity activity, Context context, InitCallback callback) {
+        this.owner = owner;
+        this.activity = activity;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void v() {
+        if (this.activity == null) return;
+        if (this.activity.isFinishing()) return;
+        this.activity.runOnUiThread(new UiRunnable(this, 0));
+    }
+}

@@ -1,0 +1,163 @@
+package animation;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.holder.DataHolder;
+import app.scale.AssetTables;
+
+import com.dorlario.chinesepoker.PlayingChinesePoker;
+import com.dorlario.chinesepoker.R;
+import com.dorlario.chinesepoker.SpinnerActivity;
+
+import viewanim.ActionHolder;
+import viewanim.AnimationHolder;
+import viewanim.BetActionListener;
+
+import tracking.AnimatedList;
+
+import lists.AnimatorList;
+
+// kind selects which target and argument types the callbacks work on
+public final class MultiAnimListener extends AnimatorListenerAdapter {
+    /**
+     * Selects the branch in every callback and fixes what target and arg must be cast to; a
+     * mismatched pair fails with ClassCastException at the first callback.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
+    public MultiAnimListener(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    /**
+     * Android calls onAnimationEnd after onAnimationCancel, so for kind 4 the ActionHolder
+     * receives onCancel and then onEnd.
+     */
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        switch (kind) {
+            case 4: {
+                ((ActionHolder) this.arg).onCancel();
+                return;
+            }
+            default: {
+                super.onAnimationCancel(animator);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Kinds 4 and 5 do not call super, but the adapter's methods do nothing, so this changes no
+     * behavior.
+     */
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        switch (kind) {
+            case 0: {
+                super.onAnimationEnd(animator);
+                CoinBlastView cv = (CoinBlastView) target;
+                DataHolder.getInstance(cv.activity).playSound(DataHolder.soundCoinCollection);
+                // The no-argument Handler binds to the calling thread's Looper, so this must run
+                // on a Looper thread. The task fires 1000 ms after the amount animation ends.
+                new Handler().postDelayed(
+                        new utility.Popup.UiUpdateTask(this, 27),
+                        1000L);
+                return;
+            }
+            case 1: {
+                super.onAnimationEnd(animator);
+                ((ImageView) target).setVisibility(4);
+                AssetTables assets = (AssetTables) arg;
+                // Kind 1 accepts a null arg and only hides the image. Kinds 2 and 3 refresh
+                // without this check and need a non-null AssetTables.
+                if (assets != null) {
+                    assets.refresh();
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                super.onAnimationEnd(animator);
+                ((AssetTables) arg).refresh();
+                return;
+            }
+            case 3: {
+                super.onAnimationEnd(animator);
+                SpinnerActivity sa = (SpinnerActivity) target;
+                // Hides the wheel frame and resets its rotation, so the next spin starts from 0
+                // degrees.
+                sa.spinnerFrame.setVisibility(8);
+                sa.wheelImage.setRotation(0.0f);
+                ((AssetTables) arg).refresh();
+                return;
+            }
+            case 4: {
+                ((ActionHolder) this.arg).onEnd();
+                return;
+            }
+            case 5: {
+                ((BetActionListener) this.arg).animation.setProgress(1.0F);
+                AnimationHolder.dispatchEnd((View) target);
+                return;
+            }
+            // The end handler for kind 6 and any other unlisted kind. It removes the animator from
+            // both lists, undoing the add made in onAnimationStart for kind 6.
+            default: {
+                ((AnimatorList) arg).remove(animator);
+                ((AnimatedList) target).animators.remove(animator);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        switch (kind) {
+
+            case 2: {
+                super.onAnimationStart(animator);
+                PlayingChinesePoker game = (PlayingChinesePoker) target;
+                game.gameViews.pointsText.setText("+0");
+                return;
+            }
+            case 3: {
+                super.onAnimationStart(animator);
+                SpinnerActivity sa = (SpinnerActivity) target;
+                sa.findViewById(R.id.sp_iv_arrow_ad).setVisibility(4);
+                sa.findViewById(R.id.sp_frm_sparkle).setVisibility(4);
+                return;
+            }
+            case 4: {
+                ((ActionHolder) this.arg).onStart();
+                return;
+            }
+            // Registers the running animator so the default end branch can remove it again.
+            case 6: {
+                ((AnimatedList) target).animators.add(animator);
+                return;
+            }
+            default: {
+                super.onAnimationStart(animator);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Takes the same fields in a different order. The target must be a View here.
+     */
+    public MultiAnimListener(Object arg, View target, int kind) {
+        this.kind = kind;
+        this.arg = arg;
+        this.target = target;
+    }
+}

@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.widget.Button;
+
+import com.dorlario.chinesepoker.HomeScreenActivity;
+
+public final class ButtonDelayOnShowListener implements DialogInterface.OnShowListener {
+    public final HomeScreenActivity homeActivity;
+
+    public ButtonDelayOnShowListener(HomeScreenActivity homeScreenActivity) {
+        this.homeActivity = homeScreenActivity;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        // getButton(-1) returns DialogInterface.BUTTON_POSITIVE. That button is made unclickable
+        // and greyed as soon as the dialog shows. ButtonUnlockTimer, started last, receives both
+        // the button and the dialog.
+        AlertDialog alertDialog = (AlertDialog) dialogInterface;
+        final Button button = alertDialog.getButton(-1);
+        button.setClickable(false);
+        button.setTextColor(Color.parseColor("#A3A3A3"));
+        button.getText();
+        new ButtonUnlockTimer(this, button, dialogInterface).start();
+    }
+}

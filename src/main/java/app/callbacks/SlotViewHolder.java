@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Every view field is public and stays null until the adapter assigns it. The constructor binds
+ * nothing.
+ */
+public final class SlotViewHolder extends RecyclerView.ViewHolder {
+    public ImageView imageA;
+    public ImageView imageB;
+    public ImageView imageC;
+    public ImageView imageD;
+    public LinearLayout iconLayout;
+    public FrameLayout frame;
+    public TextView title;
+
+    public SlotViewHolder(View view) {
+        super(view);
+    }
+}

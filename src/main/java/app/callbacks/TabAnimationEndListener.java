@@ -1,0 +1,81 @@
+package app.callbacks;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import com.dorlario.chinesepoker.PlayingChinesePoker;
+import com.dorlario.chinesepoker.R;
+import com.dorlario.chinesepoker.SuperMarketActivity;
+
+import ads.DeferredAction;
+import app.scale.ViewUtils;
+
+/**
+ * The mode field decides the activity type. Mode 0 casts to PlayingChinesePoker; any other mode
+ * casts to SuperMarketActivity.
+ */
+public final class TabAnimationEndListener extends AnimatorListenerAdapter {
+
+   public final int mode;
+   public final Activity activity;
+   public final int row;
+   public final int column;
+
+   public TabAnimationEndListener(Activity context, int row, int column, int mode_) {
+
+      this.mode = mode_;
+      this.activity = context;
+      this.row = row;
+      this.column = column;
+
+   }
+
+   @Override
+   public final void onAnimationEnd(Animator animation) {
+
+      switch (this.mode) {
+         case 0:
+            super.onAnimationEnd(animation);
+            // Only the animation at row 3, column 12 moves the game to phase 2 and schedules the
+            // next step.
+            if (this.row == 3 && this.column == 12) {
+               PlayingChinesePoker poker = (PlayingChinesePoker) this.activity;
+               poker.setPhase(2);
+               if (PlayingChinesePoker.cardRules != null) {
+                  PlayingChinesePoker.cardRules.postDelayed(new DeferredAction(this, 20), 300L);
+               }
+            }
+            break;
+         default:
+            super.onAnimationEnd(animation);
+            SuperMarketActivity superMarketActivity = (SuperMarketActivity) this.activity;
+            // Acts only once the last frame of this column has finished animating.
+            if (this.row == superMarketActivity.itemFrames[this.column].length - 1) {
+               int i = 0;
+               while (true) {
+                  LinearLayout[] layouts = superMarketActivity.mainLayouts;
+                  if (i >= layouts.length) {
+                     break;
+                  }
+                  // Shows only the layout of the selected tab. Every other layout becomes GONE (8)
+                  // and takes no space.
+                  if (superMarketActivity.selectedTab == i) {
+                     layouts[i].setVisibility(0);
+                  } else {
+                     layouts[i].setVisibility(8);
+                  }
+                  i++;
+               }
+               ViewUtils.setAnimatedVisible(superMarketActivity.findViewById(R.id.sm_main), true);
+               // Cleared after the reveal, so the store screen is no longer marked as showing its
+               // animation.
+               superMarketActivity.isShowing = false;
+               break;
+            }
+            break;
+      }
+   }
+
+}

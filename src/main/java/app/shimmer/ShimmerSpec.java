@@ -1,0 +1,10 @@
+package app.shimmer;
+
+import androidx.annotation.ColorInt;
+
+public final class ShimmerSpec {
+    @ColorInt
+    public int color;
+    public int width;
+    public long durationMillis;
+}

@@ -1,0 +1,8 @@
+package data;
+
+/**
+ * Reordering these constants changes their ordinal() values.
+ */
+public enum BackgroundStyle {
+    Black, Blank
+}

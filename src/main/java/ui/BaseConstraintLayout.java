@@ -1,0 +1,16 @@
+package ui;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import layout.ViewStateHolder;
+
+public abstract class BaseConstraintLayout extends ConstraintLayout implements ViewStateHolder {
+    public static final int DEFAULT_FLAGS = 0;
+
+    /**
+     * Passes a null Context and a null attribute set to ConstraintLayout.
+     */
+    protected BaseConstraintLayout() {
+        super(null, null);
+    }
+}
