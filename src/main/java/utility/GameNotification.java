@@ -10,17 +10,14 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.dorlario.chinesepoker.R;
-import com.dorlario.chinesepoker.SplashActivity;
-
-import app.scale.ViewUtils;
+import com.dorlario.chinesepoker.Splash;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import compat.ExpandedTextStyle;
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Posts one reminder notification picked at random from the notification string array. The int
@@ -30,7 +27,6 @@ public class GameNotification extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         int rc= intent.getIntExtra("rc",0);
-        boolean enabled = ViewUtils.enabled;
         // rc 2 only clears the "bonut" flag and posts nothing.
         if(rc == 2) {
             GamePreferences.editor.putBoolean("bonut", false);
@@ -50,7 +46,7 @@ public class GameNotification extends BroadcastReceiver {
         int index = random.nextInt(arrayList.size());
         String msg= arrayList.get(index);
 
-        Intent i = new Intent(context, SplashActivity.class);
+        Intent i = new Intent(context, Splash.class);
 
         int flag = 0;
         // From API 31 a PendingIntent must declare its mutability. Older versions pass 0.
@@ -77,14 +73,14 @@ public class GameNotification extends BroadcastReceiver {
             manager.createNotificationChannel(mChannel);
         }
 
-        NotificationBuilder builder = new NotificationBuilder(context, context.getResources().getString(R.string.Notify_channelId));
-        builder.notification.icon = R.mipmap.ic_launcher;
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(context.getString(R.string.app_name));
-        ExpandedTextStyle style = new ExpandedTextStyle(0);
-        style.bigText = NotificationBuilder.limitCharSequenceLength(msg);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getResources().getString(R.string.Notify_channelId));
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(context.getString(R.string.app_name));
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(msg);
         builder.setStyle(style);
-        builder.contentIntent = pendingIntent;
-        builder.priority = 1;
+        builder.setContentIntent(pendingIntent);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setAutoCancel(true);
         // "ntficn" defaults to true. Id 0 means each post replaces the previous one.
         if (GamePreferences.prefs.getBoolean("ntficn", true))

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 import java.util.Random;
 
 import utility.AdManager;
@@ -99,7 +101,7 @@ class ChipFlyAnimation implements Runnable {
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playSequentially(moveVertically, movePath, fadeOut);
-        animatorSet.setInterpolator(new k.o.a.a.b_2());
+        animatorSet.setInterpolator(new FastOutSlowInInterpolator());
         animatorSet.start();
 
         // Added after start, which works because the end comes on a later frame of the same

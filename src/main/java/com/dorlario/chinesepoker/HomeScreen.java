@@ -43,6 +43,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -92,7 +93,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
      * packageNames and adImages are parallel lists: entry i of each describes the same app. Keep
      * them the same length and in the same order.
      */
-    protected ArrayList<String> packageNames = new ArrayList<>(Arrays.asList("com.dorlario.tongits", "com.dorlario.ginrummy"));
+    public ArrayList<String> packageNames = new ArrayList<>(Arrays.asList("com.dorlario.tongits", "com.dorlario.ginrummy"));
     ArrayList<Integer> adImages = new ArrayList<>(Arrays.asList(R.drawable.icn_tongits_ad, R.drawable.icn_gin_rummy));
     /**
      * Recreated by every createHandler call and posted to by PostCreateTask. Message 5 refreshes
@@ -601,7 +602,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
                 params.height = size * 63 / 81;
                 tf.setPadding(size * 2 / 81, 0, size * 2 / 81, size * 5 / 81);
                 tf.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(16));
-                ((AutofitTextView) tf).getAutofitHelper().q(
+                ((AutofitTextView) tf).getAutofitHelper().setMinTextSize(
                         TypedValue.COMPLEX_UNIT_PX, scaledSize(10));
                 tf.setTypeface(getGameFont());
             }
@@ -804,25 +805,25 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
 
         // Only ad-free layouts change H. Otherwise the value from the layout file stays.
         if (GamePreferences.isAdFree()) {
-            scrParam.H = 0.52f;
+            scrParam.verticalBias = 0.52f;
         }
         recyclerView.setHasFixedSize(true);
         final RecyclerView.LayoutManager layoutManager = new CenterZoomLayoutManager(HomeScreen.this.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         ModeAdapter moAdapter = new ModeAdapter(arrayList);
-        final androidx.recyclerview.widget.h_2 snapHelper = new androidx.recyclerview.widget.h_2();
-        snapHelper.b(recyclerView);
+        final LinearSnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setOnFlingListener(snapHelper);
         recyclerView.setAdapter(moAdapter);
         // Runs on every draw and checks the dot of whichever item the snap helper finds at the
         // centre.
-        recyclerView.j(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void g(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                super.g(c, parent, state);
-                View centerView = snapHelper.h(layoutManager);
+            public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                super.onDraw(c, parent, state);
+                View centerView = snapHelper.findSnapView(layoutManager);
 
-                int pos = layoutManager.h0(centerView);
+                int pos = layoutManager.getPosition(centerView);
                 dots[pos].setChecked(true);
             }
 
@@ -840,7 +841,8 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
 
     /**
      * Each block sets a daily repeating alarm that sends a broadcast to GameNotification. RTC does
-     * not wake a sleeping device, so a due alarm fires at the next wake.
+     * not wake a sleeping device, so a due alarm fires at the next wake. Each alarm has its own
+     * request code (0, 1, 2), so the three PendingIntents stay distinct.
      */
     private void scheduleNotifications() {
         {
@@ -882,7 +884,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
             PendingIntent notifyPendingIntent =
                     PendingIntent.getBroadcast(
                             this,
-                            0,
+                            1,
                             notifyIntent,
                             (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ?
                                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : 0
@@ -913,7 +915,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
             PendingIntent notifyPendingIntent =
                     PendingIntent.getBroadcast(
                             this,
-                            0,
+                            2,
                             notifyIntent,
                             (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ?
                                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : 0
@@ -921,7 +923,8 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             Calendar cal_alarm = Calendar.getInstance();
             Calendar cal_now = Calendar.getInstance();
-            cal_alarm.set(Calendar.HOUR, 12);
+            // HOUR takes 0-11: 0 with PM is 12:00 noon.
+            cal_alarm.set(Calendar.HOUR, 0);
             cal_alarm.set(Calendar.MINUTE, 0);
             cal_alarm.set(Calendar.SECOND, 0);
             cal_alarm.set(Calendar.AM_PM, Calendar.PM);
@@ -953,11 +956,11 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
                 stake *= 10;
             }
             if ((stake * 100) <= GamePreferences.getCoins()) {
-                ((RecyclerView) findViewById(R.id.recycler_view)).y1(i - 1 > 0 ? i - 1 : i);
+                ((RecyclerView) findViewById(R.id.recycler_view)).scrollToPosition(i - 1 > 0 ? i - 1 : i);
                 return;
             }
         }
-        ((RecyclerView) findViewById(R.id.recycler_view)).y1(1);
+        ((RecyclerView) findViewById(R.id.recycler_view)).scrollToPosition(1);
     }
 
     /**
@@ -993,11 +996,11 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public int y1(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
             // Scrolling along the axis the list does not use returns 0, so that axis never moves.
             // Otherwise the zoom is reapplied after the parent's scroll.
-            if (l2() == LinearLayoutManager.VERTICAL) {
-                int scrollRange = super.y1(dy, recycler, state);
+            if (getOrientation() == LinearLayoutManager.VERTICAL) {
+                int scrollRange = super.scrollVerticallyBy(dy, recycler, state);
                 applyVerticalZoom();
                 return scrollRange;
             } else {
@@ -1006,9 +1009,9 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public int w1(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-            if (l2() == LinearLayoutManager.HORIZONTAL) {
-                int scrollRange = super.w1(dx, recycler, state);
+        public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+            if (getOrientation() == LinearLayoutManager.HORIZONTAL) {
+                int scrollRange = super.scrollHorizontallyBy(dx, recycler, state);
                 applyHorizontalZoom();
                 return scrollRange;
             } else {
@@ -1017,7 +1020,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
         }
 
         private void applyZoomForOrientation() {
-            int orientation = l2();
+            int orientation = getOrientation();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 applyVerticalZoom();
             } else if (orientation == LinearLayoutManager.HORIZONTAL) {
@@ -1027,13 +1030,13 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
 
         // Children shrink the farther they are from the centre.
         private void applyHorizontalZoom() {
-            float midpoint = o0() / 2.f;
+            float midpoint = getWidth() / 2.f;
             float d_0 = 0.f;
             float d_1 = midpoint * zoomFalloff;
 
-            for (int i = 0; i < J(); i++) {
-                View child = I(i);
-                float childMidpoint = (T(child) + Q(child)) / 2.f;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                float childMidpoint = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.f;
                 float d = Math.min(d_1, Math.abs(midpoint - childMidpoint));
                 // A linear map from distance 0 to d_1 onto scale 1 to 0.85, with the distance
                 // clamped at d_1. Halfway, at d_1 / 2, the scale is 0.925. d_1 must be nonzero,
@@ -1045,13 +1048,13 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
         }
 
         private void applyVerticalZoom() {
-            float midpoint = W() / 2.f;
+            float midpoint = getHeight() / 2.f;
             float d_0 = 0.f;
             float d_1 = midpoint * zoomFalloff;
 
-            for (int i = 0; i < J(); i++) {
-                View child = I(i);
-                float childMidpoint = (O(child) + U(child)) / 2.f;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                float childMidpoint = (getDecoratedTop(child) + getDecoratedBottom(child)) / 2.f;
                 float d = Math.min(d_1, Math.abs(midpoint - childMidpoint));
                 float zoom = 1.f + ((1.f - zoomDelta) - 1.f) * (d - d_0) / (d_1 - d_0);
                 child.setScaleX(zoom);
@@ -1380,7 +1383,8 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
                 public void onAction() {
                     super.onAction();
                     saveLastExitDate();
-                    GamePreferences.getInstance().musicPlayer.stop();
+                    if (GamePreferences.getInstance().musicPlayer != null)
+                        GamePreferences.getInstance().musicPlayer.stop();
                     // finishAffinity closes every activity in the task, not only this one.
                     HomeScreen.this.finishAffinity();
                     HomeScreen.this.overridePendingTransition(0, R.anim.intoright);
@@ -1523,6 +1527,8 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
     public void onPause() {
         super.onPause();
         Log.d(logTag, "onPause: ");
+        // Baseline for the coin difference shown when a game sends the player back here.
+        coinsAtStart = GamePreferences.getCoins();
 
         // IronSource's pause and resume calls are paired with the activity lifecycle. The spin
         // stops here and restarts in onResume.

@@ -65,7 +65,7 @@ public class Splash extends BaseActivity {
         GamePreferences.setProcessId(android.os.Process.myPid());
         super.onCreate(bundle);
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true);
-        FirebaseMessaging.f().A(true);
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         setContentView(R.layout.layout_splash);
         this.splashAd = new GameHandler(this, "splash");
         // Navigation waits 1500 ms on this handler, which onPause and onResume pause and resume.
@@ -85,11 +85,11 @@ public class Splash extends BaseActivity {
     }
 
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        // Only request 1002 is handled here; a denied first result closes this task's activities,
+        // Only request 1002 is handled here; a denied (or cancelled, empty) result closes this task's activities,
         // a granted one goes home.
         if (i != 1002) {
             super.onRequestPermissionsResult(i, strArr, iArr);
-        } else if (iArr[0] != 0) {
+        } else if (iArr.length == 0 || iArr[0] != 0) {
             Toast.makeText(getApplicationContext(), "READ_PHONE_STATE Denied", Toast.LENGTH_SHORT).show();
             finishAffinity();
         } else {
