@@ -1184,7 +1184,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
                                 public void onAction() {
                                     super.onAction();
                                     if (GamePreferences.getCoins() < (finalStake * 100)) {
-                                        openActivity(CoinMarket.class);
+                                        openActivity(SuperMarketActivity.class);
                                         return;
                                     }
                                     lastClickTime = SystemClock.elapsedRealtime();
@@ -1215,7 +1215,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
                             return;
                         }
                         if (GamePreferences.getCoins() < (stake * 100)) {
-                            openActivity(CoinMarket.class);
+                            openActivity(SuperMarketActivity.class);
                             return;
                         }
                         if (GamePreferences.getGamesPlayed() >= 4 && !GamePreferences.isAdFree()) {
@@ -1403,16 +1403,16 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
         if (view.getId() == R.id.btn_setting) {
             openActivity(HomeScreenSetting.class);
         } else if (view.getId() == R.id.iv_user_profile) {
-            openActivity(UserProfile.class);
+            openActivity(UserProfileActivity.class);
         } else if (view.getId() == R.id.btn_achievements || view.getId() == R.id.btn_quest) {
             // Achievements and quests share one activity. The flag is true only for the
             // achievements button.
             openActivityWithFlag(AchivementClass.class, "isAchievements", (view.getId() == R.id.btn_achievements));
         } else if (view.getId() == R.id.btn_chip_store) {
-            openActivityWithFlag(CoinMarket.class, "showads", true);
+            openActivityWithFlag(SuperMarketActivity.class, "showads", true);
         } else if (view.getId() == R.id.frm_spinner) {
 
-            openActivity(Spinner.class);
+            openActivity(SpinnerActivity.class);
         } else if (view.getId() == R.id.frm_specialOffer) {
             new InviteDialog(HomeScreen.this, InviteDialog.InviteAction.SpecialOffer).setCallback(new ActionCallback() {
                 @Override
