@@ -2,7 +2,7 @@ package com.dorlario.chinesepoker;
 
 import android.widget.ImageView;
 
-import game.Hand;
+import g.HandGroup;
 
 import utility.Card;
 import utility.GameTable;
@@ -28,7 +28,7 @@ class MultiDealRound implements Runnable {
 
     @Override
     public void run() {
-        Hand hand = GameTable.players.get(seat).getHand();
+        HandGroup hand = GameTable.players.get(seat).getHand();
         ImageView[] views = game.playerViews.cardViews.get(seat);
         // Views 0-2 show the first row, 3-7 the second and 8 onwards the third.
         for (int i = 0; i < views.length; i++) {
@@ -45,19 +45,19 @@ class MultiDealRound implements Runnable {
 
         // The rank indexes both meldNames and the sound list, so it must be within both arrays.
         if (step == 0) {
-            game.showMeldText(game.playerViews.meldViews.get(seat)[step], hand.getRows()[0].getRank());
-            hand.getRows()[0].setRankName(game.playerViews.meldNames[hand.getRows()[0].getRank()]);
-            game.cardDeck.play(game.cardDeck.getSounds()[hand.getRows()[0].getRank()]);
+            game.showMeldText(game.playerViews.meldViews.get(seat)[step], hand.getRows()[0].getRankType());
+            hand.getRows()[0].setRankName(game.playerViews.meldNames[hand.getRows()[0].getRankType()]);
+            game.cardDeck.play(game.cardDeck.getSounds()[hand.getRows()[0].getRankType()]);
         }
         if (step == 1) {
-            game.showMeldText(game.playerViews.meldViews.get(seat)[step], hand.getRows()[1].getRank());
-            hand.getRows()[1].setRankName(game.playerViews.meldNames[hand.getRows()[1].getRank()]);
-            game.cardDeck.play(game.cardDeck.getSounds()[hand.getRows()[1].getRank()]);
+            game.showMeldText(game.playerViews.meldViews.get(seat)[step], hand.getRows()[1].getRankType());
+            hand.getRows()[1].setRankName(game.playerViews.meldNames[hand.getRows()[1].getRankType()]);
+            game.cardDeck.play(game.cardDeck.getSounds()[hand.getRows()[1].getRankType()]);
         }
         if (step == 2) {
-            game.showMeldText(game.playerViews.meldViews.get(seat)[step], hand.getRows()[2].getRank());
-            hand.getRows()[2].setRankName(game.playerViews.meldNames[hand.getRows()[2].getRank()]);
-            game.cardDeck.play(game.cardDeck.getSounds()[hand.getRows()[2].getRank()]);
+            game.showMeldText(game.playerViews.meldViews.get(seat)[step], hand.getRows()[2].getRankType());
+            hand.getRows()[2].setRankName(game.playerViews.meldNames[hand.getRows()[2].getRankType()]);
+            game.cardDeck.play(game.cardDeck.getSounds()[hand.getRows()[2].getRankType()]);
         }
 
         // Any other total reveals only this row and never reaches settlement.

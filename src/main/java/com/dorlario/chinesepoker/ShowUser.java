@@ -20,8 +20,8 @@ class ShowUser implements Runnable {
 
     @Override
     public void run() {
-        userSetup.game.playerViews.playerLayouts[userSetup.seat].setVisibility(View.VISIBLE);
-        GameTable.players.get(userSetup.seat).setActive(true);
+        userSetup.game.playerViews.readyMarks[userSetup.seat].setVisibility(View.VISIBLE);
+        GameTable.players.get(userSetup.seat).setReady(true);
         Log.d("NewPlaying", "setUpuserData: -------> >   " + GameTable.players.get(userSetup.userIndex).getName());
         JSONObject object = new JSONObject();
         try {

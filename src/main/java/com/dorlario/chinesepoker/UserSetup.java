@@ -16,8 +16,8 @@ class UserSetup extends ActionCallback {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAction() {
+        super.onAction();
         // Nothing is shown or scheduled once the activity is finishing, so no views change after
         // it closes.
         if (game.isFinishing()) {
