@@ -2,7 +2,6 @@ package dialogs;
 
 import android.app.Activity;
 
-import com.dorlario.chinesepoker.BaseActivity;
 import com.dorlario.chinesepoker.R;
 
 import utility.ActionCallback;
@@ -15,10 +14,11 @@ import utility.GamePreferences;
  */
 public class FreeChipDialog {
     public static final long FREE_CHIPS = 5000;
+    public static final long FREE_CHIP_INTERVAL = 30 * 60 * 1000L;
 
     public FreeChipDialog(Activity activity, ActionCallback callback) {
         DialogBuilder builder = new DialogBuilder(activity).withTitle(R.string.fc_title);
-        if (((BaseActivity) activity).getGameConfig().getFreeChipTimeLeft() > 0) {
+        if (AdManager.getInstance().isFreeChipPending()) {
             builder.withMessage(R.string.FreechipShortly);
         } else {
             builder.withMessage(activity.getString(R.string.fc_collect, AdManager.formatCoins(FREE_CHIPS, true)))
@@ -27,7 +27,7 @@ public class FreeChipDialog {
                         public void onAction() {
                             super.onAction();
                             GamePreferences.addCoins(FREE_CHIPS);
-                            GamePreferences.setFreeChipTime(System.currentTimeMillis() + BaseActivity.GameConfig.FREE_CHIP_INTERVAL);
+                            AdManager.getInstance().freeChipTime = System.currentTimeMillis() + FREE_CHIP_INTERVAL;
                             if (callback != null) callback.onReward();
                         }
                     });

@@ -102,7 +102,7 @@ public class InviteDialog implements PurchasesUpdatedListener {
             for (Purchase purchase : purchases) {
                 if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) continue;
                 if (action == InviteAction.RemoveAds) {
-                    GamePreferences.setAdFree(true);
+                    GamePreferences.setPurchased();
                 } else {
                     GamePreferences.addCoins(SPECIAL_OFFER_CHIPS);
                 }

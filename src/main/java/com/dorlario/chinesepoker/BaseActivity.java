@@ -30,7 +30,6 @@ public class BaseActivity extends AppCompatActivity {
     public long lastClickTime;
     private static Typeface gameFont;
     private static final SessionHelper sessionHelper = new SessionHelper();
-    private static final GameConfig gameConfig = new GameConfig();
     private String language;
 
     @Override
@@ -211,8 +210,9 @@ public class BaseActivity extends AppCompatActivity {
         return sessionHelper;
     }
 
-    public GameConfig getGameConfig() {
-        return gameConfig;
+    /** The free chip clock lives in the app state. */
+    public AdManager getGameConfig() {
+        return AdManager.getInstance();
     }
 
     /** Keeps AdManager's current activity, which full-screen ads are shown on. */
@@ -231,15 +231,6 @@ public class BaseActivity extends AppCompatActivity {
 
         public void onStop(Activity activity) {
             if (AdManager.getInstance().currentActivity == activity) AdManager.getInstance().currentActivity = null;
-        }
-    }
-
-    /** The free chip clock: FreeChipDialog stores when the next free chips are due. */
-    public static class GameConfig {
-        public static final long FREE_CHIP_INTERVAL = 30 * 60 * 1000L;
-
-        public long getFreeChipTimeLeft() {
-            return Math.max(0, GamePreferences.getFreeChipTime() - System.currentTimeMillis());
         }
     }
 }

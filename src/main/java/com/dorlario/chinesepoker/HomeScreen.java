@@ -66,15 +66,16 @@ import java.util.Collections;
 import java.util.Objects;
 import java.util.Random;
 
+import achievement.Achievement;
+import achievement.Quest;
+
 import me.grantland.widget.AutofitTextView;
 
 import utility.ActionCallback;
-import utility.Achievement;
 import utility.AdManager;
 import utility.GameNotification;
 import utility.GamePreferences;
 import utility.MyImageView;
-import utility.Quest;
 import utility.SoundEffect;
 
 /**

@@ -26,7 +26,7 @@ public class HomeScreenSetting extends BaseActivity implements CompoundButton.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_setting);
         ((TextView) findViewById(R.id.tv_setting_title)).setTypeface(getGameFont());
-        boolean[] values = {GamePreferences.getSound(), GamePreferences.getMusic(), GamePreferences.isAutoPlayMode(),
+        boolean[] values = {GamePreferences.getSound(), GamePreferences.isMusicEnabled(), GamePreferences.isAutoPlayMode(),
                 GamePreferences.isAutoStart(), GamePreferences.isSaveGameEnabled(), GamePreferences.prefs.getBoolean("ntficn", true)};
         for (int i = 0; i < CHECK_IDS.length; i++) {
             CheckBox checkBox = findViewById(CHECK_IDS[i]);

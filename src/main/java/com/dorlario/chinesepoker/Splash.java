@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Locale;
 
-import handler.GameHandler;
+import d.GameHandler;
 import handler.Pausable;
 
 import utility.AdManager;
