@@ -34,8 +34,8 @@ public class GameNotification extends BroadcastReceiver {
             return;
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // While a game is active, existing notifications are cleared and no new one is posted.
-        if (GamePreferences.activeGame != null) {
+        // While the game is on screen, existing notifications are cleared and no new one is posted.
+        if (AdManager.getInstance().currentActivity != null) {
             manager.cancelAll();
             return;
         }
