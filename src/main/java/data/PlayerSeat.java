@@ -1,8 +1,8 @@
 package data;
 
-import BrivoZa.RobotClass.RobotCardSet;
-import BrivoZa.RobotClass.SetOfCards;
-import BrivoZa.RobotClass.SpecialHandType;
+import g.HandGroup;
+import g.HandRank;
+import g.PlayerScoreRow;
 
 import android.util.JsonReader;
 import android.util.JsonWriter;
@@ -49,7 +49,7 @@ public final class PlayerSeat {
     public long lastUpdate;
 
     // --- Sets ---
-    public SetOfCards userSets;
+    public HandGroup userSets;
     public int[][] cardSets;
 
     public ArrayList history;
@@ -75,13 +75,13 @@ public final class PlayerSeat {
      * Unknown keys are skipped and absent keys leave the fields as constructed. An IOException
      * discards the partial result and returns null.
      */
-    public final SetOfCards readSets(JsonReader jsonReader) {
+    public final HandGroup readSets(JsonReader jsonReader) {
         int bonusIndex;
-        SetOfCards setOfCards = new SetOfCards(null, null, null);
+        HandGroup setOfCards = new HandGroup(null, null, null);
         PlayingChinesePoker game = this.game;
         int seat = this.seatIndex;
         try {
-            RobotCardSet[] sets;
+            PlayerScoreRow[] sets;
             jsonReader.beginObject();
             while (jsonReader.hasNext()) {
                 String nextName = jsonReader.nextName();
@@ -92,10 +92,10 @@ public final class PlayerSeat {
                         } else if ((bonusIndex = jsonReader.nextInt()) == -1) {
                             setOfCards.naturalBonus = null;
                         } else {
-                            // The bonus is read as an ordinal, so SpecialHandType's declaration
+                            // The bonus is read as an ordinal, so HandRank's declaration
                             // order must stay fixed. An index outside values() throws here and is
                             // not caught below.
-                            setOfCards.naturalBonus = SpecialHandType.values()[bonusIndex];
+                            setOfCards.naturalBonus = HandRank.values()[bonusIndex];
                         }
                     } else {
                         setOfCards.misSet = jsonReader.nextBoolean();
@@ -104,14 +104,13 @@ public final class PlayerSeat {
                     jsonReader.beginArray();
                     ArrayList arrayList = new ArrayList();
                     while (jsonReader.hasNext()) {
-                        RobotCardSet robotCardSet = new RobotCardSet(null);
-                        // Each set is read in the context of this seat's game and index.
-                        robotCardSet.read(game, jsonReader, seat);
+                        PlayerScoreRow robotCardSet = new PlayerScoreRow(null);
+                        robotCardSet.read(jsonReader);
                         arrayList.add(robotCardSet);
                     }
                     jsonReader.endArray();
-                    setOfCards.sets = sets = new RobotCardSet[arrayList.size()];
-                    sets = (RobotCardSet[]) arrayList.toArray(sets);
+                    setOfCards.sets = sets = new PlayerScoreRow[arrayList.size()];
+                    sets = (PlayerScoreRow[]) arrayList.toArray(sets);
                 }
             }
 
@@ -169,14 +168,14 @@ public final class PlayerSeat {
      * Label views move across by index, so the new sets need at least as many entries as the old
      * ones, or this throws. Extra new sets keep their own views.
      */
-    public final void setUserSets(SetOfCards setOfCards) {
+    public final void setUserSets(HandGroup setOfCards) {
         // keep the existing label views and move them onto the new sets
         ArrayList arrayList = new ArrayList();
         // The views are collected before userSets is replaced, because the old sets are
         // unreachable after that.
         int i = 0;
         while (true) {
-            RobotCardSet[] robotCardSetArr = userSets.sets;
+            PlayerScoreRow[] robotCardSetArr = userSets.sets;
             if (i >= robotCardSetArr.length) {
                 break;
             }

@@ -1,46 +1,19 @@
 package BrivoZa.RobotClass;
 
-import com.dorlario.chinesepoker.PlayingChinesePoker;
-import com.google.android.gms.internal.ads.jc;
-import com.google.android.gms.internal.ads.kc;
-import com.google.android.gms.internal.ads.qb_2;
-import com.google.android.gms.internal.ads.sc_2;
-
-import j$.util.DesugarCollections;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import data.Card;
-import data.PlayerSeat;
-import app.scale.ViewUtils;
-import util.AnimUtil;
+import g.HandGroup;
+import g.PlayerScoreRow;
+import utility.Card;
 
 /**
- * Holds a robot's cards plus one int with two roles: the read/write position for addCard,
- * removeCard and computeIndex, and the seat key that arrangeHand looks up in
- * PlayingChinesePoker.players.
+ * Holds a robot's 13 cards and its seat, and arranges the cards into the seat's three rows.
  */
 public final class RobotHand {
     public final ArrayList cards;
     public int position;
-
-    /**
-     * Mode 2 starts position at 128 on an empty list; every other mode starts at 0.
-     */
-    public RobotHand(int mode) {
-        switch (mode) {
-            case 2:
-                this.cards = new ArrayList();
-                this.position = 128;
-                return;
-            default:
-                this.cards = new ArrayList();
-                this.position = 0;
-                return;
-        }
-    }
 
     /**
      * Keeps the given list itself, so changes made here show in the caller's list and the other
@@ -57,79 +30,40 @@ public final class RobotHand {
     }
 
     /**
-     * Appends when position equals cards.size() and overwrites the slot at position otherwise, so
-     * position must never exceed cards.size() or set throws IndexOutOfBoundsException.
+     * Fills the rows of userSets, the hand of the seat in position, from this.cards.
      */
-    public void addCard(sc_2 item) {
-        try {
-            // Opaque constants that fold into the capacity limit at runtime.
-            int[] mask = {524133589, 740889625, 408955079, 621796408, 24562149, 1207357565, 297783268, 1066077375,
-                    937558955};
-            int m0 = mask[0];
-            int m1 = mask[1];
-            int m2 = mask[2];
-            int m3 = mask[3];
-            int m4 = mask[4];
-            int m5 = mask[5];
-            int m6 = mask[6];
-            int m7 = mask[7];
-            int mixed = qb_2.g(m1 & ~m0 | m2, m0 & m3 | m4, m5, m6);
-            int rest = m7 % 937558955;
-            int size = this.position;
-            // The limit is rest ^ mixed; the check runs before any write, so a full hand throws kc
-            // and stays unchanged.
-            if (size >= (rest ^ mixed)) {
-                throw new kc();
-            }
-            ArrayList items = this.cards;
-            if (size == items.size()) {
-                items.add(item);
-            } else {
-                items.set(this.position, item);
-            }
-            this.position++;
-        } catch (Throwable thrown) {
-            // Every Throwable, checked ones included, leaves unchanged through sneakyThrow.
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    public void arrangeHand() {
-        // The position field is read as a seat number here, so this only works on a hand whose
-        // position is a key in PlayingChinesePoker.players.
-        int seat = this.position;
-        if (PlayingChinesePoker.current != null) {
+    public void arrangeHand(HandGroup userSets) {
+        {
             // Order matters: each playHand call removes the cards it used from this.cards, so the
             // back row picks first, the middle row chooses from what is left, and the front row
             // only takes a triple or a pair.
-            playHand(((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[2]);
-            playHand(((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[1]);
-            playTripleOrPair(((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[0]);
+            playHand(userSets.sets[2]);
+            playHand(userSets.sets[1]);
+            playTripleOrPair(userSets.sets[0]);
         }
         // Rows are compared only when both got the same hand type; a swap keeps the back row at
         // least as high as the middle one.
-        if (PlayingChinesePoker.current != null && ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[2].setType == ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[1].setType) {
-            ArrayList backCards = ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[2].cards;
-            ArrayList middleCards = ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[1].cards;
-            boolean enabled = ViewUtils.enabled;
+        if (userSets.sets[2].setType == userSets.sets[1].setType) {
+            ArrayList backCards = userSets.sets[2].cards;
+            ArrayList middleCards = userSets.sets[1].cards;
             // Ranks are compared index by index; the first unequal rank decides, and identical
             // ranks leave the rows alone.
-            if (PlayingChinesePoker.current != null && backCards.size() == middleCards.size() && backCards.size() == middleCards.size()) {
+            if (backCards.size() == middleCards.size() && backCards.size() == middleCards.size()) {
                 // Same hand type in both rows: swap them when the middle row holds the higher cards.
                 for (int j = 0; j < backCards.size(); j++) {
                     if (((Card) middleCards.get(j)).getRank() > ((Card) backCards.get(j)).getRank()) {
-                        String middleText = ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[1].rankText;
-                        ArrayList middleSetCards = ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[1].cards;
-                        int middleType = ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[1].setType;
-                        int middlePoint = ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[1].setPoint;
-                        String backText = ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[2].rankText;
-                        ArrayList backSetCards = ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[2].cards;
-                        int backType = ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[2].setType;
-                        int backPoint = ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[2].setPoint;
-                        ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[2].set(middleText, middleSetCards, middleType, middlePoint);
-                        ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[1].set(backText, backSetCards, backType, backPoint);
-                        ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[2].set(middleText, middleSetCards, middleType, middlePoint);
-                        ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[1].set(backText, backSetCards, backType, backPoint);
+                        String middleText = userSets.sets[1].rankText;
+                        ArrayList middleSetCards = userSets.sets[1].cards;
+                        int middleType = userSets.sets[1].setType;
+                        int middlePoint = userSets.sets[1].setPoint;
+                        String backText = userSets.sets[2].rankText;
+                        ArrayList backSetCards = userSets.sets[2].cards;
+                        int backType = userSets.sets[2].setType;
+                        int backPoint = userSets.sets[2].setPoint;
+                        userSets.sets[2].set(middleText, middleSetCards, middleType, middlePoint);
+                        userSets.sets[1].set(backText, backSetCards, backType, backPoint);
+                        userSets.sets[2].set(middleText, middleSetCards, middleType, middlePoint);
+                        userSets.sets[1].set(backText, backSetCards, backType, backPoint);
                         break;
                     } else if (((Card) middleCards.get(j)).getRank() < ((Card) backCards.get(j)).getRank()) {
                         break;
@@ -137,15 +71,14 @@ public final class RobotHand {
                 }
             }
         }
-        if (PlayingChinesePoker.current != null) {
-            SetOfCards setOfCards = ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets;
-            PlayingChinesePoker game = PlayingChinesePoker.current;
+        {
+            HandGroup setOfCards = userSets;
             ArrayList remaining = this.cards;
-            // With cards already in the middle row the leftovers use SortComparator(5), otherwise
+            // With cards already in the middle row the leftovers use CardComparator(5), otherwise
             // sortCards' order; the fill below follows that order.
-            if (game == null || ((PlayerSeat) PlayingChinesePoker.players.get(Integer.valueOf(seat))).userSets.sets[1].cards.size() > 0) {
+            if (userSets.sets[1].cards.size() > 0) {
                 try {
-                    Collections.sort(remaining, new SortComparator(5));
+                    Collections.sort(remaining, new CardComparator(5));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -168,7 +101,7 @@ public final class RobotHand {
     }
 
     /**
-     * Sorts this.cards in place (sortCards when rankOrder is true, SortComparator(5) otherwise)
+     * Sorts this.cards in place (sortCards when rankOrder is true, CardComparator(5) otherwise)
      * and returns the first two cards of the first run of equal adjacent ranks, or an empty list.
      * The check after the loop covers a run that reaches the end of the list.
      */
@@ -180,7 +113,7 @@ public final class RobotHand {
             sortCards(hand);
         } else {
             try {
-                Collections.sort(hand, new SortComparator(5));
+                Collections.sort(hand, new CardComparator(5));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -255,107 +188,12 @@ public final class RobotHand {
     }
 
     /**
-     * Returns a copy wrapped read-only, so later changes to cards do not show in it and callers
-     * cannot change cards through it.
-     */
-    public synchronized List getCards() {
-        return DesugarCollections.unmodifiableList(new ArrayList(this.cards));
-    }
-
-    /**
-     * Maps an offset to a slot: for offset >= 0 it is position + (mixed ^ rest) - offset, for
-     * negative offsets (negativeBase ^ negativeRest) - offset. Anything outside 0..position-1
-     * throws jc, which also keeps the cast to int lossless.
-     */
-    public int computeIndex(long offset) {
-        try {
-            // Opaque constants that fold into the index offsets at runtime.
-            int[] mask = {2001100545, 2130723407, 140753313, -149863858, -2003236720, 202391198, 23353437, 1141616124,
-                    84353895};
-            int m0 = mask[0];
-            int m1 = mask[1];
-            int m2 = mask[2];
-            int m3 = mask[3];
-            int m4 = mask[4];
-            int m5 = mask[5];
-            int m6 = mask[6];
-            int m7 = mask[7];
-            int mixed = qb_2.g(m1 & ~m0 | m2, m0 & m3 | m4, m5, m6);
-            int rest = m7 % 84353895;
-            long[] longMask = {269441500L, 1994078854L, 158128940L, -158130045L, -1992289935L, 556430036L, 8936987L,
-                    2147469841L, 438792350L};
-            long n0 = longMask[0];
-            long n1 = longMask[1];
-            long n2 = longMask[2];
-            long n3 = longMask[3];
-            long n4 = longMask[4];
-            long n5 = longMask[5];
-            long n6 = longMask[6];
-            long n7 = longMask[7];
-            long negativeBase = (~n0 & n1 | n2) + (n0 & n3 | n4) - n5 + n6;
-            long negativeRest = n7 % 438792350L;
-            long index;
-            if (offset >= 0L) {
-                // position + (mixed ^ rest) is summed as int before it is widened to long.
-                index = this.position + (mixed ^ rest) - offset;
-            } else {
-                index = (negativeBase ^ negativeRest) + -offset;
-            }
-            if (index < 0L || index >= this.position) {
-                throw new jc();
-            }
-            return (int) index;
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    public sc_2 randomCard(long offset) {
-        return (sc_2) this.cards.get(this.computeIndex(offset));
-    }
-
-    /**
-     * Throws jc when position <= 0. Otherwise reads the slot at position + step, sets it to null
-     * and moves position by step, so the list keeps its size and the next addCard overwrites that
-     * same slot instead of appending.
-     */
-    public sc_2 removeCard() {
-        try {
-            // Opaque constants that fold into the step applied to the position.
-            int[] mask = {91119157, 1459677288, 586253619, -183145911, -1567288443, 919325394, 146725508, 787086305,
-                    459541652};
-            int m0 = mask[0];
-            int m1 = mask[1];
-            int m2 = mask[2];
-            int m3 = mask[3];
-            int m4 = mask[4];
-            int m5 = mask[5];
-            int m6 = mask[6];
-            int m7 = mask[7];
-            int mixed = qb_2.g(m1 & ~m0 | m2, m0 & m3 | m4, m5, m6);
-            int rest = m7 % 459541652;
-            int top = this.position;
-            if (top <= 0) {
-                throw new jc();
-            }
-            int step = rest ^ mixed;
-            ArrayList items = this.cards;
-            sc_2 item = (sc_2) items.get(top + step);
-            items.set(this.position + step, null);
-            this.position += step;
-            return item;
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    /**
      * Tries categories from strongest to weakest and stores the first match with its code: 9
      * suited run from rank 14, 8 suited run, 7 four of a kind, 6 triple plus pair, 5 flush, 4
      * straight, 3 triple, 2 two pairs, 1 pair. On success the chosen cards leave this.cards; on
      * false none leave, though the list has been re-sorted.
      */
-    public boolean playHand(RobotCardSet robotCardSet) {
+    public boolean playHand(PlayerScoreRow robotCardSet) {
         ArrayList royalFlush = new ArrayList();
         ArrayList hand = this.cards;
         Collections.sort(hand);
@@ -423,7 +261,6 @@ public final class RobotHand {
         }
         ArrayList royalFlushCopy = new ArrayList(royalFlush);
         if (royalFlush.size() > 5) {
-            boolean enabled = ViewUtils.enabled;
             // Run cards are taken out so the rank check below sees only the rest of the hand;
             // addAll at the end puts all of them back, and the removeAll after setCards then
             // removes only the five kept cards.
@@ -521,7 +358,6 @@ public final class RobotHand {
         ArrayList straightFlushCopy = new ArrayList(straightFlush);
         // Same trimming as for the rank-14 run above.
         if (straightFlush.size() > 5) {
-            boolean enabled = ViewUtils.enabled;
             hand.removeAll(straightFlush);
             Card candidate = (Card) straightFlush.get(0);
             while (straightFlush.size() > 5) {
@@ -603,7 +439,7 @@ public final class RobotHand {
         try {
             // The flush scan groups neighbouring equal suits, so SortComparator(4) must place
             // cards of one suit together; the first group of five or more wins.
-            Collections.sort(hand, new SortComparator(4));
+            Collections.sort(hand, new CardComparator(4));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -691,7 +527,6 @@ public final class RobotHand {
         }
         ArrayList straightCopy = new ArrayList(straight);
         if (straight.size() > 5) {
-            boolean enabled = ViewUtils.enabled;
             hand.removeAll(straight);
             Card candidate = (Card) straight.get(0);
             while (straight.size() > 5) {
@@ -767,7 +602,7 @@ public final class RobotHand {
      * Front-row choice: a triple (code 3), else a pair (code 1); false means no cards were
      * removed.
      */
-    public boolean playTripleOrPair(RobotCardSet robotCardSet) {
+    public boolean playTripleOrPair(PlayerScoreRow robotCardSet) {
         ArrayList group = this.findTriple();
         ArrayList hand = this.cards;
         if (group.size() > 0) {
@@ -790,18 +625,18 @@ public final class RobotHand {
      */
     public static void sortCards(ArrayList list) {
         try {
-            Collections.sort(list, new SortComparator(6));
+            Collections.sort(list, new CardComparator(6));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
     /**
-     * Rethrows any Throwable, checked ones included, without declaring it; T is inferred as an
-     * unchecked type at the call sites. It never returns, so the return type only lets callers
-     * write throw sneakyThrow(...).
+     * util.AnimUtil is not in the build: pick(1, list) gives the list's last element.
      */
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
+    private static final class AnimUtil {
+        static Object pick(int fromEnd, List list) {
+            return list.get(list.size() - fromEnd);
+        }
     }
 }

@@ -1,4 +1,4 @@
-package BrivoZa.RobotClass;
+package g;
 
 import android.util.JsonWriter;
 import android.widget.TextView;
@@ -6,7 +6,7 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.util.Arrays;
 
-public final class SetOfCards {
+public final class HandGroup {
 
     public boolean misSet;
     public boolean misSetFront;
@@ -15,10 +15,10 @@ public final class SetOfCards {
     /**
      * Always three hands, in the order front, middle, back.
      */
-    public RobotCardSet[] sets;
-    public SpecialHandType naturalBonus;
+    public PlayerScoreRow[] sets;
+    public HandRank naturalBonus;
 
-    public SetOfCards(TextView tvFront, TextView tvMiddle,TextView tvBack)
+    public HandGroup(TextView tvFront, TextView tvMiddle,TextView tvBack)
     {
         misSet = false;
         misSetFront = false;
@@ -26,12 +26,45 @@ public final class SetOfCards {
         misSetBack = false;
         naturalBonus = null;
 
-        this.sets =  new RobotCardSet[]{
+        this.sets =  new PlayerScoreRow[]{
 
-                new RobotCardSet(tvFront),
-                new RobotCardSet(tvMiddle),
-                new RobotCardSet(tvBack)
+                new PlayerScoreRow(tvFront),
+                new PlayerScoreRow(tvMiddle),
+                new PlayerScoreRow(tvBack)
         };
+    }
+
+    public PlayerScoreRow[] getRows() {
+        return sets;
+    }
+
+    /**
+     * True when the rows are out of order: the middle beats the back or the front beats the
+     * middle.
+     */
+    public boolean isFoul() {
+        return misSet;
+    }
+
+    /**
+     * The special hand, or null.
+     */
+    public HandRank getSpecialRank() {
+        return naturalBonus;
+    }
+
+    /**
+     * Takes over the other hand's rows and results but keeps this hand's label views.
+     */
+    public void apply(HandGroup other) {
+        for (int i = 0; i < sets.length; i++) {
+            sets[i].set(other.sets[i].rankText, other.sets[i].cards, other.sets[i].setType, other.sets[i].setPoint);
+        }
+        misSet = other.misSet;
+        misSetFront = other.misSetFront;
+        misSetMiddle = other.misSetMiddle;
+        misSetBack = other.misSetBack;
+        naturalBonus = other.naturalBonus;
     }
 
     public final void writeJson(final JsonWriter jsonWriter) {

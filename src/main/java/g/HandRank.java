@@ -1,4 +1,4 @@
-package BrivoZa.RobotClass;
+package g;
 
 import com.dorlario.chinesepoker.R;
 
@@ -6,7 +6,7 @@ import com.dorlario.chinesepoker.R;
  * Point is the score for the hand and index is its serialized id; Uniqe13 variants share one label
  * string.
  */
-public enum SpecialHandType {
+public enum HandRank {
     ThreeStraight(4, R.string.Three_Straight,0),
     ThreeFlush(3,R.string.Three_Flushes,1),
     SixPair(3,R.string.Six_Pair,2),
@@ -18,7 +18,7 @@ public enum SpecialHandType {
     int Point;
     int resourceID;
     int index;
-    SpecialHandType(int point,int resourceid,int index) {
+    HandRank(int point,int resourceid,int index) {
         Point  = point;
         resourceID = resourceid;
         this.index = index;

@@ -1,31 +1,27 @@
-package BrivoZa.RobotClass;
+package g;
 
 import android.util.JsonReader;
 import android.util.JsonWriter;
 import android.widget.TextView;
 
-import com.dorlario.chinesepoker.PlayingChinesePoker;
-
-import data.Card;
-
 import java.io.IOException;
 import java.util.ArrayList;
 
-import logging.Logger;
+import utility.Card;
 
 /**
- * One set of a robot player's cards, with its rank text, set type and point. The view is marked
- * transient, so field-based serializers leave it out; write and read handle only the cards and the
- * three values.
+ * One row of a player's hand (front 3 cards, middle and back 5), with its rank text, set type and
+ * point. The view is marked transient, so field-based serializers leave it out; write and read
+ * handle only the cards and the three values.
  */
-public final class RobotCardSet {
+public final class PlayerScoreRow {
     public transient TextView view;
     public ArrayList<Card> cards = new ArrayList<>();
     public String rankText = "";
     public int setType = 0;
     public int setPoint = 0;
 
-    public RobotCardSet(TextView textView) {
+    public PlayerScoreRow(TextView textView) {
         this.view = textView;
     }
 
@@ -87,6 +83,49 @@ public final class RobotCardSet {
         this.rankText = toRankString(cards);
     }
 
+    public ArrayList<Card> getCards() {
+        return cards;
+    }
+
+    /**
+     * 9 royal flush, 8 straight flush, 7 four of a kind, 6 full house, 5 flush, 4 straight, 3
+     * three of a kind, 2 two pairs, 1 pair, 0 high card.
+     */
+    public int getRankType() {
+        return setType;
+    }
+
+    public int getPoint() {
+        return setPoint;
+    }
+
+    public void setPoint(int point) {
+        this.setPoint = point;
+    }
+
+    public TextView getPointView() {
+        return view;
+    }
+
+    /**
+     * Stores the point and shows it signed on the label: +2, +0, -1.
+     */
+    public void showPoint(int point) {
+        this.setPoint = point;
+        view.setText((point >= 0 ? "+" : "") + point);
+    }
+
+    public void setBackgroundId(int resId) {
+        view.setBackgroundResource(resId);
+    }
+
+    /**
+     * Shows the row's hand name on its label.
+     */
+    public void setRankName(String name) {
+        view.setText(name);
+    }
+
     public final void write(JsonWriter jsonWriter) {
         try {
             jsonWriter.beginObject();
@@ -113,11 +152,10 @@ public final class RobotCardSet {
     }
 
     /**
-     * Mode 0 parses each entry as a card code, the form write produces; any other mode parses it
-     * as a card name. Unknown keys are skipped. An IOException is logged, and fields read before
-     * it keep their new values.
+     * Each entry is parsed as a card code, the form write produces. Unknown keys are skipped. An
+     * IOException is logged, and fields read before it keep their new values.
      */
-    public final void read(PlayingChinesePoker playingChinesePoker, JsonReader jsonReader, int i) {
+    public final void read(JsonReader jsonReader) {
         try {
             jsonReader.beginObject();
             while (jsonReader.hasNext()) {
@@ -129,19 +167,13 @@ public final class RobotCardSet {
                         this.cards.clear();
                         jsonReader.beginArray();
                         while (jsonReader.hasNext()) {
-                            Card card = new Card(playingChinesePoker);
-                            String nextString = jsonReader.nextString();
-                            // the mode decides how the stored card string is parsed
-                            if (i == 0) {
-                                card.setFromCode(nextString);
-                            } else {
-                                card.setFromName(nextString);
-                            }
+                            Card card = new Card();
+                            card.setCode(jsonReader.nextString());
                             this.cards.add(card);
                         }
                         jsonReader.endArray();
                     } catch (IOException e) {
-                        Logger.log(e);
+                        e.printStackTrace();
                     }
                 } else if (nextName.equals("setcards_str")) {
                     this.rankText = jsonReader.nextString();
@@ -155,7 +187,7 @@ public final class RobotCardSet {
             }
             jsonReader.endObject();
         } catch (IOException e2) {
-            Logger.log(e2);
+            e2.printStackTrace();
         }
     }
 }
