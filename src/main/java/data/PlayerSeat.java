@@ -9,11 +9,10 @@ import android.util.JsonWriter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorlario.chinesepoker.PlayingChinesePoker;
+import com.dorlario.chinesepoker.Playing;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import app.scale.ViewUtils;
 import json.JsonWriterUtil;
@@ -24,7 +23,7 @@ import utility.MyImageView;
 
 public final class PlayerSeat {
 
-    public PlayingChinesePoker game;
+    public Playing game;
 
     // --- Core player info ---
     public int seatIndex;
@@ -62,7 +61,6 @@ public final class PlayerSeat {
         // The field may go below 0; only the displayed text is floored at 0.
         coins += amount;
         coinView.setText(ViewUtils.formatCoins(Math.max(0, coins), false));
-        HashMap map = PlayingChinesePoker.stateMap;
         // only the local player's balance is persisted
         if (playerIndex == 0) {
             // The stored value plus amount is floored at 0: with 100 stored and amount -150, 0 is
@@ -78,8 +76,6 @@ public final class PlayerSeat {
     public final HandGroup readSets(JsonReader jsonReader) {
         int bonusIndex;
         HandGroup setOfCards = new HandGroup(null, null, null);
-        PlayingChinesePoker game = this.game;
-        int seat = this.seatIndex;
         try {
             PlayerScoreRow[] sets;
             jsonReader.beginObject();
@@ -156,7 +152,6 @@ public final class PlayerSeat {
     public final void setName(String str) {
         TextView textView = nameView;
         int seat = seatIndex;
-        HashMap map = PlayingChinesePoker.stateMap;
         if (seat == 0) {
             textView.setText(GamePreferences.getUserName());
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dorlario.chinesepoker.PlayingChinesePoker;
+import com.dorlario.chinesepoker.Playing;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import utility.TextViewOutline;
  * elsewhere.
  */
 public final class SeatViews {
-    public PlayingChinesePoker game;
+    public Playing game;
 
     public FrameLayout rootLayout;
     public TextViewOutline[] outlinedTexts;

@@ -100,12 +100,16 @@ public class HandScorer {
     }
 
     /**
-     * The strongest special hand, the highest index first, or null.
+     * The strongest special hand, the highest index first, or null; null too while the rows do
+     * not hold 13 cards.
      */
     HandRank special() {
         ArrayList<Card> all = new ArrayList<>();
         for (PlayerScoreRow row : hand.sets) {
             all.addAll(row.cards);
+        }
+        if (all.size() != 13) {
+            return null;
         }
         int[] count = new int[15];
         int red = 0, faces = 0, pairs = 0, ranks = 0;
