@@ -437,7 +437,7 @@ public final class RobotHand {
         }
         ArrayList flush = new ArrayList();
         try {
-            // The flush scan groups neighbouring equal suits, so SortComparator(4) must place
+            // The flush scan groups neighbouring equal suits, so CardComparator(4) must place
             // cards of one suit together; the first group of five or more wins.
             Collections.sort(hand, new CardComparator(4));
         } catch (Exception exception) {
