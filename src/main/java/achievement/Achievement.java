@@ -6,7 +6,7 @@ import com.dorlario.chinesepoker.R;
 
 /**
  * Each constant lists index, key, coin reward, diamond reward, target count, icon and description.
- * The index picks the title from R.array.achievement_arry, so indices 0 to 24 must follow that
+ * The index picks the title from R.array.achievement_arry, so indices 0 to 29 must follow that
  * array's order. Keys are separate from the index: "a2" is index 1 but "a23" is index 2.
  */
 public enum Achievement {
@@ -36,7 +36,27 @@ public enum Achievement {
     a_SpinWheel(21, "a14", 250000, 5, 100, R.drawable.ac_iv_icon_22, R.string.ac_des22),
     a_PurchaseAny15Items(22, "a32", 100000, 5, 15, R.drawable.ac_iv_icon_23, R.string.ac_des23),
     a_UnlockAllTheme(23, "a33", 25000, 2, 14, R.drawable.ac_iv_icon_24, R.string.ac_des24),
-    a_RemoveAds(24, "a15", 25000, 1, 1, R.drawable.ac_iv_icon_25, R.string.ac_des25);
+    a_RemoveAds(24, "a15", 25000, 1, 1, R.drawable.ac_iv_icon_25, R.string.ac_des25),
+    a_Won250Games(25, "a6", 2500000, 5, 250, R.drawable.ac_iv_icon_5, R.string.ac_des26),
+    a_Won500Games(26, "a7", 5000000, 5, 500, R.drawable.ac_iv_icon_5, R.string.ac_des27),
+    a_WinTenGameRow(27, "a4", 250000, 5, 10, R.drawable.ac_iv_icon_4, R.string.ac_des28),
+    a_Reach100Level(28, "a13", 2500000, 5, 100, R.drawable.ac_iv_icon_18, R.string.ac_des29),
+    a_WatchAds(29, "a16", 100000, 2, 100, R.drawable.ac_iv_icon_25, R.string.ac_des30);
+
+    // The same achievements under the names the main version's screens use.
+    public static final Achievement a_WelcomeToGame = a_WelcomeToChinesePoker;
+    public static final Achievement a_Won100Games = a_WinChinesePoker;
+    public static final Achievement a_WinThreeGameRow = a_Win3GameInRow;
+    public static final Achievement a_WinFiveGameRow = a_Win5GameInRow;
+    public static final Achievement a_RoyalFlush = a_MakeRoyalFlush;
+    public static final Achievement a_StraightFlush = a_MakeStraightFlush;
+    public static final Achievement a_FourOfKind = a_MakeFourOfKind;
+    public static final Achievement a_FullHouse = a_MakeFullHouse;
+    public static final Achievement a_Reach7Level = a_ReachLevel7;
+    public static final Achievement a_Reach25Level = a_ReachLevel25;
+    public static final Achievement a_Reach50Level = a_ReachLevel50;
+    public static final Achievement a_ShareViaViber = a_InviteFriends;
+    public static final Achievement a_SpinTheWheel = a_SpinWheel;
 
 
     public String key;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dorlario.chinesepoker.R;
 
 /**
- * Same layout as Achievement, with indices 0 to 13 picking titles from R.array.quest_arry. Icons
+ * Same layout as Achievement, with indices 0 to 14 picking titles from R.array.quest_arry. Icons
  * reuse the matching achievement drawables; for example, q_MakeStraight and a_MakeStraight both
  * use ac_iv_icon_6.
  */
@@ -27,7 +27,18 @@ public enum Quest {
     /**
      * Here the target is a coin amount of 200000, not a small count like the other quests.
      */
-    q_Earn200KCoinsFromMiniGame(13,"q17",20000,1,200000,R.drawable.ac_iv_icon_15,R.string.qs_des14);
+    q_Earn200KCoinsFromMiniGame(13,"q17",20000,1,200000,R.drawable.ac_iv_icon_15,R.string.qs_des14),
+    /**
+     * Counts the other quests that are done, so it must stay the last constant. The target is the
+     * main version's four table quests.
+     */
+    q_CompleteAll(14, "q3", 50000, 2, 4, R.drawable.ac_iv_icon_1, R.string.qs_des15);
+
+    // The same quests under the names the main version's screens use.
+    public static final Quest q_WinGame = q_WinChinesePoker;
+    public static final Quest q_StraightFlush = q_MakeStraightFlush;
+    public static final Quest q_FourOfKind = q_MakeFourOfKind;
+    public static final Quest q_FullHouse = q_MakeFullHouse;
 
 
     public int index;

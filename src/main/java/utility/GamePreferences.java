@@ -4,32 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Message;
-import android.util.Log;
-
-import ads.AdManager;
-
-import com.dorlario.chinesepoker.HomeScreenActivity;
-
-import data.Card;
 
 import achievement.Achievement;
 import achievement.Quest;
 
-import multidex.MultiDexInstaller;
-
-import app.scale.ViewUtils;
-
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Locale;
 
 /**
@@ -40,9 +25,29 @@ public class GamePreferences extends Application {
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor editor;
     public static GamePreferences instance;
-    public static AdManager activeGame;
     public Typeface cardFont;
     public Typeface brandingFont;
+    /**
+     * Starting chip balance, the default of getChips.
+     */
+    public static final long defaultCoins = 100000L;
+    /**
+     * The music of SoundEffect, set when it is first created.
+     */
+    public SoundEffect musicPlayer;
+    /**
+     * Set by the screen that can save its game; called before leaving it.
+     */
+    public SaveListener saveListener;
+    public ActionCallback exitListener;
+
+    public interface SaveListener {
+        void onSave();
+    }
+
+    public static GamePreferences getInstance() {
+        return instance;
+    }
 
 
     public static int getIntValue(String key) {
@@ -104,18 +109,6 @@ public class GamePreferences extends Application {
         return cards;
     }
 
-    /**
-     * Every element must be a Card, or the cast throws. Entries past the new size stay stored, but
-     * reads stop at "_size".
-     */
-    public static void saveCardList(ArrayList list, String name) {
-        editor.putInt(name + "_size", list.size());
-
-        for (int i = 0; i < list.size(); i++)
-            editor.putString(name + "_" + i, ((Card) list.get(i)).getCardsParam());
-        editor.apply();
-    }
-
     public static void setBoolFlag(String res) {
         editor.putBoolean(res + "bool", true);
         editor.apply();
@@ -132,9 +125,10 @@ public class GamePreferences extends Application {
     public static boolean updateAchievementProgress(int newProgress, String key) {
         int maxProgress = 0;
 
-        // A quest key counts only if its quest is among the five indices in "fiveNumberQuest". For
-        // example, "0-1-2-3-4" allows Quest.values()[0..4].
-        if (key.startsWith("q")) {
+        // Once the daily quests are drawn, a quest key counts only if its quest is among the five
+        // indices in "fiveNumberQuest". For example, "0-1-2-3-4" allows Quest.values()[0..4].
+        // Before any draw (the main home screen never draws) every quest counts.
+        if (key.startsWith("q") && prefs.contains("fiveNumberQuest")) {
             String[] fiveNumberQuest = GamePreferences.getFiveNumberQuest().split("-");
             ArrayList<Integer> fiveNumberQuests = new ArrayList<>();
             for (int i = 0; i < fiveNumberQuest.length; i++) {
@@ -155,7 +149,8 @@ public class GamePreferences extends Application {
         // Win-in-a-row achievements stop tracking once saved.
         if (key.equals(Achievement.a_Win3GameInRow.key)
                 || key.equals(Achievement.a_Win4GameInRow.key)
-                || key.equals(Achievement.a_Win5GameInRow.key)) {
+                || key.equals(Achievement.a_Win5GameInRow.key)
+                || key.equals(Achievement.a_WinTenGameRow.key)) {
             if (getBoolPref(getAchievementSavedKey(key))) return false;
         }
 
@@ -216,13 +211,6 @@ public class GamePreferences extends Application {
         if (chips > prefs.getLong("hgchip", 100000L)) {
             editor.putLong("hgchip", chips);
             editor.apply();
-
-            boolean enabled = ViewUtils.enabled;
-            if (HomeScreenActivity.localBroadcastManager != null) {
-                Message message = new Message();
-                message.what = 0;
-                HomeScreenActivity.localBroadcastManager.sendMessage(message);
-            }
         }
         editor.putLong("Uchips", chips);
         editor.apply();
@@ -276,14 +264,15 @@ public class GamePreferences extends Application {
         int defaultValue = 0;
         if (key.equals(Achievement.a_ReachLevel7.key)
                 || key.equals(Achievement.a_ReachLevel25.key)
-                || key.equals(Achievement.a_ReachLevel50.key)) {
+                || key.equals(Achievement.a_ReachLevel50.key)
+                || key.equals(Achievement.a_Reach100Level.key)) {
             defaultValue = 1;
         }
         return prefs.getInt(key, defaultValue);
     }
 
     public static long getChips() {
-        return prefs.getLong("Uchips", 100000L);
+        return prefs.getLong("Uchips", defaultCoins);
     }
 
     public static void setGems(long gems) {
@@ -328,7 +317,6 @@ public class GamePreferences extends Application {
      */
     public static void setLanguage(Activity activity, String language) {
 
-        boolean enabled = ViewUtils.enabled;
         String[] languageCode = language.split("-");
         Locale myLocale;
         if (languageCode.length > 1) {
@@ -441,40 +429,508 @@ public class GamePreferences extends Application {
         return getIntValue("pid");
     }
 
+
+    // ---- Names the screens use for the values above. One stored key each. ----
+
+    public static long getCoins() {
+        return getChips();
+    }
+
+    public static void setCoins(long coins) {
+        saveChips(coins);
+    }
+
+    public static void setChips(long chips) {
+        saveChips(chips);
+    }
+
+    public static void addCoins(long amount) {
+        saveChips(getChips() + amount);
+    }
+
+    public static long getHighestChips() {
+        return prefs.getLong("hgchip", defaultCoins);
+    }
+
+    public static boolean isAdFree() {
+        return isPurchased();
+    }
+
+    public static boolean isAdsRemoved() {
+        return isPurchased();
+    }
+
+    public static int getProgress(String key) {
+        return getAchievementProgress(key);
+    }
+
     /**
-     * Multidex setup runs before any other work. It skips when the VM already supports multidex or
-     * when no ApplicationInfo is available. Any other failure is rethrown, which stops startup.
+     * Writes the count as given, with none of the target checks of updateAchievementProgress.
      */
-    @Override
-    public final void attachBaseContext(Context base) {
-        super.attachBaseContext(base);
-        HashSet installedApks = MultiDexInstaller.installedApks;
-        Log.i("MultiDex", "Installing application");
-        if (MultiDexInstaller.vmMultidexCapable) {
-            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
-            return;
+    public static void setProgress(String key, int progress) {
+        editor.putInt(key, progress);
+        editor.apply();
+    }
+
+    public static void setCounter(String key, int progress) {
+        setProgress(key, progress);
+    }
+
+    /**
+     * Zeroes the count and clears the saved and collected flags, so the key can complete again.
+     */
+    public static void resetProgress(String key) {
+        editor.putInt(key, 0);
+        editor.putBoolean(getAchievementSavedKey(key), false);
+        editor.putBoolean(getAchievementCompletedKey(key), false);
+        editor.apply();
+    }
+
+    public static boolean addProgress(String key, int amount) {
+        return advanceAchievement(amount, key);
+    }
+
+    public static boolean incrementProgress(String key, int amount) {
+        return advanceAchievement(amount, key);
+    }
+
+    public static boolean isCollected(String key) {
+        return isAchievementRewarded(key);
+    }
+
+    public static boolean isRewardClaimed(String key) {
+        return isAchievementRewarded(key);
+    }
+
+    public static void setRewardClaimed(String key, boolean claimed) {
+        editor.putBoolean(getAchievementCompletedKey(key), claimed);
+        editor.apply();
+    }
+
+    public static String getUserAvatar() {
+        return getAvatar();
+    }
+
+    public static String getUserImage() {
+        return getAvatar();
+    }
+
+    /**
+     * The user's own pick in the avatar store: stored like setAvatar, and marked as chosen.
+     */
+    public static void setUserAvatar(String avatar, boolean isResource) {
+        editor.putBoolean("avtchosen", true);
+        setAvatar(avatar, isResource);
+    }
+
+    public static boolean isAvatarChosen() {
+        return prefs.getBoolean("avtchosen", false);
+    }
+
+    /**
+     * True while the avatar is a drawable name rather than a cropped photo's path.
+     */
+    public static boolean isDefaultProfile() {
+        return prefs.getBoolean("avttype", true);
+    }
+
+    public static boolean isAvatarUnlocked(String name) {
+        return prefs.getBoolean("avunlock_" + name, false);
+    }
+
+    public static void setAvatarUnlocked(String name, boolean unlocked) {
+        editor.putBoolean("avunlock_" + name, unlocked);
+        editor.apply();
+    }
+
+    /**
+     * Same layout as getStringList reads.
+     */
+    public static void putStringList(ArrayList<String> list, String key) {
+        editor.putInt(key + "_size", list.size());
+        for (int i = 0; i < list.size(); i++)
+            editor.putString(key + "_" + i, list.get(i));
+        editor.apply();
+    }
+
+    public static void setUserName(String name) {
+        editor.putString("unme", name);
+        editor.apply();
+    }
+
+    public static void setUserCode(String code) {
+        editor.putString("ucode", code);
+        editor.apply();
+    }
+
+    public static float getExperience() {
+        return getLevel();
+    }
+
+    public static int getUserLevel() {
+        return (int) getLevel();
+    }
+
+    public static float getRating() {
+        return getLevel();
+    }
+
+    /**
+     * Stores the level. Reaching a new whole level marks its chip reward pending and counts the
+     * level toward the level achievements.
+     */
+    public static void setExperience(Context context, float level) {
+        int oldLevel = (int) getLevel();
+        editor.putFloat("lvel", level);
+        editor.apply();
+        if ((int) level > oldLevel) {
+            setLevelRewardPending(true);
+            updateAchievementProgress((int) level, Achievement.a_ReachLevel7.key);
+            updateAchievementProgress((int) level, Achievement.a_ReachLevel25.key);
+            updateAchievementProgress((int) level, Achievement.a_ReachLevel50.key);
+            updateAchievementProgress((int) level, Achievement.a_Reach100Level.key);
         }
-        try {
-            ApplicationInfo applicationInfo;
-            try {
-                applicationInfo = getApplicationInfo();
-            } catch (RuntimeException e) {
-                Log.w("MultiDex",
-                        "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                        e);
-                applicationInfo = null;
-            }
-            if (applicationInfo == null) {
-                Log.i("MultiDex",
-                        "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                return;
-            }
-            MultiDexInstaller.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
-        } catch (Exception e) {
-            Log.e("MultiDex", "MultiDex installation failure", e);
-            throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
+    }
+
+    public static void setRating(Context context, float level) {
+        setExperience(context, level);
+    }
+
+    public static void setProcessId(int pid) {
+        editor.putInt("pid", pid);
+        editor.apply();
+    }
+
+    public static int getProcessId() {
+        return getPlayerId();
+    }
+
+    public static int getCardBack() {
+        return getBackCard();
+    }
+
+    public static void setCardBack(int index) {
+        editor.putInt("back_card", index);
+        editor.apply();
+    }
+
+    public static void setCardFace(int index) {
+        editor.putInt("face_card", index);
+        editor.apply();
+    }
+
+    public static int getTableTheme() {
+        return getIntValue("tbclrs");
+    }
+
+    public static void setTableTheme(int index) {
+        editor.putInt("tbclrs", index);
+        editor.apply();
+    }
+
+    public static void setGamesPlayed(int count) {
+        editor.putInt("Gplay", count);
+        editor.apply();
+    }
+
+    public static int getGamesWon() {
+        return getIntValue("Gwon");
+    }
+
+    public static void setGamesWon(int count) {
+        editor.putInt("Gwon", count);
+        editor.apply();
+    }
+
+    public static int getMultiplayerGamesPlayed() {
+        return getIntValue("mGplay");
+    }
+
+    public static void setMultiplayerGamesPlayed(int count) {
+        editor.putInt("mGplay", count);
+        editor.apply();
+    }
+
+    public static int getRoundsPlayed() {
+        return getIntValue("rounds");
+    }
+
+    public static void setRoundsPlayed(int count) {
+        editor.putInt("rounds", count);
+        editor.apply();
+    }
+
+    /**
+     * Sound and music are on while their volume ("soundVol", "musicVol", default 50) is above 0.
+     * Turning one on again keeps a volume that is already set.
+     */
+    public static boolean isSoundEnabled() {
+        return prefs.getInt("soundVol", 50) > 0;
+    }
+
+    public static boolean getSound() {
+        return isSoundEnabled();
+    }
+
+    public static void setSoundEnabled(boolean on) {
+        if (on != isSoundEnabled())
+            setSoundVolume(on ? 50 : 0);
+    }
+
+    public static void setSound(boolean on) {
+        setSoundEnabled(on);
+    }
+
+    public static boolean isMusicEnabled() {
+        return prefs.getInt("musicVol", 50) > 0;
+    }
+
+    public static void setMusicEnabled(boolean on) {
+        if (on != isMusicEnabled()) {
+            editor.putInt("musicVol", on ? 50 : 0);
+            editor.apply();
         }
-        Log.i("MultiDex", "install done");
+    }
+
+    public static void setMusic(boolean on) {
+        setMusicEnabled(on);
+    }
+
+    public static boolean isAutoStart() {
+        return prefs.getBoolean("autostart", false);
+    }
+
+    public static void setAutoStart(boolean on) {
+        editor.putBoolean("autostart", on);
+        editor.apply();
+    }
+
+    /**
+     * The ace rule of the table.
+     */
+    public static boolean isAutoPlayMode() {
+        return prefs.getBoolean("acerule", false);
+    }
+
+    public static void setAutoPlayMode(boolean on) {
+        editor.putBoolean("acerule", on);
+        editor.apply();
+    }
+
+    public static boolean isTutorial() {
+        return prefs.getBoolean("tutorial", true);
+    }
+
+    public static void setTutorial(boolean on) {
+        editor.putBoolean("tutorial", on);
+        editor.apply();
+    }
+
+    public static boolean isSaveGameEnabled() {
+        return prefs.getBoolean("savegame", true);
+    }
+
+    public static void setSaveGameEnabled(boolean on) {
+        editor.putBoolean("savegame", on);
+        editor.apply();
+    }
+
+    /**
+     * A game is saved and can be restored: the same flag as setGameSaved.
+     */
+    public static void setGameInProgress(boolean inProgress) {
+        setGameSaved(inProgress);
+    }
+
+    public static boolean isGameInProgress() {
+        return prefs.getBoolean("I_GameSaved", false);
+    }
+
+    /**
+     * The home screen's one-time offer to resume the saved game.
+     */
+    public static boolean hasSavedGame() {
+        return prefs.getBoolean("hasSaved", false);
+    }
+
+    public static void setHasSavedGame(boolean saved) {
+        editor.putBoolean("hasSaved", saved);
+        editor.apply();
+    }
+
+    public static long getSavedStake() {
+        return prefs.getLong("stake", 10L);
+    }
+
+    public static void setSavedStake(long stake) {
+        editor.putLong("stake", stake);
+        editor.apply();
+    }
+
+    public static int getRateCounter() {
+        return getIntValue("ratenum");
+    }
+
+    public static void setRateCounter(int count) {
+        editor.putInt("ratenum", count);
+        editor.apply();
+    }
+
+    public static boolean isRated() {
+        return prefs.getBoolean("rate", false);
+    }
+
+    public static void setRated(boolean rated) {
+        editor.putBoolean("rate", rated);
+        editor.apply();
+    }
+
+    public static int getAdCount() {
+        return getIntValue("adcount");
+    }
+
+    public static void setAdCount(int count) {
+        editor.putInt("adcount", count);
+        editor.apply();
+    }
+
+    /**
+     * The last visit's date: day of month, 0-based month, year, day of year.
+     */
+    public static int getLastDate() {
+        return getIntValue("_date");
+    }
+
+    public static void setLastDate(int date) {
+        editor.putInt("_date", date);
+        editor.apply();
+    }
+
+    public static int getLastMonth() {
+        return getIntValue("_month");
+    }
+
+    public static void setLastMonth(int month) {
+        editor.putInt("_month", month);
+        editor.apply();
+    }
+
+    public static int getLastYear() {
+        return getIntValue("_year");
+    }
+
+    public static void setLastYear(int year) {
+        editor.putInt("_year", year);
+        editor.apply();
+    }
+
+    public static int getLastDayOfYear() {
+        return getIntValue("_dayofyear");
+    }
+
+    public static void setLastDayOfYear(int day) {
+        editor.putInt("_dayofyear", day);
+        editor.apply();
+    }
+
+    /**
+     * Days of the daily-reward run so far.
+     */
+    public static int getRewardDay() {
+        return getIntValue("totaldays");
+    }
+
+    public static void setRewardDay(int day) {
+        editor.putInt("totaldays", day);
+        editor.apply();
+    }
+
+    public static boolean isDailyRewardPending() {
+        return prefs.getBoolean("dailybonus_open", false);
+    }
+
+    public static void setDailyRewardPending(boolean pending) {
+        editor.putBoolean("dailybonus_open", pending);
+        editor.apply();
+    }
+
+    /**
+     * Today's daily reward is collected.
+     */
+    public static boolean isRewardClaimed() {
+        return prefs.getBoolean("bonut", false);
+    }
+
+    public static void setRewardClaimed(boolean claimed) {
+        editor.putBoolean("bonut", claimed);
+        editor.apply();
+    }
+
+    public static boolean isStreakActive() {
+        return prefs.getBoolean("streak", false);
+    }
+
+    public static void setStreakActive(boolean active) {
+        editor.putBoolean("streak", active);
+        editor.apply();
+    }
+
+    public static void setRewardReady(boolean ready) {
+        editor.putBoolean("rewardready", ready);
+        editor.apply();
+    }
+
+    /**
+     * The level-up chip reward waits to be collected: the flag setSleep writes.
+     */
+    public static boolean isLevelRewardPending() {
+        return prefs.getBoolean("slp", false);
+    }
+
+    public static void setLevelRewardPending(boolean pending) {
+        setSleep(pending);
+    }
+
+    public static void setBonusPending(boolean pending) {
+        setSleep(pending);
+    }
+
+    public static void setRewardPending(boolean pending) {
+        setSleep(pending);
+    }
+
+    public static int getDataVersion() {
+        return getIntValue("VCODE");
+    }
+
+    public static void setDataVersion(int version) {
+        editor.putInt("VCODE", version);
+        editor.apply();
+    }
+
+    public static void setDataMigrated(boolean migrated) {
+        editor.putBoolean("migrated", migrated);
+        editor.apply();
+    }
+
+    public static int getScreenWidth() {
+        return getGameWidth();
+    }
+
+    public static int getScreenHeight() {
+        return getGameHeight();
+    }
+
+    public static void setMinigamesSaved(boolean saved) {
+        setMiniGamesSaved(saved);
+    }
+
+    public static int getFcNumOfCards() {
+        return getCardBreakCode();
+    }
+
+    public static int getPiggyLevel() {
+        return getPiggyCoinsArray();
     }
 
     @Override

@@ -418,7 +418,7 @@ public class PokerTaskHolder implements bd1, ov0, d0_2, IndexVisitor {
         HomeScreenActivity homeScreenActivity = (HomeScreenActivity) this.target;
         try {
             PlayGames.getLeaderboardsClient(homeScreenActivity).submitScore(homeScreenActivity.getResources().getString(R.string.google_leaderboard_id),
-                    GamePreferences.prefs.getLong("", 100000L));
+                    GamePreferences.prefs.getLong("hgchip", 100000L));
         } catch (Exception e) {
             e.printStackTrace();
         }
