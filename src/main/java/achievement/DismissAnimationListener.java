@@ -42,7 +42,7 @@ public final class DismissAnimationListener extends AnimatorListenerAdapter {
                     r1_2 fragmentHolder2 = (r1_2) activityPopup.holder;
                     ((ViewGroup) (fragmentHolder2).c).removeView(
                             (FrameLayout) (fragmentHolder2).d);
-                    throw null;
+                    return;
                 } catch (Exception e) {
                     boolean debugEnabled = DebugFlags.enabled;
                     e.printStackTrace();

@@ -1,16 +1,16 @@
 package achievement;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.dorlario.chinesepoker.PlayingChinesePoker;
 import com.dorlario.chinesepoker.R;
 
 /**
  * On each frame, writes the animator's current value into the tn_item_progress bar. actionType 0
- * treats keyEvent as a FrameLayout; any other value casts it to PlayingChinesePoker.
+ * treats keyEvent as a FrameLayout; any other value casts it to the Activity.
  */
 public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final int actionType;
@@ -28,12 +28,12 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
         switch (this.actionType) {
             case 0:
                 ((ProgressBar) ((FrameLayout) this.keyEvent).findViewById(
-                        R.ResourceIds.tn_item_progress))
+                        R.id.tn_item_progress))
                         .setProgress(((Integer) this.animator.getAnimatedValue()).intValue());
                 return;
             default:
-                ((ProgressBar) ((PlayingChinesePoker) this.keyEvent).findViewById(
-                        R.ResourceIds.tn_item_progress))
+                ((ProgressBar) ((Activity) this.keyEvent).findViewById(
+                        R.id.tn_item_progress))
                         .setProgress(((Integer) this.animator.getAnimatedValue()).intValue());
         }
     }

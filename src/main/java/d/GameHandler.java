@@ -34,6 +34,10 @@ public class GameHandler extends Handler implements Pausable {
         this.name = name;
     }
 
+    public GameHandler() {
+        this(null, "GameHandler");
+    }
+
     public final boolean schedule(Runnable runnable, long delayMillis) {
         return postDelayed(runnable, delayMillis);
     }

@@ -490,6 +490,10 @@ public class GamePreferences extends Application {
         return advanceAchievement(amount, key);
     }
 
+    public static boolean isUnlocked(String key, int amount) {
+        return advanceAchievement(amount, key);
+    }
+
     public static boolean incrementProgress(String key, int amount) {
         return advanceAchievement(amount, key);
     }
