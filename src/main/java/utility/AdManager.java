@@ -3,6 +3,9 @@ package utility;
 import android.app.Activity;
 import android.content.Context;
 
+import java.text.NumberFormat;
+import java.util.Locale;
+
 /**
  * State of the running app that the screens share: the screen size that Splash measures, the
  * notch offset, the activity in front, the ad flags and the free-chip countdown. Not the ad
@@ -84,5 +87,43 @@ public class AdManager {
 
     public boolean isFreeChipPending() {
         return getFreeChipTimeLeft() > 0;
+    }
+
+    /**
+     * Chips and coins as shown on the tables. With fullNumber, amounts below a billion keep all
+     * digits in groups ("1,250,000"); otherwise from 1000 on a suffix with one truncated decimal,
+     * left out when zero: 1500 gives "1.5K", 2000000 gives "2M", 1999999 gives "1.9M". The same
+     * form as the other version's ViewUtils.formatAmount.
+     */
+    public static String formatAmount(long amount, boolean fullNumber) {
+        if (amount < 1000L || (fullNumber && amount < 1000000000L))
+            return NumberFormat.getNumberInstance(Locale.US).format(amount);
+        long[] units = {1000000000000L, 1000000000L, 1000000L, 1000L};
+        String[] suffixes = {"T", "B", "M", "K"};
+        int i = 0;
+        while (amount < units[i])
+            i++;
+        long tenths = amount / (units[i] / 10);
+        return (tenths / 10) + (tenths % 10 == 0 ? "" : "." + (tenths % 10)) + suffixes[i];
+    }
+
+    public static String formatAmount(long amount) {
+        return formatAmount(amount, false);
+    }
+
+    public static String formatChips(long amount) {
+        return formatAmount(amount, false);
+    }
+
+    public static String formatChips(long amount, boolean fullNumber) {
+        return formatAmount(amount, fullNumber);
+    }
+
+    public static String formatCoins(long amount) {
+        return formatAmount(amount, false);
+    }
+
+    public static String formatCoins(long amount, boolean fullNumber) {
+        return formatAmount(amount, fullNumber);
     }
 }

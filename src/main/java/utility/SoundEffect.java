@@ -43,11 +43,10 @@ public class SoundEffect {
     }
 
     public static SoundEffect getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null)
             instance = new SoundEffect(context);
-            if (GamePreferences.instance != null)
-                GamePreferences.instance.musicPlayer = instance;
-        }
+        if (GamePreferences.instance != null)
+            GamePreferences.instance.musicPlayer = instance;
         return instance;
     }
 
