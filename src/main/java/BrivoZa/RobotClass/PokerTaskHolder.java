@@ -53,7 +53,7 @@ public class PokerTaskHolder {
         HomeScreenActivity homeScreenActivity = (HomeScreenActivity) this.target;
         try {
             PlayGames.getLeaderboardsClient(homeScreenActivity).submitScore(homeScreenActivity.getResources().getString(R.string.google_leaderboard_id),
-                    GamePreferences.prefs.getLong("", 100000L));
+                    GamePreferences.prefs.getLong("hgchip", 100000L));
         } catch (Exception e) {
             e.printStackTrace();
         }
