@@ -36,6 +36,10 @@ public class GamePreferences extends Application {
      */
     public SoundEffect musicPlayer;
     /**
+     * The Google ads, sign-in and leaderboard helper, created by the first screen that needs it.
+     */
+    public com.dorlario.chinesepoker.GoogleClass googleClass;
+    /**
      * Set by the screen that can save its game; called before leaving it.
      */
     public SaveListener saveListener;

@@ -153,11 +153,12 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * A process started again by the system on this screen (the stored process id is not ours)
-     * goes back through Splash. Returns true when this screen is finishing for that.
+     * goes back through the launcher screen, Splash. Returns true when this screen is finishing for
+     * that.
      */
     public boolean needsRestart() {
-        if (GamePreferences.getPlayerId() == android.os.Process.myPid()) return false;
-        startActivity(new Intent(this, Splash.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
+        if (GamePreferences.getProcessId() == android.os.Process.myPid()) return false;
+        startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         finish();
         return true;
     }
