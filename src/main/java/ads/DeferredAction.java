@@ -24,7 +24,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import animation.AnimatedView;
-import appset.AppSetIdHelper;
 import app.billing.BillingPurchaseHelper;
 import app.callbacks.AdCountdownTimer;
 import callbacks.AnimationEndListener;
@@ -50,13 +49,12 @@ import com.dorlario.chinesepoker.HelpActivity;
 import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.PlayingChinesePoker;
 import com.dorlario.chinesepoker.R;
-import com.google.android.gms.common.util.DefaultClock;
 import com.valnomex.loopingviewpager.scroller.AutoScroller;
 
 import game.CardRules;
 import app.holder.DataHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 
@@ -69,7 +67,6 @@ import utility.GamePreferences;
 import utility.TextViewOutline;
 import viewpager.LoopingPagerAdapter;
 import viewpager.LoopingViewPager2;
-import widget.ProgressCallback;
 
 /**
  * Runs one deferred step chosen by kind. The target must have the type that the matching case
@@ -129,24 +126,6 @@ public final class DeferredAction implements Runnable{
                 adsInitListener.task.onAdsReady();
                 break;
             }
-            case 2: {
-                LoopingViewPager2 pager2 = (LoopingViewPager2) target;
-                // Resets the scroll state to 0 before the pages are rebuilt.
-                pager2.setScrollState(0);
-                pager2.refreshPages();
-                break;
-            }
-            case 3:
-                ((ProgressCallback) target).setState(0);
-                break;
-            case 4: {
-                com.bumptech.glide.o_2 glideTarget = (com.bumptech.glide.o_2) target;
-                glideTarget.c.f(glideTarget);
-                break;
-            }
-            case 5:
-                ((com.google.android.gms.internal.games_v2.b_2) target).zzd();
-                break;
             case 6: {
                 AutoScroller autoScroller = (AutoScroller) target;
                 LoopingViewPager2 pager = autoScroller.a;
@@ -170,32 +149,6 @@ public final class DeferredAction implements Runnable{
                 View overlay = purchaseHelper.overlay;
                 if (overlay != null) {
                     overlay.setVisibility(View.GONE);
-                }
-                break;
-            }
-            case 8: {
-                AppSetIdHelper appSetIdHelper = (AppSetIdHelper) target;
-
-                Context context22 = appSetIdHelper.context;
-                long lastUsed = AppSetIdHelper.getStorage(context22).getLong("app_set_id_last_used_time", -1L);
-                // -1 means no last-used time was recorded, and then the ID never expires here.
-                // 33696000000 ms is 390 days after the last use.
-                long expiry = lastUsed != -1 ? lastUsed + 33696000000L : -1L;
-                if (expiry != -1 && DefaultClock.getInstance().currentTimeMillis() > expiry) {
-                    // Each removal is committed synchronously, and a failure is only logged. The
-                    // time entry is removed even if clearing the ID failed.
-                    if (!AppSetIdHelper.getStorage(context22).edit().remove("app_set_id").commit()) {
-                        String valueOf = String.valueOf(context22.getPackageName());
-                        Log.e("AppSet", valueOf.length() != 0
-                                ? "Failed to clear app set ID generated for App ".concat(valueOf)
-                                : new String("Failed to clear app set ID generated for App "));
-                    }
-                    if (!context22.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
-                        String valueOf2 = String.valueOf(context22.getPackageName());
-                        Log.e("AppSet", valueOf2.length() != 0
-                                ? "Failed to clear app set ID last used time for App ".concat(valueOf2)
-                                : new String("Failed to clear app set ID last used time for App "));
-                    }
                 }
                 break;
             }
@@ -230,7 +183,7 @@ public final class DeferredAction implements Runnable{
                 break;
             }
             case 10:
-                HomeScreenActivity.addCoinsWithAnimation(((AdCountdownTimer) ((PopupDismissCallback) target).target).owner.button, 5000L);
+                HomeScreenActivity.addCoinsWithAnimation(((AdCountdownTimer) ((PopupDismissCallback) target).target).owner.homeActivity, 5000L);
                 break;
             case 11: {
                 // The target is the kind-12 action that posted this one 1000 ms earlier, so its
