@@ -2,33 +2,22 @@ package ads;
 
 import android.util.Log;
 
-import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 import app.holder.DataHolder;
 import app.scale.ViewUtils;
 
 /**
- * Full screen callback for interstitials. Kind 0 serves an {@link InterstitialHolder}, kind 1
- * forwards to a mediation listener.
+ * Full screen callback for interstitials. Kind 0 serves an {@link InterstitialHolder}.
  */
 public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
     /**
-     * 0 serves an InterstitialHolder and 1 a mediation listener. It decides how owner and target
-     * are cast.
+     * 0 serves an InterstitialHolder. It decides how owner and target are cast.
      */
     public final int kind;
     public final Object owner;
     public final Object target;
-
-    public InterstitialFullScreenCallback(AbstractAdViewAdapter adapter, MediationInterstitialListener listener) {
-        super();
-        kind = 0x1;
-        target = adapter;
-        owner = listener;
-    }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
@@ -44,10 +33,6 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
                 // blocked.
                 ViewUtils.adShowing = false;
                 ((AdStateListener) target).u(true);
-            }
-            break;
-            default: {
-                ((MediationInterstitialListener) owner).onAdClosed((AbstractAdViewAdapter) target);
             }
             break;
         }
@@ -85,10 +70,6 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
                 Log.d("__ShowLoadGoogleInterstitialAd__", "1 onAdShowedFullScreenContent: (G I)");
                 // Set only once the ad is actually on screen.
                 ViewUtils.adShowing = true;
-            }
-            break;
-            default: {
-                ((MediationInterstitialListener) owner).onAdOpened((AbstractAdViewAdapter) target);
             }
             break;
         }

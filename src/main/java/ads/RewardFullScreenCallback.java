@@ -49,7 +49,7 @@ public final class RewardFullScreenCallback extends FullScreenContentCallback {
                 if (rewardItems[0x0] == null) {
                     listener.t();
                 } else {
-                    listener.onRewarded();
+                    listener.v();
                 }
                 ViewUtils.adShowing = false;
                 // Reset so this array does not carry a reward into a later dismissal.
@@ -63,7 +63,7 @@ public final class RewardFullScreenCallback extends FullScreenContentCallback {
                 PopupDismissCallback dismissCallback = (PopupDismissCallback) callback;
                 // Kind 1 reports only earned rewards. Nothing is reported when none was earned.
                 if (items[0x0] != null) {
-                    dismissCallback.onRewarded();
+                    dismissCallback.v();
                 }
             }
             break;

@@ -5,31 +5,16 @@ import android.util.Log;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.google.android.gms.internal.ads.pj0;
 
-import j$.util.Objects;
 
 /**
- * Rewarded ad load callback. Kind 0 fills a {@link RewardHolder}, kind 1 forwards to a mediation
- * listener.
+ * Rewarded ad load callback. Kind 0 fills a {@link RewardHolder}.
  */
 public final class RewardLoadCallback extends RewardedAdLoadCallback {
 
     public final int kind;
-    /**
-     * For kind 1, holder holds the listener and callback holds the function name string.
-     */
     public final Object holder;
     public final Object callback;
-
-    public RewardLoadCallback(pj0 listener, String functionName) {
-        super();
-        kind = 0x1;
-        callback = functionName;
-        // Fails here at construction rather than at the first callback.
-        Objects.requireNonNull(listener);
-        holder = listener;
-    }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
@@ -41,11 +26,7 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
                 holder.ad = null;
                 // Clearing loading lets the next loadRewardAd call retry.
                 holder.loading = false;
-                ((PassThroughTask) this.callback).onFailed();
-            }
-            break;
-            default: {
-                ((pj0) holder).A1(pj0.D1(error));
+                ((PassThroughTask) this.callback).u();
             }
             break;
         }
@@ -62,11 +43,7 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
                 // The cached ad is then served by showRewardAd without another request.
                 rewardHolder.ad = rewardedAd;
                 rewardHolder.loading = false;
-                ((PassThroughTask) callback).onLoaded();
-            }
-            break;
-            default: {
-                ((pj0) holder).z1((RewardedAd) loaded, (String) callback);
+                ((PassThroughTask) callback).v();
             }
             break;
         }

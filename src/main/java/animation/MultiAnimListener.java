@@ -14,12 +14,7 @@ import com.dorlario.chinesepoker.R;
 import com.dorlario.chinesepoker.SpinnerActivity;
 
 import viewanim.ActionHolder;
-import viewanim.AnimationHolder;
-import viewanim.BetActionListener;
 
-import tracking.AnimatedList;
-
-import lists.AnimatorList;
 
 // kind selects which target and argument types the callbacks work on
 public final class MultiAnimListener extends AnimatorListenerAdapter {
@@ -37,28 +32,6 @@ public final class MultiAnimListener extends AnimatorListenerAdapter {
         this.arg = arg;
     }
 
-    /**
-     * Android calls onAnimationEnd after onAnimationCancel, so for kind 4 the ActionHolder
-     * receives onCancel and then onEnd.
-     */
-    @Override
-    public void onAnimationCancel(Animator animator) {
-        switch (kind) {
-            case 4: {
-                ((ActionHolder) this.arg).onCancel();
-                return;
-            }
-            default: {
-                super.onAnimationCancel(animator);
-                return;
-            }
-        }
-    }
-
-    /**
-     * Kinds 4 and 5 do not call super, but the adapter's methods do nothing, so this changes no
-     * behavior.
-     */
     @Override
     public final void onAnimationEnd(Animator animator) {
         switch (kind) {
@@ -100,22 +73,6 @@ public final class MultiAnimListener extends AnimatorListenerAdapter {
                 ((AssetTables) arg).refresh();
                 return;
             }
-            case 4: {
-                ((ActionHolder) this.arg).onEnd();
-                return;
-            }
-            case 5: {
-                ((BetActionListener) this.arg).animation.setProgress(1.0F);
-                AnimationHolder.dispatchEnd((View) target);
-                return;
-            }
-            // The end handler for kind 6 and any other unlisted kind. It removes the animator from
-            // both lists, undoing the add made in onAnimationStart for kind 6.
-            default: {
-                ((AnimatorList) arg).remove(animator);
-                ((AnimatedList) target).animators.remove(animator);
-                return;
-            }
         }
     }
 
@@ -134,15 +91,6 @@ public final class MultiAnimListener extends AnimatorListenerAdapter {
                 SpinnerActivity sa = (SpinnerActivity) target;
                 sa.findViewById(R.id.sp_iv_arrow_ad).setVisibility(4);
                 sa.findViewById(R.id.sp_frm_sparkle).setVisibility(4);
-                return;
-            }
-            case 4: {
-                ((ActionHolder) this.arg).onStart();
-                return;
-            }
-            // Registers the running animator so the default end branch can remove it again.
-            case 6: {
-                ((AnimatedList) target).animators.add(animator);
                 return;
             }
             default: {

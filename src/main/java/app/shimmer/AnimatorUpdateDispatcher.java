@@ -13,15 +13,11 @@ import androidx.annotation.NonNull;
 import com.dorlario.chinesepoker.PlayingChinesePoker;
 import com.dorlario.chinesepoker.R;
 import com.google.android.gms.internal.ads.n21;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 
 import app.callbacks.HighLowGame;
 
 import app.scale.ViewUtils;
 
-import o9.g_2;
-import o9.i_2;
 
 /**
  * Shared animator update listener; {@code type} selects how {@code target} is updated.
@@ -61,25 +57,6 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 long intValue4 = ((Integer) valueAnimator.getAnimatedValue()).intValue();
                 HighLowGame highLowGame = (HighLowGame) this.target;
                 ((TextView) highLowGame.root.findViewById(R.ResourceIds.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatCoins(intValue4, true));
-                return;
-            case 4:
-                ((TextInputLayout) this.target).w0_3.m((Float) valueAnimator.getAnimatedValue());
-                return;
-            default:
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
-                float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                i_2 drawable = bottomSheetBehavior.i;
-                if (drawable != null) {
-                    g_2 state = drawable.b;
-                    if (state.j != floatValue) {
-                        state.j = floatValue;
-                        drawable.f = true;
-                        drawable.g = true;
-                        drawable.invalidateSelf();
-                        return;
-                    }
-                    return;
-                }
                 return;
         }
     }
