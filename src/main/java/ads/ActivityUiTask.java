@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.bumptech.glide.c_2;
 
-import setup.InitCallback;
+import app.scale.AssetTables;
 
 /**
  * Only v() is overridden. It is skipped when the activity is null or finishing, and otherwise
@@ -15,9 +15,9 @@ public final class ActivityUiTask extends c_2 {
     public final AdManager owner;
     public final Activity activity;
     public final Context context;
-    public final InitCallback callback;
+    public final AssetTables callback;
 
-    public ActivityUiTask(AdManager owner, Activity activity, Context context, InitCallback callback) {
+    public ActivityUiTask(AdManager owner, Activity activity, Context context, AssetTables callback) {
         this.owner = owner;
         this.activity = activity;
         this.context = context;
@@ -28,6 +28,6 @@ public final class ActivityUiTask extends c_2 {
     public final void v() {
         if (this.activity == null) return;
         if (this.activity.isFinishing()) return;
-        this.activity.runOnUiThread(new UiRunnable(this, 0));
+        this.activity.runOnUiThread(new DeferredAction(this, 0));
     }
 }

@@ -90,13 +90,13 @@ public final class AdManager {
         if (levelPlayInterstitialHolder != null) {
             // The holder's ad field is cast to the LevelPlay type here. isAdReady must be true
             // before showAd is called.
-            LevelPlayInterstitialAd ad = (LevelPlayInterstitialAd) levelPlayInterstitialHolder.ad;
+            LevelPlayInterstitialAd ad = (LevelPlayInterstitialAd) levelPlayInterstitialHolder.holder;
             if (ad != null && ad.isAdReady()) {
                 AdStateListener adStateListener = new AdStateListener(3, AdManager.this, callback);
-                ((LevelPlayInterstitialAd) levelPlayInterstitialHolder.ad)
+                ((LevelPlayInterstitialAd) levelPlayInterstitialHolder.holder)
                         .setListener(new DataHolder(10, levelPlayInterstitialHolder, adStateListener));
-                ((LevelPlayInterstitialAd) levelPlayInterstitialHolder.ad)
-                        .showAd((Activity) levelPlayInterstitialHolder.activity);
+                ((LevelPlayInterstitialAd) levelPlayInterstitialHolder.holder)
+                        .showAd((Activity) levelPlayInterstitialHolder.source);
                 return;
             }
         }
@@ -133,7 +133,7 @@ public final class AdManager {
 
         // Then try IronSource
         if (levelPlayRewardedHolder != null) {
-            LevelPlayRewardedAd ad = (LevelPlayRewardedAd) levelPlayRewardedHolder.ad;
+            LevelPlayRewardedAd ad = (LevelPlayRewardedAd) levelPlayRewardedHolder.holder;
             if (ad != null && ad.isAdReady()) {
                 AdStateListener adStateListener = new AdStateListener(1, AdManager.this, callback);
                 Log.d("__ShowLoadIronSourceRewardAd__", "ShowRewardAd: ");
@@ -142,10 +142,10 @@ public final class AdManager {
                 // The Google path sets this flag from its showed callback. Here it is set before
                 // showAd.
                 ViewUtils.adShowing = true;
-                ((LevelPlayRewardedAd) levelPlayRewardedHolder.ad).setListener(
-                        new androidx.emoji2.text.r_2(levelPlayRewardedHolder, rewarded, adStateListener, 3));
-                ((LevelPlayRewardedAd) levelPlayRewardedHolder.ad)
-                        .showAd((Activity) levelPlayRewardedHolder.activity);
+                ((LevelPlayRewardedAd) levelPlayRewardedHolder.holder).setListener(
+                        new LevelPlayRewardListener(levelPlayRewardedHolder, rewarded, adStateListener));
+                ((LevelPlayRewardedAd) levelPlayRewardedHolder.holder)
+                        .showAd((Activity) levelPlayRewardedHolder.source);
                 return;
             }
         }
@@ -189,7 +189,7 @@ public final class AdManager {
             // A cached ad counts as loaded without a new request.
             if (holder.ad != null) {
                 Log.d("__INTERSTITIAL__", "onAdLoaded: google interstitial");
-                adLoadListener.onLoaded();
+                adLoadListener.v();
                 return;
             }
             holder.loading = true;
@@ -199,7 +199,7 @@ public final class AdManager {
         }
         // Reached when offline or purchased.
         Log.d("__INTERSTITIAL__", "onAdFailedToLoad: google interstitial");
-        adLoadListener.onFailed();
+        adLoadListener.u();
     }
 
     public final void loadRewardAd(com.bumptech.glide.c_2 loadResultCallback) {
@@ -216,12 +216,12 @@ public final class AdManager {
         // Unlike interstitial loads, rewarded loads do not check the purchase flag.
         if (!GamePreferences.isNetworkAvailable(context)) {
             Log.d("__INTERSTITIAL__", "onAdFailedToLoad: google reward");
-            adLoadListener.onFailed();
+            adLoadListener.u();
             return;
         }
         if (holder.ad != null) {
             Log.d("__INTERSTITIAL__", "onAdLoaded: google reward");
-            adLoadListener.onLoaded();
+            adLoadListener.v();
             return;
         }
         holder.loading = true;

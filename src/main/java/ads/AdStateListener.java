@@ -26,11 +26,11 @@ public final class AdStateListener extends d_2 {
         switch (mode) {
             case 0:
                 ((d_2)delegate).t();
-                ((AdManager)owner).preloadInterstitial();
+                ((AdManager)owner).preloadReward();
                 return;
             case 1:
                 ((d_2)delegate).t();
-                ((AdManager)owner).preloadInterstitial();
+                ((AdManager)owner).preloadReward();
                 return;
             default:
                 return;
@@ -41,12 +41,12 @@ public final class AdStateListener extends d_2 {
     public void u(boolean success) {
         switch (mode) {
             case 2: {
-                // The delegate may be null, but the reward preload still runs.
+                // The delegate may be null, but the interstitial preload still runs.
                 d_2 listener = (d_2) delegate;
                 if (listener != null) {
                     listener.u(success);
                 }
-                ((AdManager)owner).preloadReward();
+                ((AdManager)owner).preloadInterstitial();
                 return;
             }
             case 3: {
@@ -54,7 +54,7 @@ public final class AdStateListener extends d_2 {
                 if (listener != null) {
                     listener.u(success);
                 }
-                ((AdManager)owner).preloadReward();
+                ((AdManager)owner).preloadInterstitial();
                 return;
             }
             case 4:
@@ -77,11 +77,11 @@ public final class AdStateListener extends d_2 {
         switch (mode) {
             case 0:
                 ((d_2)delegate).v();
-                ((AdManager)owner).preloadInterstitial();
+                ((AdManager)owner).preloadReward();
                 return;
             case 1:
                 ((d_2)delegate).v();
-                ((AdManager)owner).preloadInterstitial();
+                ((AdManager)owner).preloadReward();
                 return;
             default:
                 return;

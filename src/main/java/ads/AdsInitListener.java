@@ -16,6 +16,6 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         if (this.owner.activity == null) return;
         if (this.owner.activity.isFinishing()) return;
-        this.owner.activity.runOnUiThread(new UiRunnable(this, 1));
+        this.owner.activity.runOnUiThread(new DeferredAction(this, 1));
     }
 }

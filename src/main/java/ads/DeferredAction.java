@@ -123,7 +123,7 @@ public final class DeferredAction implements Runnable{
             case 1: {
                 AdsInitListener adsInitListener = (AdsInitListener) target;
                 Log.d("__ShowAdHelper__", "onInitializationComplete: GoogleAds");
-                adsInitListener.task.onAdsReady();
+                adsInitListener.task.v();
                 break;
             }
             case 6: {
@@ -200,7 +200,7 @@ public final class DeferredAction implements Runnable{
                     if (!GamePreferences.isPurchased() && GamePreferences.isNetworkAvailable(nativeUtils.context)) {
                         nativeUtils.showInterstitial(new DialogCountdownTimer(nativeUtils, homeActionTask, 1));
                     } else {
-                        homeActionTask.proceed();
+                        homeActionTask.v();
                     }
                 }
                 break;

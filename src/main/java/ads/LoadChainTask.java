@@ -2,11 +2,10 @@ package ads;
 
 import com.bumptech.glide.c_2;
 
-import listeners.AdLoadCallback;
 
 /**
  * u() starts a second load of the other ad format: mode 0 loads rewarded, others load
- * interstitial. v() calls inner's v(), so inner must be an AdLoadCallback.
+ * interstitial. v() calls inner's v().
  */
 public final class LoadChainTask extends c_2 {
     public final int mode;
@@ -41,10 +40,10 @@ public final class LoadChainTask extends c_2 {
     public final void v() {
         switch (this.mode) {
             case 0:
-                ((AdLoadCallback) this.inner).v();
+                ((c_2) this.inner).v();
                 return;
             default:
-                ((AdLoadCallback) this.inner).v();
+                ((c_2) this.inner).v();
                 return;
         }
     }

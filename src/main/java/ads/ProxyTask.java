@@ -2,12 +2,11 @@ package ads;
 
 import com.bumptech.glide.c_2;
 
-import listeners.AdLoadCallback;
 
 /**
  * Forwards to a wrapped task chosen by mode. Modes 0 and 2 expect an InterstitialSdkInitTask and
  * pass the same method to its inner. All other modes expect a LoadChainTask and call v() on its
- * AdLoadCallback.
+ * inner.
  */
 public final class ProxyTask extends c_2 {
     public final int mode;
@@ -27,13 +26,13 @@ public final class ProxyTask extends c_2 {
                 ((InterstitialSdkInitTask) this.inner).inner.u();
                 return;
             case 1:
-                ((AdLoadCallback) ((LoadChainTask) this.inner).inner).v();
+                ((c_2) ((LoadChainTask) this.inner).inner).v();
                 return;
             case 2:
                 ((InterstitialSdkInitTask) this.inner).inner.u();
                 return;
             default:
-                ((AdLoadCallback) ((LoadChainTask) this.inner).inner).v();
+                ((c_2) ((LoadChainTask) this.inner).inner).v();
                 return;
         }
     }
@@ -45,13 +44,13 @@ public final class ProxyTask extends c_2 {
                 ((InterstitialSdkInitTask) this.inner).inner.v();
                 return;
             case 1:
-                ((AdLoadCallback) ((LoadChainTask) this.inner).inner).v();
+                ((c_2) ((LoadChainTask) this.inner).inner).v();
                 return;
             case 2:
                 ((InterstitialSdkInitTask) this.inner).inner.v();
                 return;
             default:
-                ((AdLoadCallback) ((LoadChainTask) this.inner).inner).v();
+                ((c_2) ((LoadChainTask) this.inner).inner).v();
                 return;
         }
     }

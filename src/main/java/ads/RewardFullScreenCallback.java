@@ -45,7 +45,7 @@ public final class RewardFullScreenCallback extends FullScreenContentCallback {
                 Log.d("__ShowLoadGoogleRewardAd__", "onAdDismissedFullScreenContent: (G R)");
                 AdStateListener listener = (AdStateListener) this.callback;
                 RewardItem[] rewardItems = this.items;
-                // With no reward recorded, t() is called. Otherwise onRewarded() is called.
+                // With no reward recorded, t() is called. Otherwise v() is called.
                 if (rewardItems[0x0] == null) {
                     listener.t();
                 } else {

@@ -320,12 +320,12 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
                 Log.d("__ShowLoadIronSourceInterstitialAd__", "1 onAdClosed: (I)");
 
                 // The holder reference and the global adShowing flag are cleared before
-                // onAdFinished runs, so the listener sees the ad as gone. true reports a normal
+                // u(true) runs, so the listener sees the ad as gone. true reports a normal
                 // close.
                 appBridge.holder=null;
                 app.scale.ViewUtils.adShowing=false;
 
-                ((ads.AdStateListener) this.primary).onAdFinished(true);
+                ((ads.AdStateListener) this.primary).u(true);
                 break;
             default:
                 adInfo.getClass();
@@ -351,7 +351,7 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
                 appBridge.holder = null;
                 app.scale.ViewUtils.adShowing=false;
 
-                ((ads.AdStateListener) this.primary).onAdFinished(false);
+                ((ads.AdStateListener) this.primary).u(false);
                 break;
             default:
                 adError.getClass();
