@@ -128,18 +128,18 @@ public final class DeferredAction implements Runnable{
             }
             case 6: {
                 AutoScroller autoScroller = (AutoScroller) target;
-                LoopingViewPager2 pager = autoScroller.a;
+                LoopingViewPager2 pager = autoScroller.pager;
                 LoopingPagerAdapter adapter = pager.getAdapter();
                 // Auto-scroll needs at least two pages; with fewer, the position is left alone.
                 if (adapter != null && adapter.getCount() >= 2) {
                     // The index wraps to the first page after the last one: with 3 pages it goes
                     // 0, 1, 2, 0.
-                    if (autoScroller.b >= adapter.getCount() - 1) {
-                        autoScroller.b = 0;
+                    if (autoScroller.scrollState >= adapter.getCount() - 1) {
+                        autoScroller.scrollState = 0;
                     } else {
-                        autoScroller.b++;
+                        autoScroller.scrollState++;
                     }
-                    pager.setCurrentItem(autoScroller.b, true);
+                    pager.setCurrentItemLooped(autoScroller.scrollState, true);
                 }
                 break;
             }

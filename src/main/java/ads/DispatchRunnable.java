@@ -11,7 +11,7 @@ import com.valnomex.loopingviewpager.widget.LoopingViewPager;
 
 import java.util.ArrayList;
 
-import pager.PageAdapter;
+import viewpager.LoopingPagerAdapter;
 
 import animation.cache.ActivityResultHandler;
 
@@ -46,7 +46,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 20: {
-                LoopingViewPager.x((PageAdapter)this.target, (LoopingViewPager)this.payload);
+                LoopingViewPager.moveToFirstItem((LoopingPagerAdapter)this.target, (LoopingViewPager)this.payload);
                 return;
             }
             case 25: {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.o0_2;
 
 import ads.DispatchRunnable;
 
@@ -158,7 +157,7 @@ public final class LoopingViewPager extends LoopingViewPager2 {
     public final void addOnPageChangeListener(OnPageChangeListener listener) {
         // The wrapper is stored under the caller's listener so it can be found from that listener
         // later.
-        LoopingObserverWrapper wrapper = new LoopingObserverWrapper(listener, new o0_2(this, 3));
+        LoopingObserverWrapper wrapper = new LoopingObserverWrapper(listener, this);
         wrapperMap.put(listener, wrapper);
         if (onPageChangeListeners == null) {
             onPageChangeListeners = new ArrayList();
