@@ -82,6 +82,9 @@ public final class ShimmerDrawable extends Drawable {
     }
 
     public final void updateShader() {
+        if (spec == null) {
+            return;
+        }
         float width = spec.width;
 
         int[] gradientColors = new int[4];
