@@ -7,7 +7,6 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.ImageView;
 
-import ui.CoinAnimator;
 
 // restarts the set when it ends unless it was cancelled
 public final class LoopAnimListener extends AnimatorListenerAdapter {

@@ -14,7 +14,6 @@ import app.holder.DataHolder;
 
 import callbacks.DialogCallback;
 
-import ui.CoinAnimator;
 
 import java.util.ArrayList;
 

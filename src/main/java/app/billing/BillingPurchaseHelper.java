@@ -2,8 +2,7 @@ package app.billing;
 
 import Popup.ClickBlocker;
 
-import aa.ImmutableSets;
-import aa.ImmutableSet;
+import com.google.common.collect.ImmutableList;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -76,7 +75,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
     public abstract void onProductDetailsLoaded(List<ProductDetails> list);
 
     public final void endConnection() {
-        boolean debug = ViewUtils.debugLogging;
+        boolean debug = ViewUtils.debug;
         if (billingClient != null) {
             billingClient.endConnection();
             billingClient = null;
@@ -109,7 +108,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
         this.activity.addContentView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ProgressBar p = new ProgressBar(this.activity);
 
-        int width = GamePreferences.getGameHeight() * 50 / ViewUtils.referenceHeight();
+        int width = GamePreferences.getGameHeight() * 50 / ViewUtils.getScaleBase();
         overlay.addView(p, new FrameLayout.LayoutParams(width, width, Gravity.CENTER));
 
         overlay.setVisibility(View.GONE);
@@ -132,7 +131,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
     }
 
     public final void launchPurchase(PurchaseItem item) {
-        boolean debug = ViewUtils.debugLogging;
+        boolean debug = ViewUtils.debug;
         if (productDetailsList == null || productDetailsList.size() == 0) {
             return;
         }
@@ -147,8 +146,8 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
             }
             pendingItem = item;
 
-            ImmutableSet<BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
-                    ImmutableSets.of(
+            ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
+                    ImmutableList.of(
                             BillingFlowParams.ProductDetailsParams.newBuilder()
                                     .setProductDetails(productDetailsVar)
                                     .build()
@@ -175,7 +174,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
 
         if (purchasePending == true) {
             purchasePending = false;
-            boolean debug = ViewUtils.debugLogging;
+            boolean debug = ViewUtils.debug;
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null && purchases.size() > 0) {
                 Purchase purchase = (Purchase) purchases.get(purchases.size() - 1);
                 if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {

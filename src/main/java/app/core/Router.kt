@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import anim.CoinAnimator
+import animation.CoinAnimator
 import appupdate.AppUpdateInfo
 import appupdate.UpdateFlags
 import com.dorlario.chinesepoker.HomeScreenActivity

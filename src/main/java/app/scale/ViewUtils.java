@@ -45,6 +45,14 @@ public final class ViewUtils {
     public static final int[] hourValues = {2, 4, 8, 12, 15};
     public static long lastTime = 0;
     public static boolean adLoading = false;
+    public static boolean adShowing = false;
+    public static boolean adFree = false;
+    public static boolean debug = false;
+    public static boolean musicMuted = false;
+    public static boolean isDialogShowing = false;
+    public static boolean hideGoButtons = false;
+    public static boolean isTablet = false;
+    public static boolean fromPlayingFlag = false;
     public static final ViewUtils INSTANCE = new ViewUtils();
     // Characters that have digit images; both drawable sets below follow this order.
     public static final char[] digitChars = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'K', 'M', 'B', 'T', '.', '-', '+',

@@ -56,7 +56,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
             case 3:
                 long intValue4 = ((Integer) valueAnimator.getAnimatedValue()).intValue();
                 HighLowGame highLowGame = (HighLowGame) this.target;
-                ((TextView) highLowGame.root.findViewById(R.ResourceIds.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatCoins(intValue4, true));
+                ((TextView) highLowGame.root.findViewById(R.ResourceIds.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatAmount(intValue4, true));
                 return;
         }
     }

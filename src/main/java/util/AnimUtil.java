@@ -1,0 +1,18 @@
+package util;
+
+import java.util.Random;
+
+/**
+ * Random picks for the coin animations.
+ */
+public final class AnimUtil {
+    public static final Random random = new Random();
+
+    public static boolean randomBoolean() {
+        return random.nextBoolean();
+    }
+
+    public static int randomInt(int bound) {
+        return random.nextInt(bound);
+    }
+}
