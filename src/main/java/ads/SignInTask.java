@@ -30,14 +30,14 @@ public final class SignInTask implements OnCompleteListener {
         boolean signedIn = task.isSuccessful() && ((AuthenticationResult) task.getResult()).isAuthenticated();
         Log.d("__LeaderBoardLogin__", "isSignedIn: signInClient isAuthenticated " + signedIn);
         if (signedIn) {
-            androidGameInitializer.pending = true;
-            androidGameInitializer.submitScore();
+            androidGameInitializer.flag = true;
+            androidGameInitializer.submitBestScore();
             // The leaderboard opens only when the caller asked for it and sign-in succeeded.
             if (this.option) {
                 androidGameInitializer.showLeaderboard();
             }
         } else {
-            androidGameInitializer.pending = false;
+            androidGameInitializer.flag = false;
             // Any failure falls back to an explicit sign-in request.
             gamesSignInClient.signIn();
         }
