@@ -35,7 +35,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object loaded) {
+    public final void onAdLoaded(InterstitialAd loaded) {
         switch (kind) {
             case 0x0: {
                 final InterstitialAd ad = (InterstitialAd) loaded;

@@ -33,7 +33,7 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object loaded) {
+    public final void onAdLoaded(RewardedAd loaded) {
         switch (kind) {
             case 0x0: {
                 final RewardedAd rewardedAd = (RewardedAd) loaded;

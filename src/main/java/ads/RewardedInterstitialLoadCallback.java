@@ -29,7 +29,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     }
 
     @Override
-    public final void onAdLoaded(Object loaded) {
+    public final void onAdLoaded(RewardedInterstitialAd loaded) {
         final RewardedInterstitialAd rewardedInterstitialAd = (RewardedInterstitialAd) loaded;
         RewardedInterstitialHolder holder = this.holder;
         Log.d("__ShowLoadGoogleRewardInterstitialAd__", "onAdLoaded(RI): ");

@@ -42,7 +42,7 @@ public final class MultiAnimListener extends AnimatorListenerAdapter {
                 // The no-argument Handler binds to the calling thread's Looper, so this must run
                 // on a Looper thread. The task fires 1000 ms after the amount animation ends.
                 new Handler().postDelayed(
-                        new utility.Popup.UiUpdateTask(this, 27),
+                        new Popup.UiUpdateTask(this, 27),
                         1000L);
                 return;
             }

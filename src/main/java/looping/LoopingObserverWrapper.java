@@ -1,5 +1,7 @@
 package looping;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.valnomex.loopingviewpager.widget.LoopingViewPager;
 
 import viewpager.OnPageChangeListener;
@@ -9,10 +11,10 @@ import viewpager.OnPageChangeListener;
  * selected.
  */
 public final class LoopingObserverWrapper implements OnPageChangeListener {
-    public final OnPageChangeListener listener;
+    public final ViewPager.OnPageChangeListener listener;
     public final LoopingViewPager pager;
 
-    public LoopingObserverWrapper(OnPageChangeListener listener, LoopingViewPager pager) {
+    public LoopingObserverWrapper(ViewPager.OnPageChangeListener listener, LoopingViewPager pager) {
         this.listener = listener;
         this.pager = pager;
     }

@@ -22,7 +22,7 @@ public class LoopingViewPager2 extends ViewPager {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (onPageChangeListeners == null) return;
                 for (Object l : new ArrayList(onPageChangeListeners)) {
-                    ((OnPageChangeListener) l).onPageScrolled(position, positionOffset, positionOffsetPixels);
+                    ((ViewPager.OnPageChangeListener) l).onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
             }
 
@@ -30,7 +30,7 @@ public class LoopingViewPager2 extends ViewPager {
             public void onPageSelected(int position) {
                 if (onPageChangeListeners == null) return;
                 for (Object l : new ArrayList(onPageChangeListeners)) {
-                    ((OnPageChangeListener) l).onPageSelected(position);
+                    ((ViewPager.OnPageChangeListener) l).onPageSelected(position);
                 }
             }
 
@@ -38,7 +38,7 @@ public class LoopingViewPager2 extends ViewPager {
             public void onPageScrollStateChanged(int state) {
                 if (onPageChangeListeners == null) return;
                 for (Object l : new ArrayList(onPageChangeListeners)) {
-                    ((OnPageChangeListener) l).onPageScrollStateChanged(state);
+                    ((ViewPager.OnPageChangeListener) l).onPageScrollStateChanged(state);
                 }
             }
         });
@@ -57,7 +57,8 @@ public class LoopingViewPager2 extends ViewPager {
         super.setCurrentItem(item, smoothScroll);
     }
 
-    public void addOnPageChangeListener(OnPageChangeListener listener) {
+    @Override
+    public void addOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         if (onPageChangeListeners == null) {
             onPageChangeListeners = new ArrayList();
         }

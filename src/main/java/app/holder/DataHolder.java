@@ -517,7 +517,7 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
         animationView.setSpeed(1.5f);
         animationView.setRepeatCount(0);
         animationView.setRepeatMode(1);
-        animationView.h.b.addListener(new Popup.AnimationCancelListener(this,1));
+        animationView.addAnimatorListener(new Popup.AnimationCancelListener(this,1));
     }
 
 
