@@ -3,7 +3,7 @@ package animation.cache;
 import Popup.CardSkinDialog;
 import Popup.CardStyleClickListener;
 import Popup.CoinStoreLauncher;
-import Popup.ResultPopupDialog;
+import Popup.CoinCollectDialog;
 import Popup.TaskAdapter;
 import Popup.UiUpdateTask;
 
@@ -15,7 +15,7 @@ import ads.Callback;
 import ads.AdManager;
 
 import com.dorlario.chinesepoker.R;
-import com.dorlario.chinesepoker.TaskActivity;
+import com.dorlario.chinesepoker.AchivementClass;
 import com.unity3d.mediation.LevelPlayConfiguration;
 import com.unity3d.mediation.LevelPlayInitError;
 import com.unity3d.mediation.LevelPlayInitListener;
@@ -24,7 +24,6 @@ import audio.StringHelper;
 
 import f5.ContextProvider;
 
-import app.callbacks.CardStyleHandler;
 import app.callbacks.PopupClickListener;
 import app.callbacks.TaskUiRunnable;
 
@@ -230,28 +229,28 @@ public final class LottieCacheManager implements Callback, LevelPlayInitListener
                 CardStyleClickListener clickListener = (CardStyleClickListener) target;
                 CardSkinDialog dialog = clickListener.card;
                 // Adds one to the stored count for this card and applies it before refreshing.
-                int count = GamePreferences.getIntValue(dialog.cardKeys[clickListener.position]) + 1;
-                GamePreferences.editor.putInt(dialog.cardKeys[clickListener.position], count);
+                int count = GamePreferences.getIntValue(dialog.backCardNames[clickListener.position]) + 1;
+                GamePreferences.editor.putInt(dialog.backCardNames[clickListener.position], count);
                 GamePreferences.editor.apply();
                 dialog.refreshTableCards();
                 int position = clickListener.position;
-                // Unlocks when the flag is already set or the count equals requiredCounts exactly.
+                // Unlocks when the flag is already set or the count equals backCardLevels exactly.
                 // A count past that value unlocks only through the flag.
-                if (GamePreferences.getBoolFlag(dialog.cardKeys[position]) || GamePreferences.getIntValue(dialog.cardKeys[position]) == dialog.requiredCounts[position]) {
-                    GamePreferences.setBoolFlag(dialog.cardKeys[position]);
+                if (GamePreferences.getBoolFlag(dialog.backCardNames[position]) || GamePreferences.getIntValue(dialog.backCardNames[position]) == dialog.backCardLevels[position]) {
+                    GamePreferences.setBoolFlag(dialog.backCardNames[position]);
                     dialog.refreshTableCards();
                     GamePreferences.editor.putInt("back_card", position);
                     GamePreferences.editor.apply();
                     // Every block is first deselected, then the one matching the saved back card
                     // is marked selected.
-                    for (int index = 0; index < dialog.cardBlocks.length; index++) {
-                        dialog.cardBlocks[index].setImageResource(R.drawable.m_iv_block_deselect);
+                    for (int index = 0; index < dialog.blockBackImages.length; index++) {
+                        dialog.blockBackImages[index].setImageResource(R.drawable.m_iv_block_deselect);
                         if (GamePreferences.getBackCard() == index) {
-                            dialog.cardBlocks[index].setImageResource(R.drawable.m_iv_block_select);
+                            dialog.blockBackImages[index].setImageResource(R.drawable.m_iv_block_select);
                         }
                     }
                     dialog.refreshTableCards();
-                    ((CardStyleHandler) clickListener.callback).onCardStyleChanged(true);
+                    clickListener.callback.onResult(true);
                     return;
                 }
                 return;
@@ -263,11 +262,11 @@ public final class LottieCacheManager implements Callback, LevelPlayInitListener
                 // Rewards are doubled, e.g. 50 coins and 2 gems become 100 and 4. Collect runnable
                 // 0 serves the gem path and 1 the coin-only path.
                 if (taskAdapter.getItem(position).gems > 0L) {
-                    ResultPopupDialog resultPopup = new ResultPopupDialog((TaskActivity) taskAdapter.context, 1);
+                    CoinCollectDialog resultPopup = new CoinCollectDialog((AchivementClass) taskAdapter.context, 1);
                     resultPopup.showGemReward(taskAdapter.getItem(position).coins * 2L, taskAdapter.getItem(position).gems * 2L, false);
                     resultPopup.showCollectButton(new TaskUiRunnable(this, 0));
                 } else {
-                    ResultPopupDialog resultPopup2 = new ResultPopupDialog((TaskActivity) taskAdapter.context, 1);
+                    CoinCollectDialog resultPopup2 = new CoinCollectDialog((AchivementClass) taskAdapter.context, 1);
                     resultPopup2.showCoinReward(taskAdapter.getItem(position).coins * 2L, false);
                     resultPopup2.showCollectButton(new TaskUiRunnable(this, 1));
                 }

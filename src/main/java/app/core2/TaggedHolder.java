@@ -1,7 +1,7 @@
 package app.core2;
 
 import Popup.CardStyleClickListener;
-import Popup.PopupMenuDialog;
+import Popup.CardSkinDialog;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -9,8 +9,7 @@ import android.os.Handler;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorlario.chinesepoker.R;
 
-import app.callbacks.MultiTaskRunnable;
-import app.callbacks.PokerActionCallback2;
+import app.callbacks.CoinRewardHolder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -101,7 +100,7 @@ public final class TaggedHolder implements Callback {
         switch (kind) {
             case 1:
                 CardStyleClickListener holder = (CardStyleClickListener) this.delegate;
-                PopupMenuDialog card = holder.card;
+                CardSkinDialog card = holder.card;
                 int index = holder.position;
 
                 // The count is incremented before the check, so equality means this tap reached
@@ -135,14 +134,13 @@ public final class TaggedHolder implements Callback {
                     }
 
                     card.refreshBlockCards();
-                    PokerActionCallback2 callback = (PokerActionCallback2) holder.callback;
-                    callback.update(true);
+                    holder.callback.onResult(true);
                 }
                 break;
             default:
-                // This code creates a new Handler object and schedules a MultiTaskRunnable
+                // This code creates a new Handler object and schedules a CoinRewardHolder
                 // object to be run after a delay of 500 milliseconds.
-                new Handler().postDelayed(new MultiTaskRunnable(this, 9), 500L);
+                new Handler().postDelayed(new CoinRewardHolder(this, 9), 500L);
                 break;
         }
     }
