@@ -2,10 +2,8 @@ package Popup;
 
 import android.view.WindowManager;
 
-
 import java.io.EOFException;
 import java.io.IOException;
-
 
 /**
  * Static throw helpers and the display-cutout setter.

@@ -20,7 +20,6 @@ import app.ui.TaskRunner;
 import utility.GamePreferences;
 import utility.MyImageView;
 
-
 /**
  * Runs one of many actions, chosen by kind. Each kind casts target and payload to its own types,
  * so a mismatched pair throws ClassCastException when run. Any kind not listed does nothing.

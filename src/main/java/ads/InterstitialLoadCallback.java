@@ -6,7 +6,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-
 /**
  * Interstitial load callback. Kind 0 fills an {@link InterstitialHolder}.
  */

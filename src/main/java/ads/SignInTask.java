@@ -7,7 +7,6 @@ import com.google.android.gms.games.GamesSignInClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-
 /**
  * Serves as the sign-in completion listener.
  */

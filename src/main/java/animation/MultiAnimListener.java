@@ -13,9 +13,6 @@ import com.dorlario.chinesepoker.PlayingChinesePoker;
 import com.dorlario.chinesepoker.R;
 import com.dorlario.chinesepoker.SpinnerActivity;
 
-import viewanim.ActionHolder;
-
-
 // kind selects which target and argument types the callbacks work on
 public final class MultiAnimListener extends AnimatorListenerAdapter {
     /**

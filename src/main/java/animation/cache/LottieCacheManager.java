@@ -42,7 +42,6 @@ import org.json.JSONObject;
 
 import utility.GamePreferences;
 
-
 /**
  * Lottie network cache file helpers together with a set of callbacks whose
  * behaviour is selected by {@code kind}.

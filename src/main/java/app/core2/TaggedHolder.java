@@ -44,7 +44,6 @@ public final class TaggedHolder implements Callback {
         this.kind = kind;
     }
 
-
     public TaggedHolder(ByteBuffer byteBuffer) {
         this.kind = 28;
         this.delegate = byteBuffer;
@@ -80,7 +79,6 @@ public final class TaggedHolder implements Callback {
                 break;
         }
     }
-
 
     public int read(int length, byte[] bArr) {
         ByteBuffer byteBuffer = (ByteBuffer) delegate;

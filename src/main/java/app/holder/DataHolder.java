@@ -3,10 +3,10 @@ package app.holder;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.util.Log;
 import android.util.SparseIntArray;
-import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -23,7 +23,6 @@ import com.unity3d.mediation.rewarded.LevelPlayReward;
 import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener;
 
 import java.util.Arrays;
-import java.util.Set;
 
 import utility.GamePreferences;
 
@@ -65,7 +64,6 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
     public static int soundCardFlipNew = 0;
     public static int soundPointChange = 0;
 
-
     public Object primary;
     public Object secondary;
     public final int kind;
@@ -93,7 +91,6 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
         this.primary = primary;
         this.secondary = secondary;
     }
-
 
     /**
      * Lazily creates the shared sound holder of kind 28, with its SoundPool in primary. Later
@@ -164,23 +161,17 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
     }
 
     /**
-     * Expects an AdController in secondary. 0 to 100 maps to 0.0 to 1.0 and anything outside is
-     * clamped, so 150 becomes 1.0. The player is messaged and listeners notified only when the
-     * clamped value differs from the current one. Errors, including a wrong slot type, are printed
-     * and swallowed.
+     * Expects the music MediaPlayer in secondary. 0 to 100 maps to 0.0 to 1.0 and anything outside
+     * is clamped, so 150 becomes 1.0. Errors, including a wrong slot type, are printed and
+     * swallowed.
      */
     public void setVolume(int percent) {
         float volume = percent / 100.0f;
         try {
-            player.AdController adController = (player.AdController) this.secondary;
+            MediaPlayer adController = (MediaPlayer) this.secondary;
             if (adController != null) {
-                adController.checkThread();
-                float clamped = util.AudioUtil.clamp(volume, 0.0f, 1.0f);
-                if (adController.volume != clamped) {
-                    adController.volume = clamped;
-                    adController.internalPlayer.handler.obtain(32, clamped).send();
-                    adController.listeners.dispatch(22, new player.VolumeEvent(clamped));
-                }
+                float clamped = Math.max(0.0f, Math.min(volume, 1.0f));
+                adController.setVolume(clamped, clamped);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -203,16 +194,14 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
     }
 
     /**
-     * Starts playback only when an AdController exists and is not already playing. checkThread
-     * runs before the state change.
+     * Starts playback only when the music player exists and is not already playing.
      */
     public void playMusic() {
         try {
 
-            if (this.secondary!=null && !((player.AdController) this.secondary).isPlaying()) {
-                player.AdController adController = (player.AdController) this.secondary;
-                adController.checkThread();
-                adController.setPlaying(1, true);
+            if (this.secondary!=null && !((MediaPlayer) this.secondary).isPlaying()) {
+                MediaPlayer adController = (MediaPlayer) this.secondary;
+                adController.start();
 
             }
         } catch (Exception e) {
@@ -225,18 +214,15 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
      */
     public void stopMusic() {
         try {
-            player.AdController adController = (player.AdController) this.secondary;
+            MediaPlayer adController = (MediaPlayer) this.secondary;
             if (adController != null && adController.isPlaying()) {
-                player.AdController adController2 = (player.AdController) this.secondary;
-                adController2.checkThread();
-                adController2.setPlaying(1, false);
+                adController.pause();
 
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
-
 
     /**
      * Kind 6 position table: the index is a position and -1 marks an empty slot. A first call
@@ -283,7 +269,6 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
                 return;
         }
     }
-
 
     /**
      * Kinds 9 and 10 log as interstitial, other kinds as rewarded. The getClass calls fail only on
@@ -409,7 +394,6 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
             case 9:
                 appBridge = (ads.AppBridge) this.secondary;
 
-
                 Log.d( "__ShowLoadIronSourceInterstitialAd__", "onAdLoadFailed: (I)");
                 Log.d( "__INTERSTITIAL__", "onAdLoadFailed: ironsource interstitial");
 
@@ -502,7 +486,6 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
         ((SparseIntArray) this.primary).clear();
     }
 
-
     /**
      * Hides the view (4 is View.INVISIBLE) and sets up a single run at 1.5x speed. An empty folder
      * leaves the image asset folder unchanged. A new listener is added on every call.
@@ -519,6 +502,5 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
         animationView.setRepeatMode(1);
         animationView.addAnimatorListener(new Popup.AnimationCancelListener(this,1));
     }
-
 
 }

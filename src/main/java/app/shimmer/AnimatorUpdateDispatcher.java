@@ -18,7 +18,6 @@ import app.callbacks.HighLowGame;
 
 import app.scale.ViewUtils;
 
-
 /**
  * Shared animator update listener; {@code type} selects how {@code target} is updated.
  */

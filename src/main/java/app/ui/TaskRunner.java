@@ -5,7 +5,6 @@ import com.dorlario.chinesepoker.SpinnerActivity;
 import audio.AdCallback;
 import audio.AdPromptDialog;
 
-
 /**
  * Runs one of many unrelated actions, chosen by kind. The target is cast to the type that kind
  * expects, so a mismatched kind and target throws ClassCastException when the task runs. Any other
