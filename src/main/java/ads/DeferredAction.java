@@ -26,11 +26,11 @@ import android.widget.TextView;
 import animation.AnimatedView;
 import app.billing.BillingPurchaseHelper;
 import app.callbacks.AdCountdownTimer;
-import callbacks.AnimationEndListener;
+import app.callbacks.AnimationEndListener;
 import app.callbacks.BringToFrontListener;
 import app.callbacks.CardAnimationEndListener;
 import app.callbacks.DealCardsTask;
-import app.callbacks.DealCardsTask2;
+import app.callbacks.CoinCollectDialog;
 import app.callbacks.DelayedRobotStart;
 import app.callbacks.GameTouchListener;
 import app.callbacks.HighLowGame;
@@ -45,7 +45,7 @@ import app.callbacks.RobotAnimationTask;
 import app.callbacks.TabAnimationEndListener;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dorlario.chinesepoker.HelpActivity;
+import com.dorlario.chinesepoker.Help;
 import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.PlayingChinesePoker;
 import com.dorlario.chinesepoker.R;
@@ -153,7 +153,7 @@ public final class DeferredAction implements Runnable{
                 break;
             }
             case 9: {
-                HelpActivity helpActivity = (HelpActivity) target;
+                Help helpActivity = (Help) target;
                 // Each nested call sets the text of the inner view and returns the view with the given id.
                 TextViewOutline[] titlesTextViews = {(TextViewOutline) HelpTexts.setTextAndFind(helpActivity, R.string.hpBack, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpMiddle, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpFront, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpBasePt, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpHand, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.titleSpecialHand, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpWinScoring, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpHandRank, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.doubleThreeSFlu, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.doubleThreeStr, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.Six_Pair, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpDragon, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.ROYAL_FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.STRAIGHT_FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FOUR_OF_KIND, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.ROYAL_FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.STRAIGHT_FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FOUR_OF_KIND, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FULL_HOUSE, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.THREE_OF_KIND, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.HIGH_CARD, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.ONE_PAIR, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.TWO_PAIR, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.THREE_OF_KIND, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.STRAIGHT, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FULL_HOUSE, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FOUR_OF_KIND, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.STRAIGHT_FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.titleSpecialHand, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpScoring, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpHandRank, (TextView) helpActivity.findViewById(R.id.hp_tv_hand_ranking_tab), R.id.hp_tv_scoring_tab), R.id.hp_tv_special_hand_tab), R.id.hp_tv_strFlu_hr), R.id.hp_tv_four_hr), R.id.hp_tv_full_hr), R.id.hp_tv_flu_hr), R.id.hp_tv_str_hr), R.id.hp_tv_three_hr), R.id.hp_tv_twopair_hr), R.id.hp_tv_pair_hr), R.id.hp_tv_high_hr), R.id.hp_tv_f_threeOfKind_sc), R.id.hp_tv_m_fullHouse_sc), R.id.hp_tv_m_fourOfKind_sc), R.id.hp_tv_m_srtFlush_sc), R.id.hp_tv_m_royalFlush_sc), R.id.hp_tv_b_fourOfKind_sc), R.id.hp_tv_b_srtFlush_sc), R.id.hp_tv_b_royalFlush_sc), R.id.hp_tv_dragon_sh), R.id.hp_tv_six_pairs_sh), R.id.hp_tv_threeStr_sh), R.id.hp_tv_threeFlush_sh), R.id.hp_tv_title_hand_ranking), R.id.hp_tv_title_scoring), R.id.hp_tv_title_special_hand), R.id.hp_tv_hand_sc), R.id.hp_tv_base_sc), R.id.hp_tv_front_sc), R.id.hp_tv_middle_sc), R.id.hp_tv_back_sc), R.id.hp_tv_royal_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_strFlu_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_four_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_full_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_flu_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_str_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_three_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_twopair_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_pair_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_high_hr)};
                 // Only the 10 hand-ranking views are sized here.
@@ -198,7 +198,7 @@ public final class DeferredAction implements Runnable{
                     // The interstitial is tried only for users who have not purchased and only
                     // while the network is up. Otherwise the action proceeds at once.
                     if (!GamePreferences.isPurchased() && GamePreferences.isNetworkAvailable(nativeUtils.context)) {
-                        nativeUtils.showInterstitial(new DialogCountdownTimer(nativeUtils, homeActionTask, 1));
+                        nativeUtils.showInterstitialAd(new DialogCountdownTimer(nativeUtils, homeActionTask, 1));
                     } else {
                         homeActionTask.v();
                     }
@@ -245,7 +245,7 @@ public final class DeferredAction implements Runnable{
             case 18: {
                 DelayedRobotStart robotStart = (DelayedRobotStart) target;
 
-                BrivoZa.RobotClass.RobotCardSet[] cards = robotStart.firstHands;
+                g.PlayerScoreRow[] cards = robotStart.firstHands;
                 PlayingChinesePoker poker3 = robotStart.poker;
                 // When the seat layout is hidden, the point animation is skipped and variant 0 of
                 // the continuation runs. Otherwise the points are deducted first and then
@@ -421,28 +421,28 @@ public final class DeferredAction implements Runnable{
             }
             case 24: {
                 // The target is the kind-25 action, whose own target is the kind-26 action;
-                // b1.target is therefore the DealCardsTask2 that started the chain. This
+                // b1.target is therefore the CoinCollectDialog that started the chain. This
                 // unwrapping depends on the scheduling order in cases 26 and 25.
                 DeferredAction b1 = (DeferredAction) ((DeferredAction) target).target;
-                PlayingChinesePoker.startTurn((PlayingChinesePoker) ((DealCardsTask2) b1.target).owner.owner, 1, true);
+                PlayingChinesePoker.startTurn((PlayingChinesePoker) ((CoinCollectDialog) b1.target).target.owner, 1, true);
                 break;
             }
             case 25: {
                 // The target is the kind-26 action that scheduled this one, so its target is the
-                // DealCardsTask2.
-                DealCardsTask2 task3 = (DealCardsTask2) ((DeferredAction) target).target;
-                PlayingChinesePoker.revealCards((PlayingChinesePoker) task3.owner.owner);
+                // CoinCollectDialog.
+                CoinCollectDialog task3 = (CoinCollectDialog) ((DeferredAction) target).target;
+                PlayingChinesePoker.revealCards((PlayingChinesePoker) task3.target.owner);
                 CardRules cardHandler2 = PlayingChinesePoker.gameHandler;
                 if (cardHandler2 != null) {
-                    // Passes this action as the target so kind 24 can reach the DealCardsTask2
+                    // Passes this action as the target so kind 24 can reach the CoinCollectDialog
                     // through two unwraps.
                     cardHandler2.schedule(new DeferredAction(this, 24), 500L);
                 }
                 break;
             }
             case 26: {
-                DealCardsTask2 task = (DealCardsTask2) target;
-                PokerAnimListener listener = task.owner;
+                CoinCollectDialog task = (CoinCollectDialog) target;
+                PokerAnimListener listener = task.target;
                 PlayingChinesePoker activity = (PlayingChinesePoker) listener.owner;
                 SeatViews seatViews = activity.seatViews;
                 HashMap users = PlayingChinesePoker.players;
