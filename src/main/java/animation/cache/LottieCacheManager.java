@@ -256,13 +256,13 @@ public final class LottieCacheManager implements Callback, LevelPlayInitListener
             }
             default:
                 PopupClickListener popupClickListener = (PopupClickListener) target;
-                TaskAdapter taskAdapter = popupClickListener.popup;
+                TaskAdapter taskAdapter = popupClickListener.adapter;
                 int position = popupClickListener.position;
                 // Rewards are doubled, e.g. 50 coins and 2 gems become 100 and 4. Collect runnable
                 // 0 serves the gem path and 1 the coin-only path.
-                if (taskAdapter.getItem(position).gems > 0L) {
+                if (taskAdapter.getItem(position).diamonds > 0L) {
                     CoinCollectDialog resultPopup = new CoinCollectDialog((AchivementClass) taskAdapter.context, 1);
-                    resultPopup.showGemReward(taskAdapter.getItem(position).coins * 2L, taskAdapter.getItem(position).gems * 2L, false);
+                    resultPopup.showGemReward(taskAdapter.getItem(position).coins * 2L, taskAdapter.getItem(position).diamonds * 2L, false);
                     resultPopup.showCollectButton(new TaskUiRunnable(this, 0));
                 } else {
                     CoinCollectDialog resultPopup2 = new CoinCollectDialog((AchivementClass) taskAdapter.context, 1);
