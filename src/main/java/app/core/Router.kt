@@ -12,8 +12,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import animation.CoinAnimator
-import appupdate.AppUpdateInfo
-import appupdate.UpdateFlags
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
 import com.dorlario.chinesepoker.HomeScreenActivity
 import com.dorlario.chinesepoker.R
 import com.dorlario.chinesepoker.ScratchScreenActivity
@@ -113,30 +114,18 @@ class Router :
 
     override fun onSuccess(result: Any?) {
         val updateInfo = result as AppUpdateInfo
-        val availability = updateInfo.availability
-        val pendingIntent = updateInfo.intent
+        val availability = updateInfo.updateAvailability()
         if (availability == 2) {
-            UpdateFlags.check()
-            if (pendingIntent != null) {
-                try {
-                    val homeScreenActivity = target as HomeScreenActivity
-                    UpdateFlags.check()
-                    if (!updateInfo.used) {
-                        updateInfo.used = true
-                        homeScreenActivity.startIntentSenderForResult(
-                            pendingIntent.intentSender,
-                            100,
-                            null,
-                            0,
-                            0,
-                            0,
-                            null
-                        )
-                        return
-                    }
-                } catch (e: IntentSender.SendIntentException) {
-                    e.printStackTrace()
-                }
+            try {
+                val homeScreenActivity = target as HomeScreenActivity
+                AppUpdateManagerFactory.create(homeScreenActivity).startUpdateFlowForResult(
+                    updateInfo,
+                    AppUpdateType.IMMEDIATE,
+                    homeScreenActivity,
+                    100
+                )
+            } catch (e: IntentSender.SendIntentException) {
+                e.printStackTrace()
             }
         }
     }
