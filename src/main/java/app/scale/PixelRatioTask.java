@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 
 import utility.ScratchImageView;
 
-public final class PixelRatioTask extends AsyncTask {
+public final class PixelRatioTask extends AsyncTask<Integer, Void, Object> {
 	public final ScratchImageView view;
 	
 	public PixelRatioTask(ScratchImageView view) {
@@ -15,7 +15,7 @@ public final class PixelRatioTask extends AsyncTask {
 	}
 	
 	@Override
-	public final Object doInBackground(Object[] params) {
+	public final Object doInBackground(Integer[] params) {
 		// Expects the x, y, width and height of the mask region, in that order.
 		Integer[] rect = (Integer[]) params;
 		
