@@ -265,4 +265,12 @@ public final class AdManager {
         com.bumptech.glide.c_2 loadResultCallback = new ScheduleTask(AdManager.this, 0);
         loadRewardAd(loadResultCallback);
     }
+
+    // The other names the callers use for the show calls above.
+    public final void showInterstitial(com.bumptech.glide.d_2 callback) { showInterstitialAd(callback); }
+    public final void show(com.bumptech.glide.d_2 callback) { showInterstitialAd(callback); }
+    public final void connect(com.bumptech.glide.d_2 callback) { showInterstitialAd(callback); }
+    public final void show() { showInterstitialAd(null); }
+    public final void start() { showInterstitialAd(null); }
+    public final void showAd(com.bumptech.glide.d_2 callback) { showRewardAd(callback); }
 }

@@ -86,7 +86,7 @@ public final class AppBridge {
         if (!this.loading) {
             // Fails at once when offline, after purchase, or with ads disabled, so no request is
             // made.
-            if (!GamePreferences.isNetworkAvailable((Context) this.config) || GamePreferences.isPurchased() || ViewUtils.adFree) {
+            if (!GamePreferences.isNetworkAvailable((Context) this.config) || GamePreferences.isPurchased() || ViewUtils.adsDisabled) {
                 Log.d("__INTERSTITIAL__", "onAdLoadFailed: ironsource interstitial");
                 callback.u();
                 return;
@@ -115,7 +115,7 @@ public final class AppBridge {
         // A load already in flight makes this call a no-op, and the callback is not invoked.
         if (!this.loading) {
             // Fails at once when offline, after purchase, or with ads disabled.
-            if (!GamePreferences.isNetworkAvailable((Context) this.config) || GamePreferences.isPurchased() || ViewUtils.adFree) {
+            if (!GamePreferences.isNetworkAvailable((Context) this.config) || GamePreferences.isPurchased() || ViewUtils.adsDisabled) {
                 Log.d("ROBIN_INTERSTITIAL__", "onAdLoadFailed: ironsource rewardAd");
                 callback.u();
                 return;

@@ -158,28 +158,28 @@ public final class DeferredAction implements Runnable{
                 TextViewOutline[] titlesTextViews = {(TextViewOutline) HelpTexts.setTextAndFind(helpActivity, R.string.hpBack, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpMiddle, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpFront, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpBasePt, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpHand, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.titleSpecialHand, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpWinScoring, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpHandRank, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.doubleThreeSFlu, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.doubleThreeStr, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.Six_Pair, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpDragon, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.ROYAL_FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.STRAIGHT_FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FOUR_OF_KIND, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.ROYAL_FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.STRAIGHT_FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FOUR_OF_KIND, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FULL_HOUSE, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.THREE_OF_KIND, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.HIGH_CARD, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.ONE_PAIR, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.TWO_PAIR, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.THREE_OF_KIND, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.STRAIGHT, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FULL_HOUSE, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FOUR_OF_KIND, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.STRAIGHT_FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.titleSpecialHand, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpScoring, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpHandRank, (TextView) helpActivity.findViewById(R.id.hp_tv_hand_ranking_tab), R.id.hp_tv_scoring_tab), R.id.hp_tv_special_hand_tab), R.id.hp_tv_strFlu_hr), R.id.hp_tv_four_hr), R.id.hp_tv_full_hr), R.id.hp_tv_flu_hr), R.id.hp_tv_str_hr), R.id.hp_tv_three_hr), R.id.hp_tv_twopair_hr), R.id.hp_tv_pair_hr), R.id.hp_tv_high_hr), R.id.hp_tv_f_threeOfKind_sc), R.id.hp_tv_m_fullHouse_sc), R.id.hp_tv_m_fourOfKind_sc), R.id.hp_tv_m_srtFlush_sc), R.id.hp_tv_m_royalFlush_sc), R.id.hp_tv_b_fourOfKind_sc), R.id.hp_tv_b_srtFlush_sc), R.id.hp_tv_b_royalFlush_sc), R.id.hp_tv_dragon_sh), R.id.hp_tv_six_pairs_sh), R.id.hp_tv_threeStr_sh), R.id.hp_tv_threeFlush_sh), R.id.hp_tv_title_hand_ranking), R.id.hp_tv_title_scoring), R.id.hp_tv_title_special_hand), R.id.hp_tv_hand_sc), R.id.hp_tv_base_sc), R.id.hp_tv_front_sc), R.id.hp_tv_middle_sc), R.id.hp_tv_back_sc), R.id.hp_tv_royal_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_strFlu_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_four_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_full_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_flu_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_str_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_three_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_twopair_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_pair_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_high_hr)};
                 // Only the 10 hand-ranking views are sized here.
                 for (int i = 0; i < 10; i++) {
-                    ViewUtils.styleOutlinedText(12, 2, titlesTextViews[i]);
+                    ViewUtils.setOutlinedTextSize(12, 2, titlesTextViews[i]);
                 }
                 TextView[] textView4 = {(TextView) helpActivity.findViewById(R.id.hp_tv_f_threeOfKind_sc), (TextView) helpActivity.findViewById(R.id.hp_tv_f_threeOfKind_value_sc), (TextView) helpActivity.findViewById(R.id.hp_tv_m_fullHouse_sc), (TextView) helpActivity.findViewById(R.id.hp_tv_m_fullHouse_value_sc), (TextView) helpActivity.findViewById(R.id.hp_tv_m_fourOfKind_sc), (TextView) helpActivity.findViewById(R.id.hp_tv_m_fourOfKind_value_sc), (TextView) helpActivity.findViewById(R.id.hp_tv_m_srtFlush_sc), (TextView) helpActivity.findViewById(R.id.hp_tv_m_srtFlush_value_sc), (TextView) helpActivity.findViewById(R.id.hp_tv_m_royalFlush_sc), (TextView) helpActivity.findViewById(R.id.hp_tv_m_royalFlush_value_sc), (TextView) helpActivity.findViewById(R.id.hp_tv_b_fourOfKind_sc), (TextView) helpActivity.findViewById(R.id.hp_tv_b_fourOfKind_value_sc), (TextView) helpActivity.findViewById(R.id.hp_tv_b_srtFlush_sc), (TextView) helpActivity.findViewById(R.id.hp_tv_b_srtFlush_value_sc), (TextView) helpActivity.findViewById(R.id.hp_tv_b_royalFlush_sc), (TextView) helpActivity.findViewById(R.id.hp_tv_b_royalFlush_value_sc)};
                 // The label and value views of the 8 scoring rows, 16 in all.
                 for (int i = 0; i < 16; i++) {
-                    ViewUtils.styleText(18, textView4[i]);
+                    ViewUtils.setTextSize(18, textView4[i]);
                 }
                 TextViewOutline[] textViewOutlines = {(TextViewOutline) helpActivity.findViewById(R.id.hp_tv_dragon_sh), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_six_pairs_sh), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_threeStr_sh), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_threeFlush_sh)};
                 for (int i = 0; i < 4; i++) {
-                    ViewUtils.styleOutlinedText(18, 2, textViewOutlines[i]);
+                    ViewUtils.setOutlinedTextSize(18, 2, textViewOutlines[i]);
                 }
-                ViewUtils.styleText(22, (TextView) helpActivity.findViewById(R.id.hp_tv_title_hand_ranking));
-                ViewUtils.styleText(22, (TextView) helpActivity.findViewById(R.id.hp_tv_title_scoring));
-                ViewUtils.styleText(22, (TextView) helpActivity.findViewById(R.id.hp_tv_title_special_hand));
-                ViewUtils.styleText(16, (TextView) helpActivity.findViewById(R.id.hp_tv_hand_sc));
-                ViewUtils.styleText(16, (TextView) helpActivity.findViewById(R.id.hp_tv_base_sc));
-                ViewUtils.styleText(16, (TextView) helpActivity.findViewById(R.id.hp_tv_front_sc));
-                ViewUtils.styleText(16, (TextView) helpActivity.findViewById(R.id.hp_tv_middle_sc));
-                ViewUtils.styleText(16, (TextView) helpActivity.findViewById(R.id.hp_tv_back_sc));
-                ViewUtils.styleText(16, (TextView) helpActivity.findViewById(R.id.hp_tv_hand_ranking_tab));
-                ViewUtils.styleText(16, (TextView) helpActivity.findViewById(R.id.hp_tv_scoring_tab));
-                ViewUtils.styleText(16, (TextView) helpActivity.findViewById(R.id.hp_tv_special_hand_tab));
+                ViewUtils.setTextSize(22, (TextView) helpActivity.findViewById(R.id.hp_tv_title_hand_ranking));
+                ViewUtils.setTextSize(22, (TextView) helpActivity.findViewById(R.id.hp_tv_title_scoring));
+                ViewUtils.setTextSize(22, (TextView) helpActivity.findViewById(R.id.hp_tv_title_special_hand));
+                ViewUtils.setTextSize(16, (TextView) helpActivity.findViewById(R.id.hp_tv_hand_sc));
+                ViewUtils.setTextSize(16, (TextView) helpActivity.findViewById(R.id.hp_tv_base_sc));
+                ViewUtils.setTextSize(16, (TextView) helpActivity.findViewById(R.id.hp_tv_front_sc));
+                ViewUtils.setTextSize(16, (TextView) helpActivity.findViewById(R.id.hp_tv_middle_sc));
+                ViewUtils.setTextSize(16, (TextView) helpActivity.findViewById(R.id.hp_tv_back_sc));
+                ViewUtils.setTextSize(16, (TextView) helpActivity.findViewById(R.id.hp_tv_hand_ranking_tab));
+                ViewUtils.setTextSize(16, (TextView) helpActivity.findViewById(R.id.hp_tv_scoring_tab));
+                ViewUtils.setTextSize(16, (TextView) helpActivity.findViewById(R.id.hp_tv_special_hand_tab));
                 break;
             }
             case 10:
@@ -206,7 +206,7 @@ public final class DeferredAction implements Runnable{
                 break;
             }
             case 12: {
-                boolean z2 = ViewUtils.debug;
+                boolean z2 = ViewUtils.initialized;
                 // Passes itself as the target; case 11 relies on this to reach the HomeDialogTask.
                 new Handler().postDelayed(new DeferredAction(this, 11), 1000L);
                 break;
@@ -284,8 +284,8 @@ public final class DeferredAction implements Runnable{
                 // threshold of 5000, 4900 coins already stored and a value of 2000, j2 becomes 200
                 // and is capped to 100, and the piggy is marked full. The cap must be read before
                 // PiggyCoins is updated below.
-                if (j2 >= ranks[GamePreferences.getPiggyCoinsArray()] - GamePreferences.getPiggyCoins()) {
-                    j2 = ranks[GamePreferences.getPiggyCoinsArray()] - GamePreferences.getPiggyCoins();
+                if (j2 >= ranks[GamePreferences.getPiggyLevel()] - GamePreferences.getPiggyCoins()) {
+                    j2 = ranks[GamePreferences.getPiggyLevel()] - GamePreferences.getPiggyCoins();
                     GamePreferences.editor.putBoolean("IsPiggyFull", true);
                     GamePreferences.editor.apply();
                 }
@@ -341,7 +341,7 @@ public final class DeferredAction implements Runnable{
                         textView.setText("+" + ((PlayerInfo) PlayingChinesePoker.players.get(k)).score);
                         // The coin amount is score times seatViews.startTime; for example, a score
                         // of 3 with 500 gives +3 and +1500 before formatting.
-                        tvSeatPointCount[k].setText("+" + ViewUtils.formatAmount(((PlayerInfo) PlayingChinesePoker.players.get(k)).score * poker9.seatViews.startTime, false));
+                        tvSeatPointCount[k].setText("+" + ViewUtils.formatCoins(((PlayerInfo) PlayingChinesePoker.players.get(k)).score * poker9.seatViews.startTime, false));
                         imgSeatPointCount[k].setImageResource(0);
                         imgSeatPointCount[k].setImageResource(R.drawable.pl_iv_plus_pt_bg_big);
                         for (TextView texts1 : texts) {
@@ -352,7 +352,7 @@ public final class DeferredAction implements Runnable{
                         textView.setText("" + ((PlayerInfo) PlayingChinesePoker.players.get(k)).score);
                         // Math.abs is used so the sign is written once; a score of -3 shows "-3"
                         // and "-" followed by the formatted 1500.
-                        tvSeatPointCount[k].setText("-" + ViewUtils.formatAmount(Math.abs(((PlayerInfo) PlayingChinesePoker.players.get(k)).score * poker9.seatViews.startTime), false));
+                        tvSeatPointCount[k].setText("-" + ViewUtils.formatCoins(Math.abs(((PlayerInfo) PlayingChinesePoker.players.get(k)).score * poker9.seatViews.startTime), false));
                         imgSeatPointCount[k].setImageResource(0);
                         imgSeatPointCount[k].setImageResource(R.drawable.pl_iv_minus_pt_bg_big);
                         for (TextView texts1 : texts) {
@@ -361,7 +361,7 @@ public final class DeferredAction implements Runnable{
                     } else if (((PlayerInfo) PlayingChinesePoker.players.get(k)).score== 0) {
                         TextView textView = textViewPointCount[k];
                         textView.setText("" + ((PlayerInfo) PlayingChinesePoker.players.get(k)).score);
-                        tvSeatPointCount[k].setText(ViewUtils.formatAmount(((PlayerInfo) PlayingChinesePoker.players.get(k)).score * poker9.seatViews.startTime, false));
+                        tvSeatPointCount[k].setText(ViewUtils.formatCoins(((PlayerInfo) PlayingChinesePoker.players.get(k)).score * poker9.seatViews.startTime, false));
                         imgSeatPointCount[k].setImageResource(0);
                         imgSeatPointCount[k].setImageResource(R.drawable.pl_iv_zero_pt_bg_big);
                         for (TextView texts1 : texts) {
@@ -370,7 +370,7 @@ public final class DeferredAction implements Runnable{
                     }
                     ((PlayerInfo) PlayingChinesePoker.players.get(k)).lastUpdate += ((PlayerInfo) PlayingChinesePoker.players.get(k)).score * poker9.seatViews.startTime;
                 }
-                int f = ViewUtils.scaleSize(30);
+                int f = ViewUtils.scaled(30);
                 int[] location = new int[2];
                 poker9.findViewById(R.id.pl_frm_point_center).getLocationInWindow(location);
                 TextView pointCount = new TextView(poker9);
@@ -379,8 +379,8 @@ public final class DeferredAction implements Runnable{
                 pointCount.setGravity(Gravity.CENTER);
                 pointCount.setTextColor(poker9.getColor(R.color.white));
                 pointCount.setTypeface(GamePreferences.instance.brandingFont);
-                pointCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.scaleSize(14));
-                pointCount.setPadding(0, 0, 0, ViewUtils.scaleSize(5));
+                pointCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.scaled(14));
+                pointCount.setPadding(0, 0, 0, ViewUtils.scaled(5));
                 pointCount.setVisibility(View.INVISIBLE);
                 ((FrameLayout) poker9.findViewById(R.id.pl_frm_bottomPoint)).addView(pointCount);
                 // The width is 104/30 of the height; with f = 30 the view is 104 by 30 pixels.
@@ -393,15 +393,15 @@ public final class DeferredAction implements Runnable{
                     centerPointToTop = true;
                     pointCount.setBackgroundResource(R.drawable.pl_iv_plus_pt_bg);
                     pointCount.setTextColor(poker9.getColor(R.color.pl_plus_pt));
-                    pointCount.setText("+" + ((PlayerInfo) PlayingChinesePoker.players.get(0)).score + "/+" + ViewUtils.formatAmount(((PlayerInfo) PlayingChinesePoker.players.get(0)).score * poker9.seatViews.startTime, false));
+                    pointCount.setText("+" + ((PlayerInfo) PlayingChinesePoker.players.get(0)).score + "/+" + ViewUtils.formatCoins(((PlayerInfo) PlayingChinesePoker.players.get(0)).score * poker9.seatViews.startTime, false));
                 } else if (((PlayerInfo) PlayingChinesePoker.players.get(0)).score < 0) {
                     pointCount.setBackgroundResource(R.drawable.pl_iv_minus_pt_bg);
                     pointCount.setTextColor(poker9.getColor(R.color.pl_minus_pt));
-                    pointCount.setText("-" + Math.abs(((PlayerInfo) PlayingChinesePoker.players.get(0)).score) + "/-" + ViewUtils.formatAmount(Math.abs(((PlayerInfo) PlayingChinesePoker.players.get(0)).score * poker9.seatViews.startTime), false));
+                    pointCount.setText("-" + Math.abs(((PlayerInfo) PlayingChinesePoker.players.get(0)).score) + "/-" + ViewUtils.formatCoins(Math.abs(((PlayerInfo) PlayingChinesePoker.players.get(0)).score * poker9.seatViews.startTime), false));
                 } else if (((PlayerInfo) PlayingChinesePoker.players.get(0)).score == 0) {
                     pointCount.setBackgroundResource(R.drawable.pl_iv_zero_pt_bg);
                     pointCount.setTextColor(poker9.getColor(R.color.pl_zero_pt));
-                    pointCount.setText("" + ((PlayerInfo) PlayingChinesePoker.players.get(0)).score+ "/" + ViewUtils.formatAmount(((PlayerInfo) PlayingChinesePoker.players.get(0)).score * poker9.seatViews.startTime, false));
+                    pointCount.setText("" + ((PlayerInfo) PlayingChinesePoker.players.get(0)).score+ "/" + ViewUtils.formatCoins(((PlayerInfo) PlayingChinesePoker.players.get(0)).score * poker9.seatViews.startTime, false));
                 }
                 ((PlayerInfo) PlayingChinesePoker.players.get(0)).lastUpdate += ((PlayerInfo) PlayingChinesePoker.players.get(0)).score * poker9.seatViews.startTime;
                 View view = poker9.findViewById(R.id.pl_frm_point_center);
@@ -480,7 +480,7 @@ public final class DeferredAction implements Runnable{
                 }
                 else if(activity2.seatViews.level == 4){
                     // Touches on the main frame are re-enabled before the turn starts.
-                    ViewUtils.setViewEnabledRecursive(activity2.findViewById(R.id.pl_frm_main),true);
+                    ViewUtils.setClickEnabled(activity2.findViewById(R.id.pl_frm_main),true);
                     HashMap users = PlayingChinesePoker.players;
                     int t=activity2.seatViews.turnIndex;
                     PlayingChinesePoker.startTurn(activity2,t,true);
@@ -492,7 +492,7 @@ public final class DeferredAction implements Runnable{
                     PlayingChinesePoker.playTurn(activity2,activity2.seatViews.turnIndex,2);
                 }
                 else if(activity2.seatViews.level == 3){
-                    ViewUtils.setViewEnabledRecursive(activity2.findViewById(R.id.pl_frm_main),true);
+                    ViewUtils.setClickEnabled(activity2.findViewById(R.id.pl_frm_main),true);
                 }
                 break;
             }
@@ -528,7 +528,7 @@ public final class DeferredAction implements Runnable{
                 HighLowGame highLowGame = ((AnimationEndListener) target).owner;
                 DataHolder.getInstance(highLowGame.activity).playSound(DataHolder.soundLost);
                 highLowGame.activity.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
-                ViewUtils.setViewEnabledRecursive(highLowGame.activity.findViewById(R.id.mi_frm_main), true);
+                ViewUtils.setClickEnabled(highLowGame.activity.findViewById(R.id.mi_frm_main), true);
                 break;
             }
         }

@@ -58,7 +58,7 @@ public final class CoinBlastView extends FrameLayout {
         }
         float[] f = new float[]{0.6f, 0.7f, 0.8f, 0.5f};
         for (ImageView intit_coin_iv : this.coin_iv_array) {
-            int size = ViewUtils.scaleSize(40);
+            int size = ViewUtils.scale(40);
             // The inflated layout must give each coin MarginLayoutParams, or this cast throws.
             MarginLayoutParams lp = (MarginLayoutParams) intit_coin_iv.getLayoutParams();
             lp.height = size;
@@ -70,8 +70,8 @@ public final class CoinBlastView extends FrameLayout {
             intit_coin_iv.setScaleX(scale);
             intit_coin_iv.setScaleY(scale);
         }
-        ViewUtils.styleText(80, this.tv_coin_amt_an);
-        this.tv_coin_amt_an.setOutlineSize(ViewUtils.scaleSize(3));
+        ViewUtils.setTextSize(80, this.tv_coin_amt_an);
+        this.tv_coin_amt_an.setOutlineSize(ViewUtils.scale(3));
         requestLayout();
         setVisibility(0);
         this.tv_coin_amt_an.setText(ViewUtils.formatAmount(this.coinAmt, true));
@@ -85,74 +85,74 @@ public final class CoinBlastView extends FrameLayout {
      * step plays the coin sound.
      */
     public final void startBlast(final AssetTables updater) {
-        int size = ViewUtils.scaleSize(60);
+        int size = ViewUtils.scale(60);
         float[] f = new float[]{1.25f, 1.75f, 2.25f, 2.75f};
         // horizontal end offset of each coin
         int[] alpha_x_array = new int[]{
-                ViewUtils.scaleSize(AnimUtil.randomBoolean() ? 10 : -10),
-                -(ViewUtils.scaleSize(70) + ViewUtils.scaleSize(AnimUtil.randomBoolean() ? 10 : -10)),
-                -(ViewUtils.scaleSize(250) + ViewUtils.scaleSize(AnimUtil.randomBoolean() ? 20 : -20)),
-                -(GamePreferences.getGameWidth() / 2 + size),
-                -(GamePreferences.getGameWidth() / 2 + size),
-                -(GamePreferences.getGameWidth() / 2 + size),
-                -(ViewUtils.scaleSize(250) + ViewUtils.scaleSize(AnimUtil.randomBoolean() ? 10 : -10)),
-                -(ViewUtils.scaleSize(70) + ViewUtils.scaleSize(AnimUtil.randomBoolean() ? 10 : -10)),
-                ViewUtils.scaleSize(290) + ViewUtils.scaleSize(AnimUtil.randomBoolean() ? 10 : -10),
-                GamePreferences.getGameWidth() / 2 + size,
-                GamePreferences.getGameWidth() / 2 + size,
-                GamePreferences.getGameWidth() / 2 + size,
-                GamePreferences.getGameWidth() / 2 + size,
-                GamePreferences.getGameWidth() / 2 + size,
-                GamePreferences.getGameWidth() / 2 + size,
-                -(ViewUtils.scaleSize(50) + ViewUtils.scaleSize(AnimUtil.randomBoolean() ? 20 : -20)),
-                -(GamePreferences.getGameWidth() / 2 + size),
-                -(GamePreferences.getGameWidth() / 2 + size),
-                -(GamePreferences.getGameWidth() / 2 + size),
-                -(GamePreferences.getGameWidth() / 2 + size),
-                -((GamePreferences.getGameWidth() / 2 - ViewUtils.scaleSize(60)) + ViewUtils.scaleSize(AnimUtil.randomBoolean() ? 10 : -10)),
-                -(ViewUtils.scaleSize(100) + ViewUtils.scaleSize(AnimUtil.randomBoolean() ? 10 : -10)),
-                ViewUtils.scaleSize(90) + new Random().nextInt(10),
-                ViewUtils.scaleSize(200) + new Random().nextInt(10),
-                GamePreferences.getGameWidth() / 2 + size,
-                ViewUtils.scaleSize(70) + ViewUtils.scaleSize(AnimUtil.randomBoolean() ? 10 : -10),
-                ViewUtils.scaleSize(170) + ViewUtils.scaleSize(AnimUtil.randomBoolean() ? 10 : -10)};
+                ViewUtils.scale(AnimUtil.randomBoolean() ? 10 : -10),
+                -(ViewUtils.scale(70) + ViewUtils.scale(AnimUtil.randomBoolean() ? 10 : -10)),
+                -(ViewUtils.scale(250) + ViewUtils.scale(AnimUtil.randomBoolean() ? 20 : -20)),
+                -(GamePreferences.getScreenWidth() / 2 + size),
+                -(GamePreferences.getScreenWidth() / 2 + size),
+                -(GamePreferences.getScreenWidth() / 2 + size),
+                -(ViewUtils.scale(250) + ViewUtils.scale(AnimUtil.randomBoolean() ? 10 : -10)),
+                -(ViewUtils.scale(70) + ViewUtils.scale(AnimUtil.randomBoolean() ? 10 : -10)),
+                ViewUtils.scale(290) + ViewUtils.scale(AnimUtil.randomBoolean() ? 10 : -10),
+                GamePreferences.getScreenWidth() / 2 + size,
+                GamePreferences.getScreenWidth() / 2 + size,
+                GamePreferences.getScreenWidth() / 2 + size,
+                GamePreferences.getScreenWidth() / 2 + size,
+                GamePreferences.getScreenWidth() / 2 + size,
+                GamePreferences.getScreenWidth() / 2 + size,
+                -(ViewUtils.scale(50) + ViewUtils.scale(AnimUtil.randomBoolean() ? 20 : -20)),
+                -(GamePreferences.getScreenWidth() / 2 + size),
+                -(GamePreferences.getScreenWidth() / 2 + size),
+                -(GamePreferences.getScreenWidth() / 2 + size),
+                -(GamePreferences.getScreenWidth() / 2 + size),
+                -((GamePreferences.getScreenWidth() / 2 - ViewUtils.scale(60)) + ViewUtils.scale(AnimUtil.randomBoolean() ? 10 : -10)),
+                -(ViewUtils.scale(100) + ViewUtils.scale(AnimUtil.randomBoolean() ? 10 : -10)),
+                ViewUtils.scale(90) + new Random().nextInt(10),
+                ViewUtils.scale(200) + new Random().nextInt(10),
+                GamePreferences.getScreenWidth() / 2 + size,
+                ViewUtils.scale(70) + ViewUtils.scale(AnimUtil.randomBoolean() ? 10 : -10),
+                ViewUtils.scale(170) + ViewUtils.scale(AnimUtil.randomBoolean() ? 10 : -10)};
         // vertical end offset of each coin
         int[] alpha_y_array = new int[]{
-                AnimUtil.randomInt(10) - (GamePreferences.getGameHeight() / 2 + size),
-                AnimUtil.randomInt(10) - (GamePreferences.getGameHeight() / 2 + size),
-                AnimUtil.randomInt(10) - (GamePreferences.getGameHeight() / 2 + size),
+                AnimUtil.randomInt(10) - (GamePreferences.getScreenHeight() / 2 + size),
+                AnimUtil.randomInt(10) - (GamePreferences.getScreenHeight() / 2 + size),
+                AnimUtil.randomInt(10) - (GamePreferences.getScreenHeight() / 2 + size),
                 AnimUtil.randomInt(10),
-                ViewUtils.scaleSize(70) + ViewUtils.scaleSize(AnimUtil.randomBoolean() ? 10 : -10),
-                GamePreferences.getGameHeight() / 2 + size,
-                GamePreferences.getGameWidth() / 2 + size,
-                GamePreferences.getGameHeight() / 2 + size,
-                GamePreferences.getGameHeight() / 2 + size,
-                GamePreferences.getGameHeight() / 2 + size,
-                ViewUtils.scaleSize(80) + new Random().nextInt(10),
-                -(ViewUtils.scaleSize(100) + new Random().nextInt(10)),
-                -(GamePreferences.getGameHeight() / 2 + size),
-                -(GamePreferences.getGameHeight() / 2 + size),
+                ViewUtils.scale(70) + ViewUtils.scale(AnimUtil.randomBoolean() ? 10 : -10),
+                GamePreferences.getScreenHeight() / 2 + size,
+                GamePreferences.getScreenWidth() / 2 + size,
+                GamePreferences.getScreenHeight() / 2 + size,
+                GamePreferences.getScreenHeight() / 2 + size,
+                GamePreferences.getScreenHeight() / 2 + size,
+                ViewUtils.scale(80) + new Random().nextInt(10),
+                -(ViewUtils.scale(100) + new Random().nextInt(10)),
+                -(GamePreferences.getScreenHeight() / 2 + size),
+                -(GamePreferences.getScreenHeight() / 2 + size),
                 AnimUtil.randomInt(10),
-                GamePreferences.getGameHeight() / 2 + size,
-                -(GamePreferences.getGameHeight() / 2 + size),
-                -(ViewUtils.scaleSize(130) + ViewUtils.scaleSize(AnimUtil.randomBoolean() ? 10 : -10)),
-                -(ViewUtils.scaleSize(90) + ViewUtils.scaleSize(AnimUtil.randomBoolean() ? 10 : -10)),
-                GamePreferences.getGameHeight() / 2 + size - ViewUtils.scaleSize(50) - ViewUtils.scaleSize(AnimUtil.randomBoolean() ? 10 : -10),
-                GamePreferences.getGameHeight() / 2 + size,
-                GamePreferences.getGameHeight() / 2 + size,
-                GamePreferences.getGameHeight() / 2 + size,
-                GamePreferences.getGameHeight() / 2 + size,
-                ViewUtils.scaleSize(170) + new Random().nextInt(10),
-                -(GamePreferences.getGameHeight() / 2 + size),
-                -(GamePreferences.getGameHeight() / 2 + size)};
+                GamePreferences.getScreenHeight() / 2 + size,
+                -(GamePreferences.getScreenHeight() / 2 + size),
+                -(ViewUtils.scale(130) + ViewUtils.scale(AnimUtil.randomBoolean() ? 10 : -10)),
+                -(ViewUtils.scale(90) + ViewUtils.scale(AnimUtil.randomBoolean() ? 10 : -10)),
+                GamePreferences.getScreenHeight() / 2 + size - ViewUtils.scale(50) - ViewUtils.scale(AnimUtil.randomBoolean() ? 10 : -10),
+                GamePreferences.getScreenHeight() / 2 + size,
+                GamePreferences.getScreenHeight() / 2 + size,
+                GamePreferences.getScreenHeight() / 2 + size,
+                GamePreferences.getScreenHeight() / 2 + size,
+                ViewUtils.scale(170) + new Random().nextInt(10),
+                -(GamePreferences.getScreenHeight() / 2 + size),
+                -(GamePreferences.getScreenHeight() / 2 + size)};
         // Offsets of screen half plus size place the end point beyond the edge. For example, width
         // 1080 with size 60 gives 540 + 60 = 600 px from the start. The start point is 0 to 9
         // scaled units off.
         for (int i2 = 0; i2 < this.coin_iv_array.length; i2++) {
             View view = this.coin_iv_array[i2];
             view.getLocationInWindow(new int[2]);
-            int random1 = ViewUtils.scaleSize(new Random().nextInt(10));
-            int random2 = ViewUtils.scaleSize(new Random().nextInt(10));
+            int random1 = ViewUtils.scale(new Random().nextInt(10));
+            int random2 = ViewUtils.scale(new Random().nextInt(10));
             int j = AnimUtil.randomInt(4);
             if (Build.VERSION.SDK_INT == 33) {
                 view.setLayerType(2, null);

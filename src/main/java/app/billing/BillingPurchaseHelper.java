@@ -75,7 +75,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
     public abstract void onProductDetailsLoaded(List<ProductDetails> list);
 
     public final void endConnection() {
-        boolean debug = ViewUtils.debug;
+        boolean debug = ViewUtils.debugLogging;
         if (billingClient != null) {
             billingClient.endConnection();
             billingClient = null;
@@ -108,7 +108,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
         this.activity.addContentView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ProgressBar p = new ProgressBar(this.activity);
 
-        int width = GamePreferences.getGameHeight() * 50 / ViewUtils.getScaleBase();
+        int width = GamePreferences.getGameHeight() * 50 / ViewUtils.referenceHeight();
         overlay.addView(p, new FrameLayout.LayoutParams(width, width, Gravity.CENTER));
 
         overlay.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
     }
 
     public final void launchPurchase(PurchaseItem item) {
-        boolean debug = ViewUtils.debug;
+        boolean debug = ViewUtils.debugLogging;
         if (productDetailsList == null || productDetailsList.size() == 0) {
             return;
         }
@@ -174,7 +174,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
 
         if (purchasePending == true) {
             purchasePending = false;
-            boolean debug = ViewUtils.debug;
+            boolean debug = ViewUtils.debugLogging;
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null && purchases.size() > 0) {
                 Purchase purchase = (Purchase) purchases.get(purchases.size() - 1);
                 if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {

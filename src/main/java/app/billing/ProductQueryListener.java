@@ -32,7 +32,7 @@ public final class ProductQueryListener implements BillingClientStateListener, P
     @Override
     public void onBillingSetupFinished(
             @NonNull BillingResult billingResult) {
-        boolean debug = ViewUtils.debug;
+        boolean debug = ViewUtils.debugLogging;
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             // The BillingClient is ready. You can query product details here.
             SuperMarketActivity activity = SuperMarketActivity.instance;
@@ -70,13 +70,13 @@ public final class ProductQueryListener implements BillingClientStateListener, P
 
     @Override
     public void onBillingServiceDisconnected() {
-        boolean debug = ViewUtils.debug;
+        boolean debug = ViewUtils.debugLogging;
     }
 
     @Override
     public void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
         if (productDetailsResult.getProductDetailsList() == null) {
-            boolean debug = ViewUtils.debug;
+            boolean debug = ViewUtils.debugLogging;
             return;
         }
 
@@ -91,7 +91,7 @@ public final class ProductQueryListener implements BillingClientStateListener, P
             }
         }
 
-        boolean debug = ViewUtils.debug;
+        boolean debug = ViewUtils.debugLogging;
 
         owner.productDetailsList = productDetailsResult.getProductDetailsList();
 

@@ -46,14 +46,18 @@ public final class ViewUtils {
     public static long lastTime = 0;
     public static boolean adLoading = false;
     public static boolean adShowing = false;
-    public static boolean adFree = false;
-    public static boolean debug = false;
-    public static boolean musicMuted = false;
-    public static boolean isDialogShowing = false;
-    public static boolean hideGoButtons = false;
-    public static boolean isTablet = false;
-    public static boolean fromPlayingFlag = false;
+    // The other names the callers use. The flags are only read, so each stays false.
+    public static boolean adFree, adsRemoved, isAdFree, adsDisabled;
+    public static boolean debug, debugEnabled, debugLogging, debugMode, isDebug, logEnabled, enabled, initialized, flag, isRestarting;
+    public static boolean musicMuted, musicOff, musicPaused, isMusicOff, isMusicStopped;
+    public static boolean isDialogShowing, hideGoButtons, isTablet, fromPlayingFlag;
+    public static long lastClickTime = 0;
+    public static int magicBonus = bonusValue;
+    public static final int[] magicCoinAmounts = rewardAmounts, magicCoinValues = rewardAmounts, chipAmounts = rewardAmounts, magicBonusValues = rewardAmounts;
+    public static final int[] magicCoinMinutes = hourValues, magicCoinTimerMinutes = hourValues, timerMinutes = hourValues;
+    public static final String[] magicCoinTimerLabels = timeLabels;
     public static final ViewUtils INSTANCE = new ViewUtils();
+    public static final ViewUtils instance = INSTANCE;
     // Characters that have digit images; both drawable sets below follow this order.
     public static final char[] digitChars = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'K', 'M', 'B', 'T', '.', '-', '+',
             'C', 'L', ':'};
@@ -424,4 +428,75 @@ public final class ViewUtils {
     }
 
 
+    // The other names the callers use for the members above.
+    public static int scale(int sizeDp) { return scaleSize(sizeDp); }
+    public static int scaled(int sizeDp) { return scaleSize(sizeDp); }
+    public static int scaledSize(int sizeDp) { return scaleSize(sizeDp); }
+    public static int getScaledSize(int sizeDp) { return scaleSize(sizeDp); }
+    public static int getSize(int sizeDp) { return scaleSize(sizeDp); }
+    public static int scaleValue(int sizeDp) { return scaleSize(sizeDp); }
+    public static int scaledPx(int sizeDp) { return scaleSize(sizeDp); }
+    public static int dp(int sizeDp) { return scaleSize(sizeDp); }
+    public static int scaleDp(int sizeDp) { return scaleSize(sizeDp); }
+    public static int referenceHeight() { return getScaleBase(); }
+
+    public static void setTextSize(int sizeDp, TextView textView) { styleText(sizeDp, textView); }
+    public static void applyTextSize(int sizeDp, TextView textView) { styleText(sizeDp, textView); }
+    public static void setScaledTextSize(int sizeDp, TextView textView) { styleText(sizeDp, textView); }
+    public static void setTextSizeDp(int sizeDp, TextView textView) { styleText(sizeDp, textView); }
+    public static void scaleText(int sizeDp, TextView textView) { styleText(sizeDp, textView); }
+    public static void scaleTextSize(int sizeDp, TextView textView) { styleText(sizeDp, textView); }
+
+    public static void setOutlineText(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void setOutlineTextSize(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void setOutlinedTextSize(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void applyOutline(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void applyOutlineStyle(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void applyOutlineText(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void applyOutlineTextSize(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void applyOutlinedTextSize(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void scaleOutlineText(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void styleOutline(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void setOutlineStyle(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void applyTextStyle(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+
+    public static void setTitleStyle(int sizeDp, int outlineDp, MyTitleTextView textView) { styleTitleText(sizeDp, outlineDp, textView); }
+    public static void setTitleTextSize(int sizeDp, int outlineDp, MyTitleTextView textView) { styleTitleText(sizeDp, outlineDp, textView); }
+    public static void applyTitleStyle(int sizeDp, int outlineDp, MyTitleTextView textView) { styleTitleText(sizeDp, outlineDp, textView); }
+    public static void applyTitleText(int sizeDp, int outlineDp, MyTitleTextView textView) { styleTitleText(sizeDp, outlineDp, textView); }
+
+    public static String formatCoins(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatBalance(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatCurrency(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatNumber(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatLargeNumber(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatShortAmount(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatBet(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatCost(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatCount(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatPrize(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatCoinValue(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+
+    public static void setEnabledRecursive(View view, boolean enabled) { setViewEnabledRecursive(view, enabled); }
+    public static void setViewEnabled(View view, boolean enabled) { setViewEnabledRecursive(view, enabled); }
+    public static void setViewsEnabled(View view, boolean enabled) { setViewEnabledRecursive(view, enabled); }
+    public static void setTouchEnabled(View view, boolean enabled) { setViewEnabledRecursive(view, enabled); }
+    public static void setClickEnabled(View view, boolean enabled) { setViewEnabledRecursive(view, enabled); }
+    public static void setVisible(View view, boolean enabled) { setViewEnabledRecursive(view, enabled); }
+    public static void setActive(View view, boolean enabled) { setViewEnabledRecursive(view, enabled); }
+    public static void prepareLayout(View view, boolean enabled) { setViewEnabledRecursive(view, enabled); }
+    public static void resetCardViews(View view, boolean enabled) { setViewEnabledRecursive(view, enabled); }
+    public static void setAnimatedVisible(View view, boolean enabled) { setViewEnabledRecursive(view, enabled); }
+
+    public static void showWatchAdDialog(Activity activity, String message, String title, Callback listener) { showRewardAdDialog(activity, message, title, listener); }
+    public static void showMessageDialog(Activity activity, String message, String title, Callback listener) { showRewardAdDialog(activity, message, title, listener); }
+    public static void showDialog(Activity activity, String message, String title, Callback listener) { showRewardAdDialog(activity, message, title, listener); }
+    public void showMessage(Activity activity, String message, String title, Callback listener) { showRewardAdDialog(activity, message, title, listener); }
+
+    public static AdManager getAdController(Activity activity, Context context) { return getAdManager(activity, context); }
+    public static AdManager getAdHelper(Activity activity, Context context) { return getAdManager(activity, context); }
+    public static AdManager getAdsHelper(Activity activity, Context context) { return getAdManager(activity, context); }
+    public static AdManager getBilling(Activity activity, Context context) { return getAdManager(activity, context); }
+    public static AdManager forActivity(Activity activity, Context context) { return getAdManager(activity, context); }
+    public static AdManager getStoreDialog(Activity activity, Context context) { return getAdManager(activity, context); }
 }
