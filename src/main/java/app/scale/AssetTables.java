@@ -198,4 +198,12 @@ public abstract class AssetTables {
 	public static final long[] prizeAmountsSmall = {
 		10000,   25000,   50000,  100000,  250000,   500000,  750000, 1000000,
 	};
+
+	// The other names the callers use for the tables above.
+	public static final int[][] themeImageIds = themeScratchImageIds;
+	public static final int[] themeSelectIds = themeSelectedIds, themeDeselectIds = themeDeselectedIds;
+	public static final int[] clickTextEnglishIds = clickVariantEng, clickTextIndonesianIds = clickVariantIndo, clickTextMalayIds = clickVariantMal,
+			clickTextThaiIds = clickVariantThai, clickTextChineseSimplifiedIds = clickVariantChineseSimplified, clickTextChineseMixedIds = clickVariantChineseTraditional;
+	public static final int[] titleEnglishIds = themeTitleEng, titleIndonesianIds = themeTitleIndo, titleMalayIds = themeTitleMal,
+			titleThaiIds = themeTitleThai, titleChineseSimplifiedIds = themeTitleChineseSimplified, titleChineseMixedIds = themeTitleChineseTraditional;
 }
