@@ -45,6 +45,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
     public final String[] gemProductIds = {"chinesepokergemspack1", "chinesepokergemspack2", "chinesepokergemspack3", "chinesepokergemspack4", "chinesepokergemspack5"};
     public final String[] megaProductIds = {"chinesepokermegapack1", "chinesepokermegapack2", "chinesepokermegapack3", "chinesepokermegapack4", "chinesepokermegapack5"};
     public final String[] spinProductIds = {"chinesepokermegicspin1", "chinesepokermegicspin2", "chinesepokermegicspin3"};
+    public final String[] coinProductIds = chipProductIds, diamondProductIds = gemProductIds;
 
     public BillingClient billingClient;
     public FrameLayout overlay;
@@ -200,5 +201,18 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
                 onPurchaseFailed();
             }
         }
+    }
+
+    // The other names the callers use for startPurchaseCategory and endConnection.
+    public final void connect(Activity activity, int category) {
+        startPurchaseCategory(activity, category);
+    }
+
+    public final void register(Activity activity, int category) {
+        startPurchaseCategory(activity, category);
+    }
+
+    public final void disconnect() {
+        endConnection();
     }
 }

@@ -63,6 +63,8 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
     public static int soundWinner = 0;
     public static int soundCardFlipNew = 0;
     public static int soundPointChange = 0;
+    // The other names the callers use for the sounds above.
+    public static int SoundButtonClick, soundCollect, popupSound, popupOpenSound, achievementSound;
 
     public Object primary;
     public Object secondary;
@@ -135,6 +137,11 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
             soundCardFlipNew = soundPool.load(context, R.raw.sound_card_flip_new, 1);
 
             soundPointChange = soundPool.load(context, R.raw.sound_point_change, 1);
+            SoundButtonClick = soundButtonClick;
+            soundCollect = soundCoinCollection;
+            popupSound = soundPopup;
+            popupOpenSound = soundCollectionPopupOpen;
+            achievementSound = soundAchievementUnlock;
             // Published only after every load call has returned an ID.
             instance = holder;
         }
@@ -183,6 +190,10 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
      * skips the call. Plays at priority 1, with no loop, at normal rate. Needs the SoundPool
      * instance from getInstance.
      */
+    public void play(int soundId) {
+        playSound(soundId);
+    }
+
     public void playSound(int soundId) {
         try {
             if (GamePreferences.prefs.getInt("soundVol", 50) > 0) {

@@ -153,6 +153,10 @@ public final class LoopingViewPager extends LoopingViewPager2 {
         }
     }
 
+    public final void v(int item, boolean smoothScroll) {
+        setCurrentItemLooped(item, smoothScroll);
+    }
+
     @Override
     public final void addOnPageChangeListener(OnPageChangeListener listener) {
         // The wrapper is stored under the caller's listener so it can be found from that listener
