@@ -123,7 +123,7 @@ public final class DeferredAction implements Runnable{
             case 1: {
                 AdsInitListener adsInitListener = (AdsInitListener) target;
                 Log.d("__ShowAdHelper__", "onInitializationComplete: GoogleAds");
-                adsInitListener.task.v();
+                adsInitListener.task.onAdsReady();
                 break;
             }
             case 6: {
@@ -198,9 +198,9 @@ public final class DeferredAction implements Runnable{
                     // The interstitial is tried only for users who have not purchased and only
                     // while the network is up. Otherwise the action proceeds at once.
                     if (!GamePreferences.isPurchased() && GamePreferences.isNetworkAvailable(nativeUtils.context)) {
-                        nativeUtils.showInterstitialAd(new DialogCountdownTimer(nativeUtils, homeActionTask, 1));
+                        nativeUtils.showInterstitial(new DialogCountdownTimer(nativeUtils, homeActionTask, 1));
                     } else {
-                        homeActionTask.v();
+                        homeActionTask.proceed();
                     }
                 }
                 break;

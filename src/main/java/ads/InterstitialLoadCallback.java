@@ -27,7 +27,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // Clearing loading lets the next loadInterstitialAd call retry.
                 holder.ad = null;
                 holder.loading = false;
-                ((PassThroughTask) target).u();
+                ((PassThroughTask) target).onFailed();
             }
             break;
         }
@@ -43,7 +43,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Log.d("__INTERSTITIAL__", "onAdLoaded: google interstitial");
                 holder.ad = ad;
                 holder.loading = false;
-                ((PassThroughTask) target).v();
+                ((PassThroughTask) target).onLoaded();
             }
             break;
         }

@@ -45,11 +45,11 @@ public final class RewardFullScreenCallback extends FullScreenContentCallback {
                 Log.d("__ShowLoadGoogleRewardAd__", "onAdDismissedFullScreenContent: (G R)");
                 AdStateListener listener = (AdStateListener) this.callback;
                 RewardItem[] rewardItems = this.items;
-                // With no reward recorded, t() is called. Otherwise v() is called.
+                // With no reward recorded, t() is called. Otherwise onRewarded() is called.
                 if (rewardItems[0x0] == null) {
                     listener.t();
                 } else {
-                    listener.v();
+                    listener.onRewarded();
                 }
                 ViewUtils.adShowing = false;
                 // Reset so this array does not carry a reward into a later dismissal.
@@ -63,7 +63,7 @@ public final class RewardFullScreenCallback extends FullScreenContentCallback {
                 PopupDismissCallback dismissCallback = (PopupDismissCallback) callback;
                 // Kind 1 reports only earned rewards. Nothing is reported when none was earned.
                 if (items[0x0] != null) {
-                    dismissCallback.v();
+                    dismissCallback.onRewarded();
                 }
             }
             break;

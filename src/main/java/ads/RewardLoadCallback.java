@@ -25,7 +25,7 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
                 holder.ad = null;
                 // Clearing loading lets the next loadRewardAd call retry.
                 holder.loading = false;
-                ((PassThroughTask) this.callback).u();
+                ((PassThroughTask) this.callback).onFailed();
             }
             break;
         }
@@ -42,7 +42,7 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
                 // The cached ad is then served by showRewardAd without another request.
                 rewardHolder.ad = rewardedAd;
                 rewardHolder.loading = false;
-                ((PassThroughTask) callback).v();
+                ((PassThroughTask) callback).onLoaded();
             }
             break;
         }

@@ -316,12 +316,12 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
                 Log.d("__ShowLoadIronSourceInterstitialAd__", "1 onAdClosed: (I)");
 
                 // The holder reference and the global adShowing flag are cleared before
-                // u(true) runs, so the listener sees the ad as gone. true reports a normal
+                // onAdFinished runs, so the listener sees the ad as gone. true reports a normal
                 // close.
                 appBridge.holder=null;
                 app.scale.ViewUtils.adShowing=false;
 
-                ((ads.AdStateListener) this.primary).u(true);
+                ((ads.AdStateListener) this.primary).onAdFinished(true);
                 break;
             default:
                 adInfo.getClass();
@@ -347,7 +347,7 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
                 appBridge.holder = null;
                 app.scale.ViewUtils.adShowing=false;
 
-                ((ads.AdStateListener) this.primary).u(false);
+                ((ads.AdStateListener) this.primary).onAdFinished(false);
                 break;
             default:
                 adError.getClass();

@@ -10,4 +10,25 @@ public class c_2 {
 
     public void v() {
     }
+
+    // The other names the callers use.
+    public final void onFailed() {
+        u();
+    }
+
+    public final void onAdUnavailable() {
+        u();
+    }
+
+    public final void onLoaded() {
+        v();
+    }
+
+    public final void onAdsReady() {
+        v();
+    }
+
+    public final void proceed() {
+        v();
+    }
 }

@@ -19,4 +19,13 @@ public class d_2 {
 
     public void v() {
     }
+
+    // The other names the callers use.
+    public final void onAdFinished(boolean shown) {
+        u(shown);
+    }
+
+    public final void onRewarded() {
+        v();
+    }
 }
