@@ -24,14 +24,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import animation.AnimatedView;
-import appset.AppSetIdHelper;
 import app.billing.BillingPurchaseHelper;
 import app.callbacks.AdCountdownTimer;
-import callbacks.AnimationEndListener;
+import app.callbacks.AnimationEndListener;
 import app.callbacks.BringToFrontListener;
 import app.callbacks.CardAnimationEndListener;
 import app.callbacks.DealCardsTask;
-import app.callbacks.DealCardsTask2;
+import app.callbacks.CoinCollectDialog;
 import app.callbacks.DelayedRobotStart;
 import app.callbacks.GameTouchListener;
 import app.callbacks.HighLowGame;
@@ -46,17 +45,16 @@ import app.callbacks.RobotAnimationTask;
 import app.callbacks.TabAnimationEndListener;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dorlario.chinesepoker.HelpActivity;
+import com.dorlario.chinesepoker.Help;
 import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.PlayingChinesePoker;
 import com.dorlario.chinesepoker.R;
-import com.google.android.gms.common.util.DefaultClock;
 import com.valnomex.loopingviewpager.scroller.AutoScroller;
 
 import game.CardRules;
 import app.holder.DataHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 
@@ -69,7 +67,6 @@ import utility.GamePreferences;
 import utility.TextViewOutline;
 import viewpager.LoopingPagerAdapter;
 import viewpager.LoopingViewPager2;
-import widget.ProgressCallback;
 
 /**
  * Runs one deferred step chosen by kind. The target must have the type that the matching case
@@ -129,38 +126,20 @@ public final class DeferredAction implements Runnable{
                 adsInitListener.task.onAdsReady();
                 break;
             }
-            case 2: {
-                LoopingViewPager2 pager2 = (LoopingViewPager2) target;
-                // Resets the scroll state to 0 before the pages are rebuilt.
-                pager2.setScrollState(0);
-                pager2.refreshPages();
-                break;
-            }
-            case 3:
-                ((ProgressCallback) target).setState(0);
-                break;
-            case 4: {
-                com.bumptech.glide.o_2 glideTarget = (com.bumptech.glide.o_2) target;
-                glideTarget.c.f(glideTarget);
-                break;
-            }
-            case 5:
-                ((com.google.android.gms.internal.games_v2.b_2) target).zzd();
-                break;
             case 6: {
                 AutoScroller autoScroller = (AutoScroller) target;
-                LoopingViewPager2 pager = autoScroller.a;
+                LoopingViewPager2 pager = autoScroller.pager;
                 LoopingPagerAdapter adapter = pager.getAdapter();
                 // Auto-scroll needs at least two pages; with fewer, the position is left alone.
                 if (adapter != null && adapter.getCount() >= 2) {
                     // The index wraps to the first page after the last one: with 3 pages it goes
                     // 0, 1, 2, 0.
-                    if (autoScroller.b >= adapter.getCount() - 1) {
-                        autoScroller.b = 0;
+                    if (autoScroller.scrollState >= adapter.getCount() - 1) {
+                        autoScroller.scrollState = 0;
                     } else {
-                        autoScroller.b++;
+                        autoScroller.scrollState++;
                     }
-                    pager.setCurrentItem(autoScroller.b, true);
+                    pager.setCurrentItemLooped(autoScroller.scrollState, true);
                 }
                 break;
             }
@@ -173,34 +152,8 @@ public final class DeferredAction implements Runnable{
                 }
                 break;
             }
-            case 8: {
-                AppSetIdHelper appSetIdHelper = (AppSetIdHelper) target;
-
-                Context context22 = appSetIdHelper.context;
-                long lastUsed = AppSetIdHelper.getStorage(context22).getLong("app_set_id_last_used_time", -1L);
-                // -1 means no last-used time was recorded, and then the ID never expires here.
-                // 33696000000 ms is 390 days after the last use.
-                long expiry = lastUsed != -1 ? lastUsed + 33696000000L : -1L;
-                if (expiry != -1 && DefaultClock.getInstance().currentTimeMillis() > expiry) {
-                    // Each removal is committed synchronously, and a failure is only logged. The
-                    // time entry is removed even if clearing the ID failed.
-                    if (!AppSetIdHelper.getStorage(context22).edit().remove("app_set_id").commit()) {
-                        String valueOf = String.valueOf(context22.getPackageName());
-                        Log.e("AppSet", valueOf.length() != 0
-                                ? "Failed to clear app set ID generated for App ".concat(valueOf)
-                                : new String("Failed to clear app set ID generated for App "));
-                    }
-                    if (!context22.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
-                        String valueOf2 = String.valueOf(context22.getPackageName());
-                        Log.e("AppSet", valueOf2.length() != 0
-                                ? "Failed to clear app set ID last used time for App ".concat(valueOf2)
-                                : new String("Failed to clear app set ID last used time for App "));
-                    }
-                }
-                break;
-            }
             case 9: {
-                HelpActivity helpActivity = (HelpActivity) target;
+                Help helpActivity = (Help) target;
                 // Each nested call sets the text of the inner view and returns the view with the given id.
                 TextViewOutline[] titlesTextViews = {(TextViewOutline) HelpTexts.setTextAndFind(helpActivity, R.string.hpBack, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpMiddle, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpFront, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpBasePt, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpHand, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.titleSpecialHand, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpWinScoring, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpHandRank, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.doubleThreeSFlu, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.doubleThreeStr, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.Six_Pair, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpDragon, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.ROYAL_FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.STRAIGHT_FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FOUR_OF_KIND, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.ROYAL_FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.STRAIGHT_FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FOUR_OF_KIND, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FULL_HOUSE, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.THREE_OF_KIND, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.HIGH_CARD, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.ONE_PAIR, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.TWO_PAIR, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.THREE_OF_KIND, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.STRAIGHT, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FULL_HOUSE, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.FOUR_OF_KIND, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.STRAIGHT_FLUSH, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.titleSpecialHand, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpScoring, (TextView) HelpTexts.setTextAndFind(helpActivity, R.string.hpHandRank, (TextView) helpActivity.findViewById(R.id.hp_tv_hand_ranking_tab), R.id.hp_tv_scoring_tab), R.id.hp_tv_special_hand_tab), R.id.hp_tv_strFlu_hr), R.id.hp_tv_four_hr), R.id.hp_tv_full_hr), R.id.hp_tv_flu_hr), R.id.hp_tv_str_hr), R.id.hp_tv_three_hr), R.id.hp_tv_twopair_hr), R.id.hp_tv_pair_hr), R.id.hp_tv_high_hr), R.id.hp_tv_f_threeOfKind_sc), R.id.hp_tv_m_fullHouse_sc), R.id.hp_tv_m_fourOfKind_sc), R.id.hp_tv_m_srtFlush_sc), R.id.hp_tv_m_royalFlush_sc), R.id.hp_tv_b_fourOfKind_sc), R.id.hp_tv_b_srtFlush_sc), R.id.hp_tv_b_royalFlush_sc), R.id.hp_tv_dragon_sh), R.id.hp_tv_six_pairs_sh), R.id.hp_tv_threeStr_sh), R.id.hp_tv_threeFlush_sh), R.id.hp_tv_title_hand_ranking), R.id.hp_tv_title_scoring), R.id.hp_tv_title_special_hand), R.id.hp_tv_hand_sc), R.id.hp_tv_base_sc), R.id.hp_tv_front_sc), R.id.hp_tv_middle_sc), R.id.hp_tv_back_sc), R.id.hp_tv_royal_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_strFlu_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_four_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_full_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_flu_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_str_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_three_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_twopair_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_pair_hr), (TextViewOutline) helpActivity.findViewById(R.id.hp_tv_high_hr)};
                 // Only the 10 hand-ranking views are sized here.
@@ -230,7 +183,7 @@ public final class DeferredAction implements Runnable{
                 break;
             }
             case 10:
-                HomeScreenActivity.addCoinsWithAnimation(((AdCountdownTimer) ((PopupDismissCallback) target).target).owner.button, 5000L);
+                HomeScreenActivity.addCoinsWithAnimation(((AdCountdownTimer) ((PopupDismissCallback) target).target).owner.homeActivity, 5000L);
                 break;
             case 11: {
                 // The target is the kind-12 action that posted this one 1000 ms earlier, so its
@@ -292,7 +245,7 @@ public final class DeferredAction implements Runnable{
             case 18: {
                 DelayedRobotStart robotStart = (DelayedRobotStart) target;
 
-                BrivoZa.RobotClass.RobotCardSet[] cards = robotStart.firstHands;
+                g.PlayerScoreRow[] cards = robotStart.firstHands;
                 PlayingChinesePoker poker3 = robotStart.poker;
                 // When the seat layout is hidden, the point animation is skipped and variant 0 of
                 // the continuation runs. Otherwise the points are deducted first and then
@@ -425,7 +378,7 @@ public final class DeferredAction implements Runnable{
                 pointCount.setY(location[1]);
                 pointCount.setGravity(Gravity.CENTER);
                 pointCount.setTextColor(poker9.getColor(R.color.white));
-                pointCount.setTypeface(GamePreferences.fonts.typeface);
+                pointCount.setTypeface(GamePreferences.instance.brandingFont);
                 pointCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.scaled(14));
                 pointCount.setPadding(0, 0, 0, ViewUtils.scaled(5));
                 pointCount.setVisibility(View.INVISIBLE);
@@ -468,28 +421,28 @@ public final class DeferredAction implements Runnable{
             }
             case 24: {
                 // The target is the kind-25 action, whose own target is the kind-26 action;
-                // b1.target is therefore the DealCardsTask2 that started the chain. This
+                // b1.target is therefore the CoinCollectDialog that started the chain. This
                 // unwrapping depends on the scheduling order in cases 26 and 25.
                 DeferredAction b1 = (DeferredAction) ((DeferredAction) target).target;
-                PlayingChinesePoker.startTurn((PlayingChinesePoker) ((DealCardsTask2) b1.target).owner.owner, 1, true);
+                PlayingChinesePoker.startTurn((PlayingChinesePoker) ((CoinCollectDialog) b1.target).target.owner, 1, true);
                 break;
             }
             case 25: {
                 // The target is the kind-26 action that scheduled this one, so its target is the
-                // DealCardsTask2.
-                DealCardsTask2 task3 = (DealCardsTask2) ((DeferredAction) target).target;
-                PlayingChinesePoker.revealCards((PlayingChinesePoker) task3.owner.owner);
+                // CoinCollectDialog.
+                CoinCollectDialog task3 = (CoinCollectDialog) ((DeferredAction) target).target;
+                PlayingChinesePoker.revealCards((PlayingChinesePoker) task3.target.owner);
                 CardRules cardHandler2 = PlayingChinesePoker.gameHandler;
                 if (cardHandler2 != null) {
-                    // Passes this action as the target so kind 24 can reach the DealCardsTask2
+                    // Passes this action as the target so kind 24 can reach the CoinCollectDialog
                     // through two unwraps.
                     cardHandler2.schedule(new DeferredAction(this, 24), 500L);
                 }
                 break;
             }
             case 26: {
-                DealCardsTask2 task = (DealCardsTask2) target;
-                PokerAnimListener listener = task.owner;
+                CoinCollectDialog task = (CoinCollectDialog) target;
+                PokerAnimListener listener = task.target;
                 PlayingChinesePoker activity = (PlayingChinesePoker) listener.owner;
                 SeatViews seatViews = activity.seatViews;
                 HashMap users = PlayingChinesePoker.players;
