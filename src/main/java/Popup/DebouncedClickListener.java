@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dorlario.chinesepoker.HomeScreenActivity;
 
-import helpers.CompletionCallback;
+import app.callbacks.AnimatorArgs;
 import app.holder.DataHolder;
 
 /**
@@ -58,7 +58,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         }
     }
 
-    public DebouncedClickListener(PopupDialog popupDialog, CompletionCallback callback, int i) {
+    public DebouncedClickListener(PopupDialog popupDialog, AnimatorArgs callback, int i) {
         this.kind = i;
         this.dialog = popupDialog;
     }

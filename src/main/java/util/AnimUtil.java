@@ -1,5 +1,6 @@
 package util;
 
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -14,5 +15,9 @@ public final class AnimUtil {
 
     public static int randomInt(int bound) {
         return random.nextInt(bound);
+    }
+
+    public static Object getFromEnd(int fromEnd, List list) {
+        return list.get(list.size() - fromEnd);
     }
 }

@@ -30,7 +30,7 @@ public final class ScratchAnimationTask implements Runnable {
         switch (currentMode) {
             case 0:
                 ScratchScreenActivity scratchScreenActivity = (ScratchScreenActivity) contextHolder.context;
-                ArrayList arrayList = ScratchScreenActivity.rotatedFrames;
+                ArrayList arrayList = ScratchScreenActivity.rotatedViews;
                 // Clearing first means the list holds exactly one animator per frame started by
                 // this run.
                 scratchScreenActivity.animators.clear();
@@ -55,8 +55,8 @@ public final class ScratchAnimationTask implements Runnable {
                 ScratchScreenActivity scratchScreenActivity2 = (ScratchScreenActivity) contextHolder.context;
                 // The scratch state is updated only while scratching is active and neither
                 // revealing nor completed. Otherwise the task is a no-op.
-                if (!scratchScreenActivity2.isRevealing && !scratchScreenActivity2.scratchCompleted && scratchScreenActivity2.scratchActive) {
-                    ScratchScreenActivity.updateScratchState(scratchScreenActivity2, false);
+                if (!scratchScreenActivity2.scratchAllPressed && !scratchScreenActivity2.isProcessingFinish && scratchScreenActivity2.isScratching) {
+                    ScratchScreenActivity.showHandAnimation(scratchScreenActivity2, false);
                     return;
                 }
                 return;

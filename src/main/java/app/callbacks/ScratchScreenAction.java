@@ -28,7 +28,7 @@ public final class ScratchScreenAction extends DialogCallback {
     }
 
     @Override
-    public void execute() {
+    public void onFinished() {
         int i = this.mode;
         ScratchScreenActivity activity = this.activity;
         if (i == 1) {
@@ -45,11 +45,11 @@ public final class ScratchScreenAction extends DialogCallback {
             return;
         }
         ScratchScreenActivity scratchScreenActivity = ScratchScreenActivity.currentInstance;
-        activity.applyThemeImages();
+        activity.setImages();
     }
 
     @Override
-    public void showCoinPopup(long amount) {
+    public void onAmount(long amount) {
         // Coin popups come only from a mode-0 action.
         if (this.mode != 0) {
             return;
@@ -59,7 +59,7 @@ public final class ScratchScreenAction extends DialogCallback {
         // balance. No follow-up action is given.
         DataHolder.getInstance(activity).playSound(DataHolder.soundCoinCollection);
         AnimatedView animatedView = new AnimatedView(activity, false);
-        ((FrameLayout) activity.findViewById(R.id.mi_sc_main)).addView(animatedView.createWinLayout(amount, (TextView) activity.findViewById(R.id.mi_sc_tv_user_coin_value)));
-        animatedView.playAnimation(GamePreferences.getChips(), null);
+        ((FrameLayout) activity.findViewById(R.id.mi_sc_main)).addView(animatedView.createCoinView(amount, (TextView) activity.findViewById(R.id.mi_sc_tv_user_coin_value)));
+        animatedView.animateTo(GamePreferences.getChips(), null);
     }
 }

@@ -33,10 +33,10 @@ public final class ScratchScreenUpdater implements Runnable {
         ScratchScreenActivity activity = this.activity;
         switch (i) {
             case 0:
-                boolean active = activity.scratchActive;
+                boolean active = activity.isScratching;
                 // This holds only when the scratch is inactive, not revealing and not completed;
                 // the first clause can never block that case.
-                if (!(active && activity.scratchCompleted && activity.isRevealing) && !active && !activity.isRevealing && !activity.scratchCompleted) {
+                if (!(active && activity.isProcessingFinish && activity.scratchAllPressed) && !active && !activity.scratchAllPressed && !activity.isProcessingFinish) {
                     ImageView imageView = (ImageView) activity.findViewById(R.id.mi_sc_iv_hand_anim);
                     imageView.setVisibility(0);
                     imageView.setImageResource(R.drawable.mi_sc_iv_hand_anim);
@@ -49,12 +49,12 @@ public final class ScratchScreenUpdater implements Runnable {
                     // The hand rocks 0 → -10 → -15 → 0 degrees each second, starting after 200 ms.
                     // Repeat count -1 makes it loop until the animator stored on the activity is
                     // cancelled.
-                    activity.pulseAnimator = ObjectAnimator.ofFloat(imageView, View.ROTATION, 0.0f, -10.0f, -15.0f, 0.0f);
-                    activity.pulseAnimator.setDuration(1000);
-                    activity.pulseAnimator.setStartDelay(200);
-                    activity.pulseAnimator.setRepeatCount(-1);
-                    activity.pulseAnimator.setInterpolator(new AccelerateInterpolator());
-                    activity.pulseAnimator.start();
+                    activity.pulseAnim = ObjectAnimator.ofFloat(imageView, View.ROTATION, 0.0f, -10.0f, -15.0f, 0.0f);
+                    activity.pulseAnim.setDuration(1000);
+                    activity.pulseAnim.setStartDelay(200);
+                    activity.pulseAnim.setRepeatCount(-1);
+                    activity.pulseAnim.setInterpolator(new AccelerateInterpolator());
+                    activity.pulseAnim.start();
                     return;
                 }
                 return;
@@ -63,51 +63,51 @@ public final class ScratchScreenUpdater implements Runnable {
                 ((TextView) activity.findViewById(R.id.mi_sc_tv_scratch_card)).setText(activity.getResources().getString(R.string.getNewCard));
                 // Text sizes are in design units scaled by `ViewUtils`; the second argument of the
                 // outline variant is passed through with the size.
-                ViewUtils.setTextSize(22, (TextView) activity.findViewById(R.id.mi_sc_tv_btn_coin_value));
-                ViewUtils.setOutlineTextSize(16, 1, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_match_to_win));
-                ViewUtils.setOutlineTextSize(15, 1, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_scratch_card));
-                ViewUtils.setOutlineTextSize(16, 2, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_prize_value));
-                ViewUtils.setOutlineTextSize(15, 2, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_user_coin_value));
-                ViewUtils.setOutlineTextSize(15, 2, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_user_diam_value));
+                ViewUtils.styleText(22, (TextView) activity.findViewById(R.id.mi_sc_tv_btn_coin_value));
+                ViewUtils.styleOutlinedText(16, 1, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_match_to_win));
+                ViewUtils.styleOutlinedText(15, 1, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_scratch_card));
+                ViewUtils.styleOutlinedText(16, 2, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_prize_value));
+                ViewUtils.styleOutlinedText(15, 2, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_user_coin_value));
+                ViewUtils.styleOutlinedText(15, 2, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_user_diam_value));
                 // Each language sets both the title image and `titleResId` from its own table at
                 // `activity.position`, so that index must be valid in every table. An unlisted
                 // language code leaves both unchanged.
                 if (GamePreferences.getLanguage().equals("eg")) {
                     ((ImageView) activity.findViewById(R.id.mi_sc_iv_title_scratch)).setImageResource(R.drawable.mi_sc_iv_scr_eng);
-                    activity.titleResId = AssetTables.titleEnglishIds[activity.position];
+                    activity.title = AssetTables.themeTitleEng[activity.position];
                     return;
                 } else if (GamePreferences.getLanguage().equals("id")) {
                     ((ImageView) activity.findViewById(R.id.mi_sc_iv_title_scratch)).setImageResource(R.drawable.mi_sc_iv_scr_indo);
-                    activity.titleResId = AssetTables.titleIndonesianIds[activity.position];
+                    activity.title = AssetTables.themeTitleIndo[activity.position];
                     return;
                 } else if (GamePreferences.getLanguage().equals("ms")) {
                     ((ImageView) activity.findViewById(R.id.mi_sc_iv_title_scratch)).setImageResource(R.drawable.mi_sc_iv_scr_mal);
-                    activity.titleResId = AssetTables.titleMalayIds[activity.position];
+                    activity.title = AssetTables.themeTitleMal[activity.position];
                     return;
                 } else if (GamePreferences.getLanguage().equals("th")) {
                     ((ImageView) activity.findViewById(R.id.mi_sc_iv_title_scratch)).setImageResource(R.drawable.mi_sc_iv_scr_thai);
-                    activity.titleResId = AssetTables.titleThaiIds[activity.position];
+                    activity.title = AssetTables.themeTitleThai[activity.position];
                     return;
                 } else if (GamePreferences.getLanguage().equals("zh")) {
                     ((ImageView) activity.findViewById(R.id.mi_sc_iv_title_scratch)).setImageResource(R.drawable.mi_sc_iv_scr_ch_si);
-                    activity.titleResId = AssetTables.titleChineseSimplifiedIds[activity.position];
+                    activity.title = AssetTables.themeTitleChineseSimplified[activity.position];
                     return;
                 } else if (GamePreferences.getLanguage().equals("zh-TW")) {
                     ((ImageView) activity.findViewById(R.id.mi_sc_iv_title_scratch)).setImageResource(R.drawable.mi_sc_iv_scr_ch_si);
-                    activity.titleResId = AssetTables.titleChineseMixedIds[activity.position];
+                    activity.title = AssetTables.themeTitleChineseTraditional[activity.position];
                     return;
                 } else {
                     return;
                 }
             case 2:
-                ((TextView) activity.findViewById(R.id.mi_sc_tv_prize_value)).setText(activity.getResources().getString(R.string.prize) + ' ' + ViewUtils.formatPrize(activity.firstAmount.longValue(), false));
-                ((TextView) activity.findViewById(R.id.mi_sc_tv_user_coin_value)).setText(ViewUtils.formatBalance(GamePreferences.getChips(), false));
-                ((TextView) activity.findViewById(R.id.mi_sc_tv_user_diam_value)).setText(ViewUtils.formatBalance(GamePreferences.getGems(), false));
+                ((TextView) activity.findViewById(R.id.mi_sc_tv_prize_value)).setText(activity.getResources().getString(R.string.prize) + ' ' + ViewUtils.formatAmount(activity.firstPrizeAmount.longValue(), false));
+                ((TextView) activity.findViewById(R.id.mi_sc_tv_user_coin_value)).setText(ViewUtils.formatAmount(GamePreferences.getChips(), false));
+                ((TextView) activity.findViewById(R.id.mi_sc_tv_user_diam_value)).setText(ViewUtils.formatAmount(GamePreferences.getGems(), false));
                 return;
             default:
                 // The hand animation restarts only during an active scratch that is neither
                 // revealing nor completed.
-                if (!activity.isRevealing && !activity.scratchCompleted && activity.scratchActive) {
+                if (!activity.scratchAllPressed && !activity.isProcessingFinish && activity.isScratching) {
                     ScratchScreenActivity.showHandAnimation(activity, true);
                     return;
                 }

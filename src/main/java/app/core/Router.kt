@@ -144,23 +144,23 @@ class Router :
     override fun onProgress(progress: Float) {
         if (progress.toDouble() >= 0.7) {
             val scratchScreenActivity = target as ScratchScreenActivity
-            scratchScreenActivity.prizeScratchView.revealAll()
+            scratchScreenActivity.scratchImageView2.eraseCenter()
         }
     }
 
     override fun onComplete2() {
         val scratchScreenActivity = target as ScratchScreenActivity
-        scratchScreenActivity.scratchCompleted = true
+        scratchScreenActivity.isProcessingFinish = true
         if (!Objects.equals(
-                scratchScreenActivity.firstPrizeId,
-                scratchScreenActivity.selectedPrizeId
+                scratchScreenActivity.firstClickedPosition,
+                scratchScreenActivity.selectedPrizeImage
             )
         ) {
             scratchScreenActivity.findViewById<View>(R.id.mi_sc_frm_scratch_button)
                 .setClickable(false)
             val chips = GamePreferences.getChips()
-            GamePreferences.saveChips(scratchScreenActivity.firstAmount + chips)
-            val amount = scratchScreenActivity.firstAmount
+            GamePreferences.saveChips(scratchScreenActivity.firstPrizeAmount + chips)
+            val amount = scratchScreenActivity.firstPrizeAmount
             val frameLayout =
                 scratchScreenActivity.findViewById<FrameLayout>(R.id.mi_sc_frmCoinParent)
             val imageView =
@@ -176,7 +176,7 @@ class Router :
                 imageView2,
                 imageView3
             ).start(400, false, CoinUpdateTask(scratchScreenActivity, amount, 1))
-            val i = (scratchScreenActivity.firstAmount - scratchScreenActivity.costCoins).toInt()
+            val i = (scratchScreenActivity.firstPrizeAmount - scratchScreenActivity.price).toInt()
             val arrayList = ArrayList<String>()
             val arrayList2 = ArrayList<Int>()
             val arrayList3 = ArrayList<Int>()
@@ -203,7 +203,7 @@ class Router :
         scratchScreenActivity.findViewById<View>(R.id.mi_sc_iv_btn_coin)
             .setVisibility(0)
         scratchScreenActivity.findViewById<TextView>(R.id.mi_sc_tv_btn_coin_value).text =
-            ViewUtils.formatAmount(scratchScreenActivity.costCoins, false)
+            ViewUtils.formatAmount(scratchScreenActivity.price, false)
         val arrayList4 = ArrayList<String>()
         val arrayList5 = ArrayList<Int>()
         val arrayList6 = ArrayList<Int>()
@@ -234,14 +234,14 @@ class Router :
             arrayList5,
             arrayList6
         )
-        scratchScreenActivity.scratchActive = false
-        scratchScreenActivity.revealing = false
+        scratchScreenActivity.isScratching = false
+        scratchScreenActivity.scratchAllPressed = false
     }
 
     override fun onReset() {
         val scratchScreenActivity = target as ScratchScreenActivity
-        scratchScreenActivity.revealing = true
-        scratchScreenActivity.stopHandAnimation()
+        scratchScreenActivity.scratchAllPressed = true
+        scratchScreenActivity.stopHandAnim()
     }
 
     @Synchronized
