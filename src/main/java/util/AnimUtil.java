@@ -1,5 +1,7 @@
 package util;
 
+import android.animation.AnimatorSet;
+
 import java.util.List;
 import java.util.Random;
 
@@ -19,5 +21,11 @@ public final class AnimUtil {
 
     public static Object getFromEnd(int fromEnd, List list) {
         return list.get(list.size() - fromEnd);
+    }
+
+    public static AnimatorSet newAnimatorSet(long duration) {
+        AnimatorSet set = new AnimatorSet();
+        set.setDuration(duration);
+        return set;
     }
 }

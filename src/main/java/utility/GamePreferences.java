@@ -548,6 +548,17 @@ public class GamePreferences extends Application {
     }
 
     /**
+     * Same layout as getStringList reads: the mini-game cards by their codes.
+     */
+    public static void saveCardList(ArrayList list, String name) {
+        editor.putInt(name + "_size", list.size());
+
+        for (int i = 0; i < list.size(); i++)
+            editor.putString(name + "_" + i, ((data.Card) list.get(i)).getCardsParam());
+        editor.apply();
+    }
+
+    /**
      * Same layout as getStringList reads.
      */
     public static void putStringList(ArrayList<String> list, String key) {

@@ -9,9 +9,9 @@ import ads.DeferredAction;
  * step 0 posts a deferred action and any other step posts a coin reward task.
  */
 public final class AnimationEndListener implements Animator.AnimatorListener {
-    public final PopupItemInfo owner;
+    public final HighLowGame owner;
     public final int step;
-    public AnimationEndListener(PopupItemInfo fragment, int step) {
+    public AnimationEndListener(HighLowGame fragment, int step) {
         this.step = step;
         this.owner = fragment;
     }
@@ -26,18 +26,18 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     }
     @Override
     public final void onAnimationEnd(Animator animator) {
-        final PopupItemInfo local = owner;
+        final HighLowGame local = owner;
         switch (step) {
             case 0:
-                local.finishAnimation();
+                local.showPlayOptions();
                 // No follow-up is posted if the owner's handler is null.
-                if (local.taskHandler != null)
-                    local.taskHandler.postDelayed(new DeferredAction(this, 29), 350);
+                if (local.cardRules != null)
+                    local.cardRules.postDelayed(new DeferredAction(this, 29), 350);
                 break;
             default:
-                local.finishAnimation();
-                if (local.taskHandler != null)
-                    local.taskHandler.postDelayed(new CoinRewardHolder(this, 0), 350);
+                local.showPlayOptions();
+                if (local.cardRules != null)
+                    local.cardRules.postDelayed(new CoinRewardHolder(this, 0), 350);
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import Popup.TaggedAnimatorListener;
-import anim.AnimUtil;
+import util.AnimUtil;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -128,7 +128,7 @@ public final class CardAnimationListener implements Animator.AnimatorListener {
                 ObjectAnimator anim2 = ObjectAnimator.ofFloat(card, View.Y, c.findViewById(R.id.mi_ud_iv_open_card).getY());
                 // X and Y play together over the same 500 ms, so the card moves in a straight line
                 // to the slot.
-                AnimatorSet mAnimationSet = AnimUtil.createSet(500L);
+                AnimatorSet mAnimationSet = AnimUtil.newAnimatorSet(500L);
                 mAnimationSet.playTogether(anim1, anim2);
                 mAnimationSet.addListener(new TaggedAnimatorListener(this, 13));
                 mAnimationSet.start();
@@ -138,7 +138,7 @@ public final class CardAnimationListener implements Animator.AnimatorListener {
                 Activity c = holder.activity;
                 ObjectAnimator anim1 = ObjectAnimator.ofFloat(card, View.X, c.findViewById(R.id.mi_ud_iv_open_card).getX());
                 ObjectAnimator anim2 = ObjectAnimator.ofFloat(card, View.Y, c.findViewById(R.id.mi_ud_iv_open_card).getY());
-                AnimatorSet mAnimationSet = AnimUtil.createSet(500L);
+                AnimatorSet mAnimationSet = AnimUtil.newAnimatorSet(500L);
                 mAnimationSet.playTogether(anim1, anim2);
                 mAnimationSet.addListener(new TaggedAnimatorListener(this, 14));
                 mAnimationSet.start();
@@ -148,7 +148,7 @@ public final class CardAnimationListener implements Animator.AnimatorListener {
                 Activity c = holder.activity;
                 ObjectAnimator anim1 = ObjectAnimator.ofFloat(card, View.X, c.findViewById(R.id.mi_ud_iv_open_card).getX());
                 ObjectAnimator anim2 = ObjectAnimator.ofFloat(card, View.Y, c.findViewById(R.id.mi_ud_iv_open_card).getY());
-                AnimatorSet mAnimationSet = AnimUtil.createSet(500L);
+                AnimatorSet mAnimationSet = AnimUtil.newAnimatorSet(500L);
                 mAnimationSet.playTogether(anim1, anim2);
                 mAnimationSet.addListener(new TaggedAnimatorListener(this, 15));
                 mAnimationSet.start();
@@ -158,7 +158,7 @@ public final class CardAnimationListener implements Animator.AnimatorListener {
                 Activity c = holder.activity;
                 ObjectAnimator anim1 = ObjectAnimator.ofFloat(card, View.X, c.findViewById(R.id.mi_ud_iv_open_card).getX());
                 ObjectAnimator anim2 = ObjectAnimator.ofFloat(card, View.Y, c.findViewById(R.id.mi_ud_iv_open_card).getY());
-                AnimatorSet mAnimationSet = AnimUtil.createSet(500L);
+                AnimatorSet mAnimationSet = AnimUtil.newAnimatorSet(500L);
                 mAnimationSet.playTogether(anim1, anim2);
                 mAnimationSet.addListener(new TaggedAnimatorListener(this, 16));
                 mAnimationSet.start();
@@ -168,7 +168,7 @@ public final class CardAnimationListener implements Animator.AnimatorListener {
                 Activity c = holder.activity;
                 ObjectAnimator anim1 = ObjectAnimator.ofFloat(card, View.X, c.findViewById(R.id.mi_ud_iv_open_card).getX());
                 ObjectAnimator anim2 = ObjectAnimator.ofFloat(card, View.Y, c.findViewById(R.id.mi_ud_iv_open_card).getY());
-                AnimatorSet mAnimationSet = AnimUtil.createSet(500L);
+                AnimatorSet mAnimationSet = AnimUtil.newAnimatorSet(500L);
                 mAnimationSet.playTogether(anim1, anim2);
                 mAnimationSet.addListener(new TaggedAnimatorListener(this, 17));
                 mAnimationSet.start();
@@ -178,7 +178,7 @@ public final class CardAnimationListener implements Animator.AnimatorListener {
                 Activity c = holder.activity;
                 ObjectAnimator anim1 = ObjectAnimator.ofFloat(card, View.X, c.findViewById(R.id.mi_ud_iv_open_card).getX());
                 ObjectAnimator anim2 = ObjectAnimator.ofFloat(card, View.Y, c.findViewById(R.id.mi_ud_iv_open_card).getY());
-                AnimatorSet mAnimationSet = AnimUtil.createSet(500L);
+                AnimatorSet mAnimationSet = AnimUtil.newAnimatorSet(500L);
                 mAnimationSet.playTogether(anim1, anim2);
                 mAnimationSet.addListener(new TaggedAnimatorListener(this, 18));
                 mAnimationSet.start();

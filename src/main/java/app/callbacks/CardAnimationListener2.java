@@ -6,33 +6,21 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.util.Property;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import app.anim.AnimUtil;
-import app.handler.CardRules;
-import app.scale.AssetTables;
-import app.tasks.DelayedRunnable;
-import com.dorlario.chinesepoker.PlayingChinesePoker;
+import util.AnimUtil;
 import com.dorlario.chinesepoker.R;
 import data.Card;
 
 import utility.GamePreferences;
 
 /**
- * The mode picks the end action. The ImageView constructor fixes mode 4, which takes the default
- * branch. Cases 0 and 2 are identical, and 1 and 3 differ only in the forwarding code.
+ * The mode picks the end action. Cases 0 and 2 are identical, and 1 and 3 differ only in the
+ * forwarding code.
  */
 public final class CardAnimationListener2 implements Animator.AnimatorListener {
     public final int mode;
     public final View view;
     public final Object context;
-
-    public CardAnimationListener2(ImageView view, AssetTables context) {
-        this.mode = 4;
-        this.view = view;
-        this.context = context;
-    }
 
     private final void onStageOne(Animator animator) {}
 
@@ -122,18 +110,8 @@ public final class CardAnimationListener2 implements Animator.AnimatorListener {
                 animatorSet.start();
                 return;
             }
-            default: {
-                ImageView imageView = (ImageView) view;
-                imageView.setVisibility(8);
-                ViewGroup parent = (ViewGroup) imageView.getParent();
-                // The static handler can be null. In that case the image stays hidden and no
-                // follow-up task with code 13 is posted for its parent.
-                final CardRules handler = PlayingChinesePoker.handler;
-                if (handler != null) {
-                    handler.postTask(new DelayedRunnable(this, parent, 13, false), 400L);
-                }
+            default:
                 return;
-            }
         }
     }
 

@@ -5,9 +5,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorlario.chinesepoker.R;
+
 import animation.AnimatedView;
 import callbacks.DialogCallback;
-import com.dorlario.chinesepoker.ResourceIds;
+
 import achievement.Quest;
 import dialogs.ActivityHolder;
 import utility.GamePreferences;
@@ -28,23 +30,23 @@ public final class CoinRewardTask extends DialogCallback {
     }
 
     @Override
-    public final void showCoinReward() {
+    public final void onFinished() {
         UpDownController host = this.host;
         Activity activity = host.activity;
         AnimatedView animationView = new AnimatedView(activity, false);
         int amount = this.amount;
-        int viewId = ResourceIds.mi_tv_user_coin_value;
+        int viewId = R.id.mi_tv_user_coin_value;
         TextView coinsTextView = (TextView) activity.findViewById(viewId);
-        LinearLayout layout = animationView.createLayout(amount, coinsTextView);
+        LinearLayout layout = animationView.createCoinView(amount, coinsTextView);
 
-        int parentId = ResourceIds.mi_frm_main;
+        int parentId = R.id.mi_frm_main;
         FrameLayout parent = (FrameLayout) activity.findViewById(parentId);
         parent.addView(layout);
 
         // The counter animates from the chip total stored at this moment.
         long currentChips = GamePreferences.getChips();
         UiActionTask2 task = new UiActionTask2(this, 1);
-        animationView.animateCoins(currentChips, task);
+        animationView.animateTo(currentChips, task);
 
         int[] betLevels = host.betLevels;
         int betIndex = host.betIndex;

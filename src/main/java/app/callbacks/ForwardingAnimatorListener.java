@@ -40,11 +40,11 @@ public final class ForwardingAnimatorListener implements Animator.AnimatorListen
             case 0:
                 // When the card move ends, the coin animation starts for the same game.
                 CardAnimationListener2 listener = (CardAnimationListener2) this.delegate;
-                HighLowGame.showCoinAnimation((HighLowGame) listener.game);
+                HighLowGame.showCoinAnimation((HighLowGame) listener.context);
                 break;
             default:
                 CardAnimationListener2 listener1 = (CardAnimationListener2) this.delegate;
-                HighLowGame.showCoinAnimation((HighLowGame) listener1.game);
+                HighLowGame.showCoinAnimation((HighLowGame) listener1.context);
                 break;
         }
     }
@@ -68,13 +68,13 @@ public final class ForwardingAnimatorListener implements Animator.AnimatorListen
                 // The card-transfer sound plays at the start of the move, not at the end.
                 CardAnimationListener2 listener = (CardAnimationListener2) this.delegate;
                 DataHolder.getInstance(
-                        ((HighLowGame) listener.game).activity)
+                        ((HighLowGame) listener.context).activity)
                         .playSound(DataHolder.soundCardTransfer);
                 break;
             default:
                 CardAnimationListener2 listener1 = (CardAnimationListener2) this.delegate;
                 DataHolder.getInstance(
-                        ((HighLowGame) listener1.game).activity)
+                        ((HighLowGame) listener1.context).activity)
                         .playSound(DataHolder.soundCardTransfer);
                 break;
         }

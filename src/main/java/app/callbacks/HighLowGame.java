@@ -23,14 +23,14 @@ import java.util.List;
 
 import achievement.Achievement;
 import achievement.Quest;
-import animation.CoinFloatView;
+import animation.AnimatedView;
 import app.holder.DataHolder;
 import app.scale.ViewUtils;
 import data.Card;
-import effects.CoinAnimator;
-import helpers.AnimUtil;
-import popups.ActivityHolder;
-import rules.CardRules;
+import animation.CoinAnimator;
+import util.AnimUtil;
+import dialogs.ActivityHolder;
+import d.GameHandler;
 import utility.GamePreferences;
 
 /**
@@ -40,7 +40,7 @@ import utility.GamePreferences;
 public final class HighLowGame implements View.OnClickListener {
 
     public MiniGameActivity activity;
-    public CardRules cardRules;
+    public GameHandler cardRules;
     public ArrayList deckNames;
     public ArrayList dealtCards;
     public ArrayList userCards;
@@ -66,7 +66,7 @@ public final class HighLowGame implements View.OnClickListener {
         dealtCards = new ArrayList();
         this.userCards = new ArrayList();
         Activity act = activity;
-        cardRules = new CardRules();
+        cardRules = new GameHandler();
         act.findViewById(R.id.mi_hl_iv_btn_high).setOnClickListener(this);
         act.findViewById(R.id.mi_hl_iv_btn_low).setOnClickListener(this);
         act.findViewById(R.id.mi_lin_play_for_1_hl_btn).setOnClickListener(this);
@@ -102,12 +102,12 @@ public final class HighLowGame implements View.OnClickListener {
             }
             act.findViewById(R.id.mi_hl_iv_btn_high).setClickable(true);
             act.findViewById(R.id.mi_hl_iv_btn_low).setClickable(true);
-            ((TextView) act.findViewById(R.id.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatCoins(rewardTable[savedPosition], true));
+            ((TextView) act.findViewById(R.id.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatAmount(rewardTable[savedPosition], true));
         } else {
             dealNextCard();
-            ((TextView) act.findViewById(R.id.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatCoins(rewardTable[savedPosition], true));
+            ((TextView) act.findViewById(R.id.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatAmount(rewardTable[savedPosition], true));
         }
-        act.runOnUiThread(new SpinnerOwnerHolder(this, 1));
+        act.runOnUiThread(new BalanceUpdateTask(this, 1));
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class HighLowGame implements View.OnClickListener {
             if (viewClicked == act.findViewById(R.id.mi_hl_iv_btn_high)) {
                 // Input is locked before any flip starts so a second guess cannot run during the
                 // animation. The game-over branches unlock the frame again.
-                ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), false);
+                ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), false);
                 act.findViewById(R.id.mi_hl_iv_btn_high).setClickable(false);
                 act.findViewById(R.id.mi_hl_iv_btn_low).setClickable(false);
                 act.findViewById(R.id.mi_iv_close_btn).setClickable(false);
@@ -129,13 +129,13 @@ public final class HighLowGame implements View.OnClickListener {
                     DataHolder.getInstance(act).playSound(DataHolder.soundLost);
                     ObjectAnimator.ofFloat(act.findViewById(R.id.mi_lin_game_over_hl), View.ALPHA, new float[]{0.0f, 1.0f}).setDuration(100).start();
                     act.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
-                    ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
+                    ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), true);
                 } else if (dealtCards.size() == 0) {
                     showPlayOptions();
                     DataHolder.getInstance(act).playSound(DataHolder.soundLost);
                     ObjectAnimator.ofFloat(act.findViewById(R.id.mi_lin_game_over_hl), View.ALPHA, new float[]{0.0f, 1.0f}).setDuration(100).start();
                     act.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
-                    ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
+                    ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), true);
                 } else {
                     // Skip cards with the same rank as the current one
                     while (((Card) dealtCards.get(0)).getRank() == ((Card) AnimUtil.getFromEnd(1, userCards)).getRank()) {
@@ -149,7 +149,7 @@ public final class HighLowGame implements View.OnClickListener {
                         DataHolder.getInstance(act).playSound(DataHolder.soundButtonClick);
                         ObjectAnimator.ofFloat(act.findViewById(R.id.mi_lin_game_over_hl), View.ALPHA, new float[]{0.0f, 1.0f}).setDuration(100).start();
                         act.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
-                        ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
+                        ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), true);
                     } else if (((Card) dealtCards.get(0)).getRank() > ((Card) AnimUtil.getFromEnd(1, userCards)).getRank()) {
                         // Chips are credited before the flip starts, using the current
                         // savedPosition, which this branch does not change.
@@ -182,8 +182,8 @@ public final class HighLowGame implements View.OnClickListener {
                         AnimatorSet flipSet = AnimUtil.newAnimatorSet(500);
                         AnimatorSet animatorSet = flipSet;
                         animatorSet.play(ofFloat).before(ofFloat2);
-                        ofFloat.addListener(new AnimationListener(this, card, 0));
-                        flipSet.addListener(new AnimationListener(this, card, 1));
+                        ofFloat.addListener(new CardAnimationListener2(this, card, 0));
+                        flipSet.addListener(new CardAnimationListener2(this, card, 1));
                         flipSet.start();
                     } else {
                         // A loss resets the position and clears the saved flag, so a restart deals
@@ -210,12 +210,12 @@ public final class HighLowGame implements View.OnClickListener {
                         AnimatorSet animatorSet2 = flipSet2;
                         animatorSet2.play(ofFloat3).before(ofFloat4);
                         ofFloat3.addListener(new CardFlipListener(card3, 1));
-                        flipSet2.addListener(new LostRoundListener(this, 1));
+                        flipSet2.addListener(new AnimationEndListener(this, 1));
                         flipSet2.start();
                     }
                 }
             } else if (viewClicked == act.findViewById(R.id.mi_hl_iv_btn_low)) {
-                ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), false);
+                ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), false);
                 act.findViewById(R.id.mi_hl_iv_btn_high).setClickable(false);
                 act.findViewById(R.id.mi_hl_iv_btn_low).setClickable(false);
                 act.findViewById(R.id.mi_iv_close_btn).setClickable(false);
@@ -223,12 +223,12 @@ public final class HighLowGame implements View.OnClickListener {
                     showPlayOptions();
                     DataHolder.getInstance(act).playSound(DataHolder.soundLost);
                     act.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
-                    ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
+                    ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), true);
                 } else if (dealtCards.size() == 0) {
                     showPlayOptions();
                     DataHolder.getInstance(act).playSound(DataHolder.soundLost);
                     act.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
-                    ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
+                    ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), true);
                 } else {
                     // Skip cards with the same rank as the current one
                     while (((Card) dealtCards.get(0)).getRank() == ((Card) AnimUtil.getFromEnd(1, userCards)).getRank()) {
@@ -241,7 +241,7 @@ public final class HighLowGame implements View.OnClickListener {
                         showPlayOptions();
                         DataHolder.getInstance(act).playSound(DataHolder.soundLost);
                         act.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
-                        ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
+                        ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), true);
                     } else if (((Card) dealtCards.get(0)).getRank() < ((Card) AnimUtil.getFromEnd(1, userCards)).getRank()) {
                         GamePreferences.saveChips(GamePreferences.getChips() + rewardTable[savedPosition]);
                         showEarnCoinsDialog(rewardTable[savedPosition]);
@@ -264,8 +264,8 @@ public final class HighLowGame implements View.OnClickListener {
                         AnimatorSet flipSet3 = AnimUtil.newAnimatorSet(500);
                         AnimatorSet animatorSet3 = flipSet3;
                         animatorSet3.play(ofFloat5).before(ofFloat6);
-                        ofFloat5.addListener(new AnimationListener(this, card4, 2));
-                        flipSet3.addListener(new AnimationListener(this, card4, 3));
+                        ofFloat5.addListener(new CardAnimationListener2(this, card4, 2));
+                        flipSet3.addListener(new CardAnimationListener2(this, card4, 3));
                         flipSet3.start();
                     } else {
                         GamePreferences.setMinigamesSaved(false);
@@ -287,7 +287,7 @@ public final class HighLowGame implements View.OnClickListener {
                         AnimatorSet animatorSet4 = flipSet4;
                         animatorSet4.play(ofFloat7).before(ofFloat8);
                         ofFloat7.addListener(new CardFlipListener(card6, 0));
-                        flipSet4.addListener(new LostRoundListener(this, 0));
+                        flipSet4.addListener(new AnimationEndListener(this, 0));
                         flipSet4.start();
                     }
                 }
@@ -296,9 +296,9 @@ public final class HighLowGame implements View.OnClickListener {
                 // Costs one gem. With none left, the store opens instead.
                 if (GamePreferences.getGems() >= 1) {
                     GamePreferences.setGems(GamePreferences.getGems() - 1);
-                    CoinFloatView coinFloatView = new CoinFloatView(act);
-                    ((FrameLayout) act.findViewById(R.id.mi_frm_main)).addView(coinFloatView.createView(-1, (TextView) act.findViewById(R.id.mi_tv_user_diam_value)));
-                    coinFloatView.animateTo(GamePreferences.getGems(), new AdResultCallback(4));
+                    AnimatedView coinFloatView = new AnimatedView(act, false);
+                    ((FrameLayout) act.findViewById(R.id.mi_frm_main)).addView(coinFloatView.createCoinView(-1, (TextView) act.findViewById(R.id.mi_tv_user_diam_value)));
+                    coinFloatView.animateTo(GamePreferences.getGems(), new AnimatorArgs(4));
                     // Saved right after paying, so a restart restores the paid round rather than
                     // charging again.
                     GamePreferences.setMinigamesSaved(true);
@@ -321,8 +321,8 @@ public final class HighLowGame implements View.OnClickListener {
                 rewardTable = cardValues;
                 if (GamePreferences.getGems() >= 1) {
                     GamePreferences.setGems(GamePreferences.getGems() - 1);
-                    CoinFloatView coinFloatView2 = new CoinFloatView(act);
-                    ((FrameLayout) act.findViewById(R.id.mi_frm_main)).addView(coinFloatView2.createView(-1, (TextView) act.findViewById(R.id.mi_tv_user_diam_value)));
+                    AnimatedView coinFloatView2 = new AnimatedView(act, false);
+                    ((FrameLayout) act.findViewById(R.id.mi_frm_main)).addView(coinFloatView2.createCoinView(-1, (TextView) act.findViewById(R.id.mi_tv_user_diam_value)));
                     coinFloatView2.animateTo(GamePreferences.getGems(), new Popup.PokerAction(this, 29));
                     act.findViewById(R.id.mi_lin_play_for_1_hl_btn).setVisibility(View.GONE);
                     act.findViewById(R.id.mi_hl_iv_btn_high_disable).setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public final class HighLowGame implements View.OnClickListener {
                     act.findViewById(R.id.mi_hl_iv_btn_low).setClickable(true);
                     act.findViewById(R.id.mi_hl_iv_btn_high).setClickable(true);
                     act.findViewById(R.id.mi_iv_close_btn).setClickable(true);
-                    ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
+                    ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), true);
                     // Old card views must leave the layout first. dealNextCard appends a full deck
                     // to dealtCards and would otherwise stack onto stale views.
                     clearCards();
@@ -351,7 +351,7 @@ public final class HighLowGame implements View.OnClickListener {
                 act.findViewById(R.id.mi_hl_iv_btn_low).setClickable(false);
                 act.findViewById(R.id.mi_hl_iv_btn_high).setClickable(false);
                 act.findViewById(R.id.mi_iv_close_btn).setClickable(true);
-                ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
+                ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), true);
                 act.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.GONE);
                 act.findViewById(R.id.mi_lin_play_for_1_hl_btn).setVisibility(View.VISIBLE);
                 act.findViewById(R.id.mi_hl_iv_btn_high_disable).setVisibility(View.VISIBLE);
@@ -468,8 +468,8 @@ public final class HighLowGame implements View.OnClickListener {
      */
     public final void saveState() {
         try {
-            GamePreferences.saveList(dealtCards, "distributeCards");
-            GamePreferences.saveList(userCards, "UserCards");
+            GamePreferences.saveCardList(dealtCards, "distributeCards");
+            GamePreferences.saveCardList(userCards, "UserCards");
             int i2 = savedPosition;
             GamePreferences.editor.putInt("savepos", i2);
             GamePreferences.editor.apply();

@@ -23,7 +23,7 @@ public final class MarketActionTask extends DialogCallback {
         this.mode = mode;
     }
 
-    @Override public void onComplete() {
+    @Override public void onFinished() {
         switch (mode) {
             // The store opens with IsCoinStore set to 0. Mode 2 does nothing on completion.
             case 0: {
@@ -44,7 +44,7 @@ public final class MarketActionTask extends DialogCallback {
     /**
      * Only mode 2 reacts to earned coins.
      */
-    @Override public void onCoinsEarned(long n) {
+    @Override public void onAmount(long n) {
         switch (mode) {
             case 2: {
                 Activity activity = this.holder.activity;

@@ -19,14 +19,14 @@ import com.dorlario.chinesepoker.SuperMarketActivity;
 
 import achievement.Achievement;
 import achievement.Quest;
-import animation.CoinFloatView;
+import animation.AnimatedView;
 import app.holder.DataHolder;
 import app.scale.ViewUtils;
 import data.Card;
-import rules.CardRules;
-import helpers.AnimUtil;
-import progress.ActivityHolder;
-import effects.CoinAnimator;
+import d.GameHandler;
+import util.AnimUtil;
+import dialogs.ActivityHolder;
+import animation.CoinAnimator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ import utility.GamePreferences;
  */
 public final class UpDownController implements View.OnClickListener {
 
-    public CardRules betPanel;
+    public GameHandler betPanel;
     public int[] betLevels;
     /**
      * Kept within 0..betLevels.length-1 by the minus, plus, min and max buttons. onClick indexes
@@ -83,7 +83,7 @@ public final class UpDownController implements View.OnClickListener {
         }
 
 
-        new CoinAnimator(activity2, (FrameLayout) activity2.findViewById(R.id.mi_frmCoinParent), (ImageView) activity2.findViewById(R.id.mi_iv_user_coin), (ImageView) activity2.findViewById(R.id.mi_iv_user_coin_glow), coin).animateCoins(400, false, new CoinAnimationCallback(updownController, winningAmount));
+        new CoinAnimator(activity2, (FrameLayout) activity2.findViewById(R.id.mi_frmCoinParent), (ImageView) activity2.findViewById(R.id.mi_iv_user_coin), (ImageView) activity2.findViewById(R.id.mi_iv_user_coin_glow), coin).start(400, false, new CoinRewardTask(updownController, winningAmount));
 
     }
 
@@ -95,7 +95,7 @@ public final class UpDownController implements View.OnClickListener {
         for (int i = 0; i < this.cardNames.size(); i++) {
             String str = (String) this.cardNames.get(i);
             Card valueOf = new Card(this.activity);
-            valueOf.setCard(this.cardHeight, this.cardWidth, str);
+            valueOf.setup(this.cardHeight, this.cardWidth, str);
             valueOf.setVisibility(View.VISIBLE);
             valueOf.showBack();
             // Each card starts at the deck's position, so a drawn card appears to come off the
@@ -127,7 +127,7 @@ public final class UpDownController implements View.OnClickListener {
         this.activity.findViewById(R.id.mi_ud_frm_7).setOnClickListener(this);
         this.activity.findViewById(R.id.mi_ud_frm_8_to_K).setOnClickListener(this);
 
-        ViewUtils.setViewsEnabled(this.activity.findViewById(R.id.mi_frm_main), true);
+        ViewUtils.setViewEnabledRecursive(this.activity.findViewById(R.id.mi_frm_main), true);
         this.activity.findViewById(R.id.mi_ud_frm_a_to_6).setClickable(true);
         this.activity.findViewById(R.id.mi_ud_frm_7).setClickable(true);
         this.activity.findViewById(R.id.mi_ud_frm_8_to_K).setClickable(true);
@@ -138,7 +138,7 @@ public final class UpDownController implements View.OnClickListener {
      * Posts UiRunnable mode 0 to the UI thread, so this may be called from any thread.
      */
     public final void postUiUpdate() {
-        activity.runOnUiThread(new UiRunnable(this, 0));
+        activity.runOnUiThread(new UpdateUiTask(this, 0));
     }
 
 
@@ -171,10 +171,10 @@ public final class UpDownController implements View.OnClickListener {
 
                 // The bet is deducted up front, before the card is revealed.
                 GamePreferences.saveChips((GamePreferences.getChips() - betLevels[betIndex]));
-                CoinFloatView coinFloatView = new CoinFloatView(context);
-                LinearLayout b = coinFloatView.createView(-betLevels[betIndex], (TextView) this.activity.findViewById(R.id.mi_tv_user_coin_value));
+                AnimatedView coinFloatView = new AnimatedView(context, false);
+                LinearLayout b = coinFloatView.createCoinView(-betLevels[betIndex], (TextView) this.activity.findViewById(R.id.mi_tv_user_coin_value));
                 ((FrameLayout) this.activity.findViewById(R.id.mi_frm_main)).addView(b);
-                coinFloatView.updateCoins(GamePreferences.getChips(), new AdResultCallback(6));
+                coinFloatView.animateTo(GamePreferences.getChips(), new AnimatorArgs(6));
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = new ArrayList();
                 ArrayList arrayList3 = new ArrayList();
@@ -196,7 +196,7 @@ public final class UpDownController implements View.OnClickListener {
 
 
                 // Locks the board while the card flips. bindClickListeners is what unlocks it.
-                ViewUtils.setViewsEnabled(this.activity.findViewById(R.id.mi_frm_main), false);
+                ViewUtils.setViewEnabledRecursive(this.activity.findViewById(R.id.mi_frm_main), false);
                 this.activity.findViewById(R.id.mi_ud_frm_a_to_6).setClickable(false);
                 this.activity.findViewById(R.id.mi_ud_frm_7).setClickable(false);
                 this.activity.findViewById(R.id.mi_ud_frm_8_to_K).setClickable(false);
@@ -246,7 +246,7 @@ public final class UpDownController implements View.OnClickListener {
                         AnimatorSet g = AnimUtil.newAnimatorSet(600);
                         g.play(ofFloat).before(ofFloat2);
                         ofFloat.addListener(new CardFlipListener(openCard, 5));
-                        g.addListener(new BoardView(this, openCard, 4));
+                        g.addListener(new CardAnimationListener(this, openCard, 4));
                         g.start();
 
                     } else {
@@ -260,7 +260,7 @@ public final class UpDownController implements View.OnClickListener {
                         AnimatorSet g2 = AnimUtil.newAnimatorSet(600);
                         g2.play(ofFloat3).before(ofFloat4);
                         ofFloat3.addListener(new CardFlipListener(openCard, 4));
-                        g2.addListener(new BoardView(this, openCard, 3));
+                        g2.addListener(new CardAnimationListener(this, openCard, 3));
                         g2.start();
 
 
@@ -280,7 +280,7 @@ public final class UpDownController implements View.OnClickListener {
                         AnimatorSet g3 = AnimUtil.newAnimatorSet(600);
                         g3.play(ofFloat5).before(ofFloat6);
                         ofFloat5.addListener(new CardFlipListener(openCard, 6));
-                        g3.addListener(new BoardView(this, openCard, 5));
+                        g3.addListener(new CardAnimationListener(this, openCard, 5));
                         g3.start();
 
                     } else {
@@ -294,7 +294,7 @@ public final class UpDownController implements View.OnClickListener {
                         AnimatorSet g4 = AnimUtil.newAnimatorSet(600);
                         g4.play(ofFloat7).before(ofFloat8);
                         ofFloat7.addListener(new CardFlipListener(openCard, 7));
-                        g4.addListener(new BoardView(this, openCard, 0));
+                        g4.addListener(new CardAnimationListener(this, openCard, 0));
                         g4.start();
 
 
@@ -313,7 +313,7 @@ public final class UpDownController implements View.OnClickListener {
                         AnimatorSet g5 = AnimUtil.newAnimatorSet(600);
                         g5.play(ofFloat9).before(ofFloat10);
                         ofFloat9.addListener(new CardFlipListener(openCard, 3));
-                        g5.addListener(new BoardView(this, openCard, 2));
+                        g5.addListener(new CardAnimationListener(this, openCard, 2));
                         g5.start();
 
                     } else {
@@ -327,7 +327,7 @@ public final class UpDownController implements View.OnClickListener {
                         AnimatorSet g6 = AnimUtil.newAnimatorSet(600);
                         g6.play(ofFloat11).before(ofFloat12);
                         ofFloat11.addListener(new CardFlipListener(openCard, 2));
-                        g6.addListener(new BoardView(this, openCard, 1));
+                        g6.addListener(new CardAnimationListener(this, openCard, 1));
                         g6.start();
 
 
@@ -338,13 +338,13 @@ public final class UpDownController implements View.OnClickListener {
                 // gems can be converted to coins at 20000 coins each
                 if (GamePreferences.getChips() + (GamePreferences.getGems() * 20000L) >= (long) betLevels[betIndex]) {
                     Popup.CoinConverterDialog coinConverterDialog = new Popup.CoinConverterDialog(this.activity);
-                    coinConverterDialog.setConvertListener(new BetActionListener(this, 2));
+                    coinConverterDialog.setConvertListener(new MarketActionTask(this, 2));
                     // Whole gems needed to cover the shortfall. For example, with a bet of 50000
                     // and 12000 chips: 38000 / 20000 = 1.9, which rounds up to 2.
                     int min = (int) Math.ceil((betLevels[betIndex] - GamePreferences.getChips()) / 20000.0f);
                     coinConverterDialog.setCoinCount(min);
-                    coinConverterDialog.setOnDismissListener(new Popup.DismissListener(new BetActionListener(this, 1), 0));
-                    coinConverterDialog.setCloseListener(new BetActionListener(this, 0));
+                    coinConverterDialog.setOnDismissListener(new Popup.DismissListener(new MarketActionTask(this, 1), 0));
+                    coinConverterDialog.setCloseListener(new MarketActionTask(this, 0));
                     return;
                 }
                 // Even converting every gem would not cover the bet, so the coin store opens
@@ -379,10 +379,10 @@ public final class UpDownController implements View.OnClickListener {
             // and times 2 for 8 to K. For example, a bet of 1000 shows 2000, 4000 and 2000.
             if (this.betIndex != 0) {
                 this.betIndex--;
-                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_bet_value)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex], true));
-                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_a_to_6)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 2, true));
-                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_7)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 4, true));
-                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_8_to_K)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 2, true));
+                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_bet_value)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex], true));
+                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_a_to_6)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 2, true));
+                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_7)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 4, true));
+                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_8_to_K)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 2, true));
             }
         } else if (view == this.activity.findViewById(R.id.mi_ud_iv_btn_plus)) {
             DataHolder.getInstance((Activity) this.activity).playSound(DataHolder.soundButtonClick);
@@ -390,27 +390,27 @@ public final class UpDownController implements View.OnClickListener {
             // sound.
             if (this.betIndex != this.betLevels.length - 1) {
                 this.betIndex++;
-                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_bet_value)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex], true));
-                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_a_to_6)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 2, true));
-                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_7)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 4, true));
-                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_8_to_K)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 2, true));
+                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_bet_value)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex], true));
+                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_a_to_6)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 2, true));
+                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_7)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 4, true));
+                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_8_to_K)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 2, true));
             }
         } else if (view == this.activity.findViewById(R.id.mi_ud_tv_min_bet)) {
             DataHolder.getInstance((Activity) this.activity).playSound(DataHolder.soundButtonClick);
             this.betIndex = 0;
-            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_bet_value)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex], true));
-            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_a_to_6)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 2, true));
-            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_7)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 4, true));
-            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_8_to_K)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 2, true));
+            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_bet_value)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex], true));
+            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_a_to_6)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 2, true));
+            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_7)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 4, true));
+            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_8_to_K)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 2, true));
         } else if (view == this.activity.findViewById(R.id.mi_ud_tv_max_bet)) {
             DataHolder.getInstance((Activity) this.activity).playSound(DataHolder.soundButtonClick);
             // Jumps to the last and largest-index level. The labels are refreshed the same way as
             // for plus and minus.
             this.betIndex = this.betLevels.length - 1;
-            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_bet_value)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex], true));
-            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_a_to_6)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 2, true));
-            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_7)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 4, true));
-            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_8_to_K)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 2, true));
+            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_bet_value)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex], true));
+            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_a_to_6)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 2, true));
+            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_7)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 4, true));
+            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_8_to_K)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 2, true));
         }
 
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.scale.ViewUtils;
 import com.dorlario.chinesepoker.R;
 import data.Card;
-import game.CardRules;
+import d.GameHandler;
 import java.util.ArrayList;
 import java.util.Arrays;
 import utility.GamePreferences;
@@ -65,9 +65,9 @@ public final class UpdateUiTask implements Runnable {
                 svBox8K.setImageResource(R.drawable.mi_ud_iv_block_deselect);
 
                 holder.selectedOption = 0;
-                ViewUtils.setViewEnabled(c.findViewById(R.id.mi_frm_main), true);
+                ViewUtils.setViewEnabledRecursive(c.findViewById(R.id.mi_frm_main), true);
 
-                holder.betPanel = new CardRules();
+                holder.betPanel = new GameHandler();
                 // Copying into a new ArrayList gives a resizable list, so removing names leaves
                 // Card.CARD_NAMES untouched.
                 holder.cardNames = new ArrayList<>(Arrays.asList(Card.CARD_NAMES));
