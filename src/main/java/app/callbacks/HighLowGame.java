@@ -102,10 +102,10 @@ public final class HighLowGame implements View.OnClickListener {
             }
             act.findViewById(R.id.mi_hl_iv_btn_high).setClickable(true);
             act.findViewById(R.id.mi_hl_iv_btn_low).setClickable(true);
-            ((TextView) act.findViewById(R.id.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatAmount(rewardTable[savedPosition], true));
+            ((TextView) act.findViewById(R.id.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatCoins(rewardTable[savedPosition], true));
         } else {
             dealNextCard();
-            ((TextView) act.findViewById(R.id.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatAmount(rewardTable[savedPosition], true));
+            ((TextView) act.findViewById(R.id.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatCoins(rewardTable[savedPosition], true));
         }
         act.runOnUiThread(new BalanceUpdateTask(this, 1));
     }
@@ -120,7 +120,7 @@ public final class HighLowGame implements View.OnClickListener {
             if (viewClicked == act.findViewById(R.id.mi_hl_iv_btn_high)) {
                 // Input is locked before any flip starts so a second guess cannot run during the
                 // animation. The game-over branches unlock the frame again.
-                ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), false);
+                ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), false);
                 act.findViewById(R.id.mi_hl_iv_btn_high).setClickable(false);
                 act.findViewById(R.id.mi_hl_iv_btn_low).setClickable(false);
                 act.findViewById(R.id.mi_iv_close_btn).setClickable(false);
@@ -129,13 +129,13 @@ public final class HighLowGame implements View.OnClickListener {
                     DataHolder.getInstance(act).playSound(DataHolder.soundLost);
                     ObjectAnimator.ofFloat(act.findViewById(R.id.mi_lin_game_over_hl), View.ALPHA, new float[]{0.0f, 1.0f}).setDuration(100).start();
                     act.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
-                    ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), true);
+                    ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
                 } else if (dealtCards.size() == 0) {
                     showPlayOptions();
                     DataHolder.getInstance(act).playSound(DataHolder.soundLost);
                     ObjectAnimator.ofFloat(act.findViewById(R.id.mi_lin_game_over_hl), View.ALPHA, new float[]{0.0f, 1.0f}).setDuration(100).start();
                     act.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
-                    ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), true);
+                    ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
                 } else {
                     // Skip cards with the same rank as the current one
                     while (((Card) dealtCards.get(0)).getRank() == ((Card) AnimUtil.getFromEnd(1, userCards)).getRank()) {
@@ -149,7 +149,7 @@ public final class HighLowGame implements View.OnClickListener {
                         DataHolder.getInstance(act).playSound(DataHolder.soundButtonClick);
                         ObjectAnimator.ofFloat(act.findViewById(R.id.mi_lin_game_over_hl), View.ALPHA, new float[]{0.0f, 1.0f}).setDuration(100).start();
                         act.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
-                        ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), true);
+                        ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
                     } else if (((Card) dealtCards.get(0)).getRank() > ((Card) AnimUtil.getFromEnd(1, userCards)).getRank()) {
                         // Chips are credited before the flip starts, using the current
                         // savedPosition, which this branch does not change.
@@ -215,7 +215,7 @@ public final class HighLowGame implements View.OnClickListener {
                     }
                 }
             } else if (viewClicked == act.findViewById(R.id.mi_hl_iv_btn_low)) {
-                ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), false);
+                ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), false);
                 act.findViewById(R.id.mi_hl_iv_btn_high).setClickable(false);
                 act.findViewById(R.id.mi_hl_iv_btn_low).setClickable(false);
                 act.findViewById(R.id.mi_iv_close_btn).setClickable(false);
@@ -223,12 +223,12 @@ public final class HighLowGame implements View.OnClickListener {
                     showPlayOptions();
                     DataHolder.getInstance(act).playSound(DataHolder.soundLost);
                     act.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
-                    ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), true);
+                    ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
                 } else if (dealtCards.size() == 0) {
                     showPlayOptions();
                     DataHolder.getInstance(act).playSound(DataHolder.soundLost);
                     act.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
-                    ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), true);
+                    ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
                 } else {
                     // Skip cards with the same rank as the current one
                     while (((Card) dealtCards.get(0)).getRank() == ((Card) AnimUtil.getFromEnd(1, userCards)).getRank()) {
@@ -241,7 +241,7 @@ public final class HighLowGame implements View.OnClickListener {
                         showPlayOptions();
                         DataHolder.getInstance(act).playSound(DataHolder.soundLost);
                         act.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
-                        ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), true);
+                        ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
                     } else if (((Card) dealtCards.get(0)).getRank() < ((Card) AnimUtil.getFromEnd(1, userCards)).getRank()) {
                         GamePreferences.saveChips(GamePreferences.getChips() + rewardTable[savedPosition]);
                         showEarnCoinsDialog(rewardTable[savedPosition]);
@@ -330,7 +330,7 @@ public final class HighLowGame implements View.OnClickListener {
                     act.findViewById(R.id.mi_hl_iv_btn_low).setClickable(true);
                     act.findViewById(R.id.mi_hl_iv_btn_high).setClickable(true);
                     act.findViewById(R.id.mi_iv_close_btn).setClickable(true);
-                    ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), true);
+                    ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
                     // Old card views must leave the layout first. dealNextCard appends a full deck
                     // to dealtCards and would otherwise stack onto stale views.
                     clearCards();
@@ -351,7 +351,7 @@ public final class HighLowGame implements View.OnClickListener {
                 act.findViewById(R.id.mi_hl_iv_btn_low).setClickable(false);
                 act.findViewById(R.id.mi_hl_iv_btn_high).setClickable(false);
                 act.findViewById(R.id.mi_iv_close_btn).setClickable(true);
-                ViewUtils.setViewEnabledRecursive(act.findViewById(R.id.mi_frm_main), true);
+                ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
                 act.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.GONE);
                 act.findViewById(R.id.mi_lin_play_for_1_hl_btn).setVisibility(View.VISIBLE);
                 act.findViewById(R.id.mi_hl_iv_btn_high_disable).setVisibility(View.VISIBLE);

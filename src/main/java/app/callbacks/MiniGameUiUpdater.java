@@ -114,41 +114,41 @@ public final class MiniGameUiUpdater implements Runnable {
                 // Plain labels use setScaledTextSize, outline views setOutlineTextSize and title
                 // views setTitleTextSize. Each cast must match the view class in the layout, or a
                 // ClassCastException follows.
-                ViewUtils.styleText(13, (TextView) this.target.findViewById(R.id.mi_tv_high_low_tab));
-                ViewUtils.styleText(13, (TextView) this.target.findViewById(R.id.mi_tv_scratch_tab));
-                ViewUtils.styleText(13, (TextView) this.target.findViewById(R.id.mi_tv_up_down_tab));
-                ViewUtils.styleText(14, (TextView) this.target.findViewById(R.id.mi_ud_tv_min_bet));
-                ViewUtils.styleText(14, (TextView) this.target.findViewById(R.id.mi_ud_tv_max_bet));
-                ViewUtils.styleText(23, (TextView) this.target.findViewById(R.id.mi_tv_or_hl));
-                ViewUtils.styleText(60, (TextView) this.target.findViewById(R.id.mi_tv_game_over_hl));
-                ViewUtils.styleText(60, (TextView) this.target.findViewById(R.id.mi_tv_you_lost_msg));
-                ViewUtils.styleText(40, (TextView) this.target.findViewById(R.id.mi_tv_loading));
+                ViewUtils.setScaledTextSize(13, (TextView) this.target.findViewById(R.id.mi_tv_high_low_tab));
+                ViewUtils.setScaledTextSize(13, (TextView) this.target.findViewById(R.id.mi_tv_scratch_tab));
+                ViewUtils.setScaledTextSize(13, (TextView) this.target.findViewById(R.id.mi_tv_up_down_tab));
+                ViewUtils.setScaledTextSize(14, (TextView) this.target.findViewById(R.id.mi_ud_tv_min_bet));
+                ViewUtils.setScaledTextSize(14, (TextView) this.target.findViewById(R.id.mi_ud_tv_max_bet));
+                ViewUtils.setScaledTextSize(23, (TextView) this.target.findViewById(R.id.mi_tv_or_hl));
+                ViewUtils.setScaledTextSize(60, (TextView) this.target.findViewById(R.id.mi_tv_game_over_hl));
+                ViewUtils.setScaledTextSize(60, (TextView) this.target.findViewById(R.id.mi_tv_you_lost_msg));
+                ViewUtils.setScaledTextSize(40, (TextView) this.target.findViewById(R.id.mi_tv_loading));
                 // All outline views take 2 as the second argument, and only the first value
                 // differs per view.
-                ViewUtils.styleOutlinedText(15, 2, (TextViewOutline) this.target.findViewById(R.id.mi_tv_user_coin_value));
-                ViewUtils.styleOutlinedText(15, 2, (TextViewOutline) this.target.findViewById(R.id.mi_tv_user_diam_value));
-                ViewUtils.styleOutlinedText(19, 2, (TextViewOutline) this.target.findViewById(R.id.mi_hl_tv_win_coin_value));
-                ViewUtils.styleOutlinedText(16, 2, (TextViewOutline) this.target.findViewById(R.id.mi_tv_play_for_1_high_low));
-                ViewUtils.styleOutlinedText(18, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_a_to_6));
-                ViewUtils.styleOutlinedText(18, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_7));
-                ViewUtils.styleOutlinedText(18, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_8_to_K));
-                ViewUtils.styleOutlinedText(14, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_win_a_to_6));
-                ViewUtils.styleOutlinedText(14, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_win_7));
-                ViewUtils.styleOutlinedText(14, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_win_8_to_K));
-                ViewUtils.styleOutlinedText(14, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_coin_value_a_to_6));
-                ViewUtils.styleOutlinedText(14, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_coin_value_7));
-                ViewUtils.styleOutlinedText(14, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_coin_value_8_to_K));
-                ViewUtils.styleOutlinedText(15, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_select_any_option));
-                ViewUtils.styleOutlinedText(15, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_select_bet));
-                ViewUtils.styleOutlinedText(15, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_select_card));
-                ViewUtils.styleOutlinedText(14, 2, (TextViewOutline) this.target.findViewById(R.id.mi_tv_play_for_1_hl));
-                ViewUtils.styleOutlinedText(14, 2, (TextViewOutline) this.target.findViewById(R.id.mi_tv_play_later_hl));
+                ViewUtils.setOutlineTextSize(15, 2, (TextViewOutline) this.target.findViewById(R.id.mi_tv_user_coin_value));
+                ViewUtils.setOutlineTextSize(15, 2, (TextViewOutline) this.target.findViewById(R.id.mi_tv_user_diam_value));
+                ViewUtils.setOutlineTextSize(19, 2, (TextViewOutline) this.target.findViewById(R.id.mi_hl_tv_win_coin_value));
+                ViewUtils.setOutlineTextSize(16, 2, (TextViewOutline) this.target.findViewById(R.id.mi_tv_play_for_1_high_low));
+                ViewUtils.setOutlineTextSize(18, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_a_to_6));
+                ViewUtils.setOutlineTextSize(18, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_7));
+                ViewUtils.setOutlineTextSize(18, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_8_to_K));
+                ViewUtils.setOutlineTextSize(14, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_win_a_to_6));
+                ViewUtils.setOutlineTextSize(14, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_win_7));
+                ViewUtils.setOutlineTextSize(14, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_win_8_to_K));
+                ViewUtils.setOutlineTextSize(14, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_coin_value_a_to_6));
+                ViewUtils.setOutlineTextSize(14, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_coin_value_7));
+                ViewUtils.setOutlineTextSize(14, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_coin_value_8_to_K));
+                ViewUtils.setOutlineTextSize(15, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_select_any_option));
+                ViewUtils.setOutlineTextSize(15, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_select_bet));
+                ViewUtils.setOutlineTextSize(15, 2, (TextViewOutline) this.target.findViewById(R.id.mi_ud_tv_select_card));
+                ViewUtils.setOutlineTextSize(14, 2, (TextViewOutline) this.target.findViewById(R.id.mi_tv_play_for_1_hl));
+                ViewUtils.setOutlineTextSize(14, 2, (TextViewOutline) this.target.findViewById(R.id.mi_tv_play_later_hl));
                 // The three multiplier titles share size 27, and the bet value is slightly smaller
                 // at 24.
-                ViewUtils.styleTitleText(27, 2, (MyTitleTextView) this.target.findViewById(R.id.mi_ud_tv_2x_a_to_6));
-                ViewUtils.styleTitleText(27, 2, (MyTitleTextView) this.target.findViewById(R.id.mi_ud_tv_2x_7));
-                ViewUtils.styleTitleText(27, 2, (MyTitleTextView) this.target.findViewById(R.id.mi_ud_tv_2x_8_to_K));
-                ViewUtils.styleTitleText(24, 2, (MyTitleTextView) this.target.findViewById(R.id.mi_ud_tv_bet_value));
+                ViewUtils.setTitleTextSize(27, 2, (MyTitleTextView) this.target.findViewById(R.id.mi_ud_tv_2x_a_to_6));
+                ViewUtils.setTitleTextSize(27, 2, (MyTitleTextView) this.target.findViewById(R.id.mi_ud_tv_2x_7));
+                ViewUtils.setTitleTextSize(27, 2, (MyTitleTextView) this.target.findViewById(R.id.mi_ud_tv_2x_8_to_K));
+                ViewUtils.setTitleTextSize(24, 2, (MyTitleTextView) this.target.findViewById(R.id.mi_ud_tv_bet_value));
                 // "ms" reuses the Indonesian button images and "zh-TW" the simplified Chinese
                 // ones. Any other language keeps whatever images the buttons already show.
                 if (GamePreferences.getLanguage().equals("eg")) {

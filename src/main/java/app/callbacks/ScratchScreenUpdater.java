@@ -64,11 +64,11 @@ public final class ScratchScreenUpdater implements Runnable {
                 // Text sizes are in design units scaled by `ViewUtils`; the second argument of the
                 // outline variant is passed through with the size.
                 ViewUtils.styleText(22, (TextView) activity.findViewById(R.id.mi_sc_tv_btn_coin_value));
-                ViewUtils.styleOutlinedText(16, 1, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_match_to_win));
-                ViewUtils.styleOutlinedText(15, 1, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_scratch_card));
-                ViewUtils.styleOutlinedText(16, 2, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_prize_value));
-                ViewUtils.styleOutlinedText(15, 2, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_user_coin_value));
-                ViewUtils.styleOutlinedText(15, 2, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_user_diam_value));
+                ViewUtils.setOutlineTextSize(16, 1, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_match_to_win));
+                ViewUtils.setOutlineTextSize(15, 1, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_scratch_card));
+                ViewUtils.setOutlineTextSize(16, 2, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_prize_value));
+                ViewUtils.setOutlineTextSize(15, 2, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_user_coin_value));
+                ViewUtils.setOutlineTextSize(15, 2, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_user_diam_value));
                 // Each language sets both the title image and `titleResId` from its own table at
                 // `activity.position`, so that index must be valid in every table. An unlisted
                 // language code leaves both unchanged.

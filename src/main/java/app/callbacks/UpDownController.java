@@ -127,7 +127,7 @@ public final class UpDownController implements View.OnClickListener {
         this.activity.findViewById(R.id.mi_ud_frm_7).setOnClickListener(this);
         this.activity.findViewById(R.id.mi_ud_frm_8_to_K).setOnClickListener(this);
 
-        ViewUtils.setViewEnabledRecursive(this.activity.findViewById(R.id.mi_frm_main), true);
+        ViewUtils.setViewsEnabled(this.activity.findViewById(R.id.mi_frm_main), true);
         this.activity.findViewById(R.id.mi_ud_frm_a_to_6).setClickable(true);
         this.activity.findViewById(R.id.mi_ud_frm_7).setClickable(true);
         this.activity.findViewById(R.id.mi_ud_frm_8_to_K).setClickable(true);
@@ -196,7 +196,7 @@ public final class UpDownController implements View.OnClickListener {
 
 
                 // Locks the board while the card flips. bindClickListeners is what unlocks it.
-                ViewUtils.setViewEnabledRecursive(this.activity.findViewById(R.id.mi_frm_main), false);
+                ViewUtils.setViewsEnabled(this.activity.findViewById(R.id.mi_frm_main), false);
                 this.activity.findViewById(R.id.mi_ud_frm_a_to_6).setClickable(false);
                 this.activity.findViewById(R.id.mi_ud_frm_7).setClickable(false);
                 this.activity.findViewById(R.id.mi_ud_frm_8_to_K).setClickable(false);
@@ -379,10 +379,10 @@ public final class UpDownController implements View.OnClickListener {
             // and times 2 for 8 to K. For example, a bet of 1000 shows 2000, 4000 and 2000.
             if (this.betIndex != 0) {
                 this.betIndex--;
-                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_bet_value)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex], true));
-                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_a_to_6)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 2, true));
-                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_7)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 4, true));
-                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_8_to_K)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 2, true));
+                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_bet_value)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex], true));
+                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_a_to_6)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 2, true));
+                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_7)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 4, true));
+                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_8_to_K)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 2, true));
             }
         } else if (view == this.activity.findViewById(R.id.mi_ud_iv_btn_plus)) {
             DataHolder.getInstance((Activity) this.activity).playSound(DataHolder.soundButtonClick);
@@ -390,27 +390,27 @@ public final class UpDownController implements View.OnClickListener {
             // sound.
             if (this.betIndex != this.betLevels.length - 1) {
                 this.betIndex++;
-                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_bet_value)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex], true));
-                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_a_to_6)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 2, true));
-                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_7)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 4, true));
-                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_8_to_K)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 2, true));
+                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_bet_value)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex], true));
+                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_a_to_6)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 2, true));
+                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_7)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 4, true));
+                ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_8_to_K)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 2, true));
             }
         } else if (view == this.activity.findViewById(R.id.mi_ud_tv_min_bet)) {
             DataHolder.getInstance((Activity) this.activity).playSound(DataHolder.soundButtonClick);
             this.betIndex = 0;
-            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_bet_value)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex], true));
-            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_a_to_6)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 2, true));
-            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_7)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 4, true));
-            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_8_to_K)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 2, true));
+            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_bet_value)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex], true));
+            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_a_to_6)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 2, true));
+            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_7)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 4, true));
+            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_8_to_K)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 2, true));
         } else if (view == this.activity.findViewById(R.id.mi_ud_tv_max_bet)) {
             DataHolder.getInstance((Activity) this.activity).playSound(DataHolder.soundButtonClick);
             // Jumps to the last and largest-index level. The labels are refreshed the same way as
             // for plus and minus.
             this.betIndex = this.betLevels.length - 1;
-            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_bet_value)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex], true));
-            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_a_to_6)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 2, true));
-            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_7)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 4, true));
-            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_8_to_K)).setText(ViewUtils.formatAmount(this.betLevels[this.betIndex] * 2, true));
+            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_bet_value)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex], true));
+            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_a_to_6)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 2, true));
+            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_7)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 4, true));
+            ((TextView) this.activity.findViewById(R.id.mi_ud_tv_coin_value_8_to_K)).setText(ViewUtils.formatCoins(this.betLevels[this.betIndex] * 2, true));
         }
 
     }

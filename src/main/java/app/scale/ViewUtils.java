@@ -43,7 +43,7 @@ public final class ViewUtils {
      */
     public static final String[] timeLabels = {"02 : 00", "04 : 00", "08 : 00", "12 : 00", "15 : 00"};
     public static final int[] hourValues = {2, 4, 8, 12, 15};
-    public static long lastTime = 0;
+    public static long lastClickTime = 0;
     public static boolean adLoading = false;
     public static boolean adShowing = false;
     public static boolean adFree = false;
@@ -423,5 +423,42 @@ public final class ViewUtils {
         return base;
     }
 
+    // The names the other version's screens and callbacks call these by (each is the member above).
+    public static boolean isDebug, debugEnabled, enabled;
 
+    public static int scale(int sizeDp) {
+        return scaleSize(sizeDp);
+    }
+
+    public static int scaledSize(int sizeDp) {
+        return scaleSize(sizeDp);
+    }
+
+    public static int getSize(int sizeDp) {
+        return scaleSize(sizeDp);
+    }
+
+    public static String formatCoins(long k, boolean withoutSuffix) {
+        return formatAmount(k, withoutSuffix);
+    }
+
+    public static void setOutlineTextSize(int sizeDp, int outlineDp, TextViewOutline textView) {
+        styleOutlinedText(sizeDp, outlineDp, textView);
+    }
+
+    public static void setScaledTextSize(int sizeDp, TextView textView) {
+        styleText(sizeDp, textView);
+    }
+
+    public static void setTitleTextSize(int sizeDp, int outlineDp, MyTitleTextView textView) {
+        styleTitleText(sizeDp, outlineDp, textView);
+    }
+
+    public static void setTouchEnabled(View parentView, boolean enabled) {
+        setViewEnabledRecursive(parentView, enabled);
+    }
+
+    public static void setViewsEnabled(View parentView, boolean enabled) {
+        setViewEnabledRecursive(parentView, enabled);
+    }
 }

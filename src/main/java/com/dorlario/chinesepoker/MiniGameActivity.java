@@ -76,7 +76,7 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
         // process's pid does.
         if(GamePreferences.getPlayerId() != 0 && GamePreferences.getPlayerId() != android.os.Process.myPid())
         {
-            boolean isDebug = ViewUtils.debug;
+            boolean isDebug = ViewUtils.isDebug;
             // finishAffinity closes every activity in this task before the splash screen starts,
             // so no screen from the old process stays on the back stack.
             finishAffinity();
@@ -158,12 +158,12 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // ViewUtils.lastTime is a shared static field, so a tap within 700 ms of the last
+        // ViewUtils.lastClickTime is a shared static field, so a tap within 700 ms of the last
         // accepted tap is dropped entirely, including the click sound. For example, accepted at
         // 10000 ms, a tap at 10650 ms is ignored and one at 10700 ms passes.
-        if(SystemClock.elapsedRealtime() - ViewUtils.lastTime >= 700L)
+        if(SystemClock.elapsedRealtime() - ViewUtils.lastClickTime >= 700L)
         {
-            ViewUtils.lastTime = SystemClock.elapsedRealtime();
+            ViewUtils.lastClickTime = SystemClock.elapsedRealtime();
             DataHolder.getInstance(this).playSound(DataHolder.soundButtonClick);
 
             int viewId = view.getId();
@@ -172,7 +172,7 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
                 View frmMain = findViewById(R.id.mi_frm_main);
                 // Input on the whole main frame is disabled first, so no other tap is handled
                 // while a game's cards are being torn down.
-                ViewUtils.setViewEnabledRecursive(frmMain, false);
+                ViewUtils.setViewsEnabled(frmMain, false);
                 // The branch is chosen by whichever game frame selectTab left VISIBLE; the scratch
                 // branch and the fallback close with frmMain still disabled.
                 if(findViewById(R.id.mi_frm_scratch_win_screen).getVisibility() == View.VISIBLE)
@@ -215,7 +215,7 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
                     // onResume runs here while the activity is still alive; it re-sets instance,
                     // which closeActivity then nulls again on the next line.
                     onResume();
-                    ViewUtils.setViewEnabledRecursive(frmMain, true);
+                    ViewUtils.setViewsEnabled(frmMain, true);
                     closeActivity();
                     return;
                 }
@@ -223,7 +223,7 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
                 {
                     findViewById(R.id.mi_frm_high_low_screen).setVisibility(View.INVISIBLE);
                     highLowGame.clearCards();
-                    ViewUtils.setViewEnabledRecursive(frmMain, true);
+                    ViewUtils.setViewsEnabled(frmMain, true);
                     onResume();
                     closeActivity();
                     return;
@@ -310,12 +310,12 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
 		highLow.savedPosition = 0;
 		highLow.activity = this;
 		findViewById(R.id.mi_lin_play_for_1_hl_btn).setOnClickListener(highLow);
-		highLowCardHeight = ViewUtils.scaleSize(189);
+		highLowCardHeight = ViewUtils.scaledSize(189);
 		highLow.cardHeight = highLowCardHeight;
 		// Width is 0.7374 of the height, truncated: a height of 189 gives 139, close to the
 		// 140/189 card base ratio used below.
 		highLow.cardWidth = (int)(highLowCardHeight * 0.7374f);
-		int cardHeight1 = ViewUtils.scaleSize(247);
+		int cardHeight1 = ViewUtils.scaledSize(247);
 		FrameLayout.LayoutParams frmInnerParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_hl_frm_inner).getLayoutParams();
 		frmInnerParams.height = cardHeight1;
 		// Each size below is tied to the scaled height of the same element, so the proportions
@@ -323,19 +323,19 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
 		// 247 = 502.
 		frmInnerParams.width = cardHeight1 * 621 / 247;
 		frmInnerParams.topMargin = cardHeight1 * 5 / 247;
-		int cardHeight2 = ViewUtils.scaleSize(189);
+		int cardHeight2 = ViewUtils.scaledSize(189);
 		FrameLayout.LayoutParams leftCardBaseParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_hl_frm_card_base_left).getLayoutParams();
 		leftCardBaseParams.height = cardHeight2;
 		leftCardBaseParams.width = cardHeight2 * 140 / 189;
 		leftCardBaseParams.rightMargin = cardHeight2 * 212 / 189;
 		leftCardBaseParams.topMargin = cardHeight2 * 5 / 189;
-		int cardHeight3 = ViewUtils.scaleSize(189);
+		int cardHeight3 = ViewUtils.scaledSize(189);
 		FrameLayout.LayoutParams rightCardBaseParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_hl_frm_card_base_right).getLayoutParams();
 		rightCardBaseParams.height = cardHeight3;
 		rightCardBaseParams.width = cardHeight3 * 140 / 189;
 		rightCardBaseParams.leftMargin = cardHeight3 * 212 / 189;
 		rightCardBaseParams.topMargin = cardHeight3 * 5 / 189;
-		int cardHeight4 = ViewUtils.scaleSize(189);
+		int cardHeight4 = ViewUtils.scaledSize(189);
 		FrameLayout.LayoutParams leftCardParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_hl_iv_card_left).getLayoutParams();
 		// The card itself uses the size stored on highLow, while its margins scale from
 		// cardHeight4; both come from scaledSize(189).
@@ -343,13 +343,13 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
 		leftCardParams.width = highLow.cardWidth;
 		leftCardParams.rightMargin = cardHeight4 * 214 / 189;
 		leftCardParams.topMargin = cardHeight4 * 7 / 189;
-		int cardHeight5 = ViewUtils.scaleSize(189);
+		int cardHeight5 = ViewUtils.scaledSize(189);
 		FrameLayout.LayoutParams rightCardParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_hl_iv_card_right).getLayoutParams();
 		rightCardParams.height = highLow.cardHeight;
 		rightCardParams.width = highLow.cardWidth;
 		rightCardParams.leftMargin = cardHeight5 * 210 / 189;
 		rightCardParams.topMargin = cardHeight5 * 7 / 189;
-		int cardHeight6 = ViewUtils.scaleSize(80);
+		int cardHeight6 = ViewUtils.scaledSize(80);
 		FrameLayout.LayoutParams highBtnParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_hl_iv_btn_high).getLayoutParams();
 		highBtnParams.height = cardHeight6;
 		highBtnParams.width = cardHeight6 * 153 / 80;
@@ -357,45 +357,45 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
 		// h / 80 is 1 pixel for h from 80 to 159 and 0 below 80. The other "h / N" margins in this
 		// method follow the same rule.
 		highBtnParams.rightMargin = cardHeight6 / 80;
-		int cardHeight7 = ViewUtils.scaleSize(80);
+		int cardHeight7 = ViewUtils.scaledSize(80);
 		FrameLayout.LayoutParams highBtnDisableParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_hl_iv_btn_high_disable).getLayoutParams();
 		highBtnDisableParams.height = cardHeight7;
 		highBtnDisableParams.width = cardHeight7 * 153 / 80;
 		highBtnDisableParams.bottomMargin = cardHeight7 * 74 / 80;
 		highBtnDisableParams.rightMargin = cardHeight7 / 80;
-		int cardHeight8 = ViewUtils.scaleSize(80);
+		int cardHeight8 = ViewUtils.scaledSize(80);
 		FrameLayout.LayoutParams lowBtnParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_hl_iv_btn_low).getLayoutParams();
 		lowBtnParams.height = cardHeight8;
 		lowBtnParams.width = cardHeight8 * 153 / 80;
 		lowBtnParams.topMargin = cardHeight8 * 74 / 80;
 		lowBtnParams.rightMargin = cardHeight8 / 80;
-		int cardHeight9 = ViewUtils.scaleSize(80);
+		int cardHeight9 = ViewUtils.scaledSize(80);
 		FrameLayout.LayoutParams lowBtnDisableParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_hl_iv_btn_low_disable).getLayoutParams();
 		lowBtnDisableParams.height = cardHeight9;
 		lowBtnDisableParams.width = cardHeight9 * 153 / 80;
 		lowBtnDisableParams.topMargin = cardHeight9 * 74 / 80;
 		lowBtnDisableParams.rightMargin = cardHeight9 / 80;
-		int cardHeight10 = ViewUtils.scaleSize(43);
+		int cardHeight10 = ViewUtils.scaledSize(43);
 		FrameLayout.LayoutParams winCoinParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_hl_lin_win_coin).getLayoutParams();
 		winCoinParams.height = cardHeight10;
 		winCoinParams.width = cardHeight10 * 145 / 43;
 		winCoinParams.rightMargin = cardHeight10 / 43;
-		findViewById(R.id.mi_hl_lin_win_coin).setPadding(0, 0, 0, ViewUtils.scaleSize(4));
-		int cardHeight11 = ViewUtils.scaleSize(24);
+		findViewById(R.id.mi_hl_lin_win_coin).setPadding(0, 0, 0, ViewUtils.scaledSize(4));
+		int cardHeight11 = ViewUtils.scaledSize(24);
 		LinearLayout.LayoutParams winCoinIconParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_hl_iv_win_coin).getLayoutParams();
 		winCoinIconParams.height = cardHeight11;
 		winCoinIconParams.width = cardHeight11;
-		findViewById(R.id.mi_hl_tv_win_coin_value).setPadding(ViewUtils.scaleSize(5), 0, ViewUtils.scaleSize(5), 0);
-		int cardHeight12 = ViewUtils.scaleSize(24);
+		findViewById(R.id.mi_hl_tv_win_coin_value).setPadding(ViewUtils.scaledSize(5), 0, ViewUtils.scaledSize(5), 0);
+		int cardHeight12 = ViewUtils.scaledSize(24);
 		LinearLayout.LayoutParams diamondIconParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_iv_play_for_1_diam_hl).getLayoutParams();
 		diamondIconParams.height = cardHeight12;
 		diamondIconParams.width = cardHeight12;
 		diamondIconParams.leftMargin = cardHeight12 * 3 / 24;
-		int cardHeight13 = ViewUtils.scaleSize(47);
+		int cardHeight13 = ViewUtils.scaledSize(47);
 		LinearLayout.LayoutParams playAgainBtnParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_lin_play_again_for_1_hl).getLayoutParams();
 		playAgainBtnParams.height = cardHeight13;
 		playAgainBtnParams.width = cardHeight13 * 147 / 47;
-		int cardHeight14 = ViewUtils.scaleSize(47);
+		int cardHeight14 = ViewUtils.scaledSize(47);
 		LinearLayout.LayoutParams playLaterBtnParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_tv_play_later_hl).getLayoutParams();
 		playLaterBtnParams.height = cardHeight14;
 		playLaterBtnParams.width = cardHeight14 * 147 / 47;
@@ -412,178 +412,178 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
 		upDown.selectedGroup = 1;
 		upDown.betIndex = 0;
 		upDown.activity = this;
-		upDown.cardHeight = ViewUtils.scaleSize(103);
+		upDown.cardHeight = ViewUtils.scaledSize(103);
 		// Width is 0.7368 of the height, truncated: a height of 103 gives 75.
 		upDown.cardWidth = (int) (upDown.cardHeight * 0.7368f);
-		int marginValue = ViewUtils.scaleSize(5);
+		int marginValue = ViewUtils.scaledSize(5);
 		((FrameLayout.LayoutParams) findViewById(R.id.mi_frm_up_down_screen).getLayoutParams()).setMargins(marginValue, marginValue, marginValue, marginValue);
 		LinearLayout.LayoutParams paramsLinearLayout = (LinearLayout.LayoutParams) findViewById(R.id.mi_ud_lin_box_main).getLayoutParams();
-		paramsLinearLayout.topMargin = ViewUtils.scaleSize(3);
-		paramsLinearLayout.bottomMargin = ViewUtils.scaleSize(8);
-		int switchButtonHeight = ViewUtils.scaleSize(25);
+		paramsLinearLayout.topMargin = ViewUtils.scaledSize(3);
+		paramsLinearLayout.bottomMargin = ViewUtils.scaledSize(8);
+		int switchButtonHeight = ViewUtils.scaledSize(25);
 		LinearLayout.LayoutParams switchButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_ud_tv_select_any_option).getLayoutParams();
 		switchButtonParams.height = switchButtonHeight;
-		int buttonHeight = ViewUtils.scaleSize(96);
+		int buttonHeight = ViewUtils.scaledSize(96);
 		LinearLayout.LayoutParams button1Params = (LinearLayout.LayoutParams) findViewById(R.id.mi_ud_frm_a_to_6).getLayoutParams();
 		button1Params.height = buttonHeight;
 		button1Params.width = buttonHeight * 159 / 96;
-		int buttonTextHeight = ViewUtils.scaleSize(28);
+		int buttonTextHeight = ViewUtils.scaledSize(28);
 		FrameLayout.LayoutParams button1TextParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_tv_a_to_6).getLayoutParams();
 		button1TextParams.height = buttonTextHeight;
 		button1TextParams.width = buttonTextHeight * 104 / 28;
 		button1TextParams.topMargin = buttonTextHeight * 2 / 28;
 		button1TextParams.rightMargin = buttonTextHeight / 28;
 		FrameLayout.LayoutParams bonusButton1Params = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_tv_2x_a_to_6).getLayoutParams();
-		bonusButton1Params.topMargin = ViewUtils.scaleSize(11);
-		bonusButton1Params.rightMargin = ViewUtils.scaleSize(51);
+		bonusButton1Params.topMargin = ViewUtils.scaledSize(11);
+		bonusButton1Params.rightMargin = ViewUtils.scaledSize(51);
 		final int multiplierTextSize = 27;
-		((MyTitleTextView) findViewById(R.id.mi_ud_tv_2x_a_to_6)).setTextSize(0, ViewUtils.scaleSize(multiplierTextSize));
-		int winText1Height = ViewUtils.scaleSize(20);
+		((MyTitleTextView) findViewById(R.id.mi_ud_tv_2x_a_to_6)).setTextSize(0, ViewUtils.scaledSize(multiplierTextSize));
+		int winText1Height = ViewUtils.scaledSize(20);
 		FrameLayout.LayoutParams winText1Params = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_tv_win_a_to_6).getLayoutParams();
 		winText1Params.height = winText1Height;
 		winText1Params.width = winText1Height * 86 / 20;
 		winText1Params.leftMargin = winText1Height * 27 / 20;
 		winText1Params.bottomMargin = winText1Height * 2 / 20;
-		int coin1Height = ViewUtils.scaleSize(23);
+		int coin1Height = ViewUtils.scaledSize(23);
 		FrameLayout.LayoutParams coin1Params = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_lin_coin_a_to_6).getLayoutParams();
 		coin1Params.height = coin1Height;
 		coin1Params.width = coin1Height * 86 / 23;
 		coin1Params.leftMargin = coin1Height * 27 / 23;
 		coin1Params.topMargin = coin1Height * 22 / 23;
-		int coin1IconHeight = ViewUtils.scaleSize(16);
+		int coin1IconHeight = ViewUtils.scaledSize(16);
 		LinearLayout.LayoutParams coin1IconParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_ud_iv_coin_a_to_6).getLayoutParams();
 		coin1IconParams.height = coin1IconHeight;
 		coin1IconParams.width = coin1IconHeight;
-		findViewById(R.id.mi_ud_tv_coin_value_a_to_6).setPadding(ViewUtils.scaleSize(2), 0, ViewUtils.scaleSize(2), 0);
-		int button2Height = ViewUtils.scaleSize(96);
+		findViewById(R.id.mi_ud_tv_coin_value_a_to_6).setPadding(ViewUtils.scaledSize(2), 0, ViewUtils.scaledSize(2), 0);
+		int button2Height = ViewUtils.scaledSize(96);
 		LinearLayout.LayoutParams button2Params = (LinearLayout.LayoutParams) findViewById(R.id.mi_ud_frm_7).getLayoutParams();
 		button2Params.height = button2Height;
 		button2Params.width = button2Height * 159 / 96;
 		// One value is assigned to both side margins, so the middle button sits centred between
 		// its neighbours.
 		button2Params.rightMargin = button2Params.leftMargin = button2Height * 20 / 96;
-		int button2TextHeight = ViewUtils.scaleSize(28);
+		int button2TextHeight = ViewUtils.scaledSize(28);
 		FrameLayout.LayoutParams button2TextParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_tv_7).getLayoutParams();
 		button2TextParams.height = button2TextHeight;
 		button2TextParams.width = button2TextHeight * 104 / 28;
 		button2TextParams.topMargin = button2TextHeight * 2 / 28;
 		button2TextParams.rightMargin = button2TextHeight / 28;
 		FrameLayout.LayoutParams bonusButton2Params = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_tv_2x_7).getLayoutParams();
-		bonusButton2Params.topMargin = ViewUtils.scaleSize(11);
-		bonusButton2Params.rightMargin = ViewUtils.scaleSize(51);
-		((MyTitleTextView) findViewById(R.id.mi_ud_tv_2x_7)).setTextSize(0, ViewUtils.scaleSize(multiplierTextSize));
-		int winText2Height = ViewUtils.scaleSize(20);
+		bonusButton2Params.topMargin = ViewUtils.scaledSize(11);
+		bonusButton2Params.rightMargin = ViewUtils.scaledSize(51);
+		((MyTitleTextView) findViewById(R.id.mi_ud_tv_2x_7)).setTextSize(0, ViewUtils.scaledSize(multiplierTextSize));
+		int winText2Height = ViewUtils.scaledSize(20);
 		FrameLayout.LayoutParams winText2Params = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_tv_win_7).getLayoutParams();
 		winText2Params.height = winText2Height;
 		winText2Params.width = winText2Height * 86 / 20;
 		winText2Params.leftMargin = winText2Height * 27 / 20;
 		winText2Params.bottomMargin = winText2Height * 2 / 20;
-		int coin2Height = ViewUtils.scaleSize(23);
+		int coin2Height = ViewUtils.scaledSize(23);
 		FrameLayout.LayoutParams coin2Params = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_lin_coin_7).getLayoutParams();
 		coin2Params.height = coin2Height;
 		coin2Params.width = coin2Height * 86 / 23;
 		coin2Params.leftMargin = coin2Height * 27 / 23;
 		coin2Params.topMargin = coin2Height * 22 / 23;
-		int coin2IconHeight = ViewUtils.scaleSize(16);
+		int coin2IconHeight = ViewUtils.scaledSize(16);
 		LinearLayout.LayoutParams coin2IconParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_ud_iv_coin_7).getLayoutParams();
 		coin2IconParams.height = coin2IconHeight;
 		coin2IconParams.width = coin2IconHeight;
-		findViewById(R.id.mi_ud_tv_coin_value_7).setPadding(ViewUtils.scaleSize(2), 0, ViewUtils.scaleSize(2), 0);
-		int button3Height = ViewUtils.scaleSize(96);
+		findViewById(R.id.mi_ud_tv_coin_value_7).setPadding(ViewUtils.scaledSize(2), 0, ViewUtils.scaledSize(2), 0);
+		int button3Height = ViewUtils.scaledSize(96);
 		LinearLayout.LayoutParams button3Params = (LinearLayout.LayoutParams) findViewById(R.id.mi_ud_frm_8_to_K).getLayoutParams();
 		button3Params.height = button3Height;
 		button3Params.width = button3Height * 159 / 96;
-		int button3TextHeight = ViewUtils.scaleSize(28);
+		int button3TextHeight = ViewUtils.scaledSize(28);
 		FrameLayout.LayoutParams button3TextParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_tv_8_to_K).getLayoutParams();
 		button3TextParams.height = button3TextHeight;
 		button3TextParams.width = button3TextHeight * 104 / 28;
 		button3TextParams.topMargin = button3TextHeight * 2 / 28;
 		button3TextParams.rightMargin = button3TextHeight / 28;
 		FrameLayout.LayoutParams bonusButton3Params = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_tv_2x_8_to_K).getLayoutParams();
-		bonusButton3Params.topMargin = ViewUtils.scaleSize(11);
-		bonusButton3Params.rightMargin = ViewUtils.scaleSize(51);
-		int winText3Height = ViewUtils.scaleSize(20);
+		bonusButton3Params.topMargin = ViewUtils.scaledSize(11);
+		bonusButton3Params.rightMargin = ViewUtils.scaledSize(51);
+		int winText3Height = ViewUtils.scaledSize(20);
 		FrameLayout.LayoutParams winText3Params = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_tv_win_8_to_K).getLayoutParams();
 		winText3Params.height = winText3Height;
 		winText3Params.width = winText3Height * 86 / 20;
 		winText3Params.leftMargin = winText3Height * 27 / 20;
 		winText3Params.bottomMargin = winText3Height * 2 / 20;
-		int coin3Height = ViewUtils.scaleSize(23);
+		int coin3Height = ViewUtils.scaledSize(23);
 		FrameLayout.LayoutParams coin3Params = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_lin_coin_8_to_K).getLayoutParams();
 		coin3Params.height = coin3Height;
 		coin3Params.width = coin3Height * 86 / 23;
 		coin3Params.leftMargin = coin3Height * 27 / 23;
 		coin3Params.topMargin = coin3Height * 22 / 23;
-		int coin3IconHeight = ViewUtils.scaleSize(16);
+		int coin3IconHeight = ViewUtils.scaledSize(16);
 		LinearLayout.LayoutParams coin3IconParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_ud_iv_coin_8_to_K).getLayoutParams();
 		coin3IconParams.height = coin3IconHeight;
 		coin3IconParams.width = coin3IconHeight;
-		findViewById(R.id.mi_ud_tv_coin_value_8_to_K).setPadding(ViewUtils.scaleSize(2), 0, ViewUtils.scaleSize(2), 0);
-		int betSelectHeight = ViewUtils.scaleSize(141);
+		findViewById(R.id.mi_ud_tv_coin_value_8_to_K).setPadding(ViewUtils.scaledSize(2), 0, ViewUtils.scaledSize(2), 0);
+		int betSelectHeight = ViewUtils.scaledSize(141);
 		LinearLayout.LayoutParams betSelectParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_ud_lin_bet_select).getLayoutParams();
 		betSelectParams.height = betSelectHeight;
 		betSelectParams.width = betSelectHeight * 253 / 141;
 		betSelectParams.rightMargin = betSelectHeight * 15 / 141;
-		int betValueHeight = ViewUtils.scaleSize(37);
+		int betValueHeight = ViewUtils.scaledSize(37);
 		FrameLayout.LayoutParams betValueParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_lin_bet_value).getLayoutParams();
 		betValueParams.height = betValueHeight;
 		betValueParams.width = betValueHeight * 203 / 37;
 		// The top and bottom margins get the same value: h = 37 gives 10 each.
 		betValueParams.bottomMargin = betValueParams.topMargin = betValueHeight * 10 / 37;
-		int coinIconHeight = ViewUtils.scaleSize(26);
+		int coinIconHeight = ViewUtils.scaledSize(26);
 		LinearLayout.LayoutParams coinIconParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_ud_iv_coin).getLayoutParams();
 		coinIconParams.width = coinIconHeight;
 		coinIconParams.height = coinIconHeight;
 		coinIconParams.rightMargin = coinIconHeight * 5 / 26;
-		int minusBtnHeight = ViewUtils.scaleSize(44);
+		int minusBtnHeight = ViewUtils.scaledSize(44);
 		FrameLayout.LayoutParams minusBtnParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_iv_btn_minus).getLayoutParams();
 		minusBtnParams.height = minusBtnHeight;
 		minusBtnParams.width = minusBtnHeight;
 		minusBtnParams.rightMargin = minusBtnHeight * 96 / 44;
-		int plusBtnHeight = ViewUtils.scaleSize(44);
+		int plusBtnHeight = ViewUtils.scaledSize(44);
 		FrameLayout.LayoutParams plusBtnParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_iv_btn_plus).getLayoutParams();
 		plusBtnParams.height = plusBtnHeight;
 		plusBtnParams.width = plusBtnHeight;
 		plusBtnParams.leftMargin = plusBtnHeight * 96 / 44;
-		int minBetHeight = ViewUtils.scaleSize(43);
+		int minBetHeight = ViewUtils.scaledSize(43);
 		LinearLayout.LayoutParams minBetParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_ud_tv_min_bet).getLayoutParams();
 		minBetParams.height = minBetHeight;
 		minBetParams.width = minBetHeight * 116 / 43;
 		minBetParams.rightMargin = minBetHeight * 5 / 43;
-		findViewById(R.id.mi_ud_tv_min_bet).setPadding(0, 0, 0, ViewUtils.scaleSize(4));
-		int maxBetHeight = ViewUtils.scaleSize(43);
+		findViewById(R.id.mi_ud_tv_min_bet).setPadding(0, 0, 0, ViewUtils.scaledSize(4));
+		int maxBetHeight = ViewUtils.scaledSize(43);
 		LinearLayout.LayoutParams maxBetParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_ud_tv_max_bet).getLayoutParams();
 		maxBetParams.height = maxBetHeight;
 		maxBetParams.width = maxBetHeight * 116 / 43;
-		findViewById(R.id.mi_ud_tv_max_bet).setPadding(0, 0, 0, ViewUtils.scaleSize(4));
-		int cardMainHeight = ViewUtils.scaleSize(141);
+		findViewById(R.id.mi_ud_tv_max_bet).setPadding(0, 0, 0, ViewUtils.scaledSize(4));
+		int cardMainHeight = ViewUtils.scaledSize(141);
 		LinearLayout.LayoutParams cardMainParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_ud_frm_card_main).getLayoutParams();
 		cardMainParams.height = cardMainHeight;
 		cardMainParams.width = cardMainHeight * 253 / 141;
 		cardMainParams.leftMargin = cardMainHeight * 15 / 141;
-		int selectCardHeight = ViewUtils.scaleSize(25);
+		int selectCardHeight = ViewUtils.scaledSize(25);
 		FrameLayout.LayoutParams selectCardParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_tv_select_card).getLayoutParams();
 		selectCardParams.height = selectCardHeight;
-		selectCardParams.topMargin = ViewUtils.scaleSize(5);
-		int openCardBaseHeight = ViewUtils.scaleSize(104);
+		selectCardParams.topMargin = ViewUtils.scaledSize(5);
+		int openCardBaseHeight = ViewUtils.scaledSize(104);
 		FrameLayout.LayoutParams openCardBaseParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_frm_open_card_base).getLayoutParams();
 		openCardBaseParams.height = openCardBaseHeight;
 		openCardBaseParams.width = openCardBaseHeight * 77 / 104;
 		openCardBaseParams.topMargin = openCardBaseHeight * 10 / 104;
 		openCardBaseParams.rightMargin = openCardBaseHeight * 52 / 104;
-		int deckCardBaseHeight = ViewUtils.scaleSize(104);
+		int deckCardBaseHeight = ViewUtils.scaledSize(104);
 		FrameLayout.LayoutParams deckCardBaseParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_frm_dack_card_base).getLayoutParams();
 		deckCardBaseParams.height = deckCardBaseHeight;
 		deckCardBaseParams.width = deckCardBaseHeight * 77 / 104;
 		deckCardBaseParams.topMargin = deckCardBaseHeight * 10 / 104;
 		deckCardBaseParams.leftMargin = deckCardBaseHeight * 52 / 104;
-		int openCardHeight = ViewUtils.scaleSize(103);
+		int openCardHeight = ViewUtils.scaledSize(103);
 		FrameLayout.LayoutParams openCardParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_iv_open_card).getLayoutParams();
 		openCardParams.height = upDown.cardHeight;
 		openCardParams.width = upDown.cardWidth;
 		openCardParams.topMargin = openCardHeight * 11 / 103;
 		openCardParams.rightMargin = openCardHeight * 53 / 103;
-		int deckCardHeight = ViewUtils.scaleSize(103);
+		int deckCardHeight = ViewUtils.scaledSize(103);
 		FrameLayout.LayoutParams deckCardParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_ud_iv_dack_card).getLayoutParams();
 		deckCardParams.height = upDown.cardHeight;
 		deckCardParams.width = upDown.cardWidth;
@@ -601,109 +601,109 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
 			selectedTab = 0;
 		}
 		resizeBackground();
-		int headerHeight = ViewUtils.scaleSize(35);
+		int headerHeight = ViewUtils.scaledSize(35);
 		((FrameLayout.LayoutParams) findViewById(R.id.mi_frm_header).getLayoutParams()).height = headerHeight;
-		int headerButtonsHeight = ViewUtils.scaleSize(28);
+		int headerButtonsHeight = ViewUtils.scaledSize(28);
 		FrameLayout.LayoutParams headerButtonsParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_frm_header_buttons).getLayoutParams();
 		headerButtonsParams.height = headerButtonsHeight;
 		headerButtonsParams.width = headerButtonsHeight * 471 / 28;
 		headerButtonsParams.leftMargin = headerButtonsHeight * 10 / 28;
-		int highLowHeaderHeight = ViewUtils.scaleSize(28);
+		int highLowHeaderHeight = ViewUtils.scaledSize(28);
 		FrameLayout.LayoutParams highLowHeaderParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_frm_high_low_header).getLayoutParams();
 		highLowHeaderParams.height = highLowHeaderHeight;
 		highLowHeaderParams.width = highLowHeaderHeight * 157 / 28;
-		int scratchHeaderHeight = ViewUtils.scaleSize(28);
+		int scratchHeaderHeight = ViewUtils.scaledSize(28);
 		FrameLayout.LayoutParams scratchHeaderParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_frm_scratch_header).getLayoutParams();
 		scratchHeaderParams.height = scratchHeaderHeight;
 		scratchHeaderParams.width = scratchHeaderHeight * 157 / 28;
 		scratchHeaderParams.leftMargin = scratchHeaderHeight * 140 / 28;
-		int upDownHeaderHeight = ViewUtils.scaleSize(28);
+		int upDownHeaderHeight = ViewUtils.scaledSize(28);
 		FrameLayout.LayoutParams upDownHeaderParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_frm_up_down_header).getLayoutParams();
 		upDownHeaderParams.height = upDownHeaderHeight;
 		upDownHeaderParams.width = upDownHeaderHeight * 157 / 28;
 		upDownHeaderParams.leftMargin = upDownHeaderHeight * 280 / 28;
-		int closeBtnHeight = ViewUtils.scaleSize(39);
+		int closeBtnHeight = ViewUtils.scaledSize(39);
 		FrameLayout.LayoutParams closeBtnParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_iv_close_btn).getLayoutParams();
 		closeBtnParams.height = closeBtnHeight;
 		closeBtnParams.width = closeBtnHeight * 78 / 39;
 		closeBtnParams.topMargin = closeBtnHeight * 3 / 39;
-		int footerHeight = ViewUtils.scaleSize(45);
+		int footerHeight = ViewUtils.scaledSize(45);
 		((FrameLayout.LayoutParams) findViewById(R.id.mi_frm_footer).getLayoutParams()).height = footerHeight;
-		int userCoinHeight = ViewUtils.scaleSize(41);
+		int userCoinHeight = ViewUtils.scaledSize(41);
 		LinearLayout.LayoutParams userCoinParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_frm_user_coin).getLayoutParams();
 		userCoinParams.height = userCoinHeight;
 		userCoinParams.width = userCoinHeight * 145 / 41;
 		userCoinParams.rightMargin = userCoinHeight * 6 / 41;
-		int userCoinGlowHeight = ViewUtils.scaleSize(56);
+		int userCoinGlowHeight = ViewUtils.scaledSize(56);
 		FrameLayout.LayoutParams userCoinGlowParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_iv_user_coin_glow).getLayoutParams();
 		userCoinGlowParams.height = userCoinGlowHeight;
 		userCoinGlowParams.width = userCoinGlowHeight * 59 / 56;
 		// A negative margin pulls the glow left past the box edge. Java division truncates toward
 		// zero: h = 56 gives -10, h = 50 gives -500 / 56 = -8.
 		userCoinGlowParams.leftMargin = userCoinGlowHeight * -10 / 56;
-		int userCoinIconHeight = ViewUtils.scaleSize(36);
+		int userCoinIconHeight = ViewUtils.scaledSize(36);
 		FrameLayout.LayoutParams userCoinIconParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_iv_user_coin).getLayoutParams();
 		userCoinIconParams.height = userCoinIconHeight;
 		userCoinIconParams.width = userCoinIconHeight;
 		userCoinIconParams.leftMargin = userCoinIconHeight * 2 / 36;
 		userCoinIconParams.bottomMargin = userCoinIconHeight / 36;
-		int userCoinValueHeight = ViewUtils.scaleSize(21);
+		int userCoinValueHeight = ViewUtils.scaledSize(21);
 		FrameLayout.LayoutParams userCoinValueParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_tv_user_coin_value).getLayoutParams();
 		userCoinValueParams.height = userCoinValueHeight;
 		userCoinValueParams.width = userCoinValueHeight * 75 / 21;
 		userCoinValueParams.leftMargin = userCoinValueHeight * 7 / 21;
 		userCoinValueParams.bottomMargin = userCoinValueHeight * 2 / 21;
-		int userDiamHeight = ViewUtils.scaleSize(41);
+		int userDiamHeight = ViewUtils.scaledSize(41);
 		LinearLayout.LayoutParams userDiamParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_frm_user_diam).getLayoutParams();
 		userDiamParams.height = userDiamHeight;
 		userDiamParams.width = userDiamHeight * 137 / 41;
 		userDiamParams.leftMargin = userDiamHeight * 6 / 41;
-		int userDiamGlowHeight = ViewUtils.scaleSize(56);
+		int userDiamGlowHeight = ViewUtils.scaledSize(56);
 		FrameLayout.LayoutParams userDiamGlowParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_iv_user_diam_glow).getLayoutParams();
 		userDiamGlowParams.height = userDiamGlowHeight;
 		userDiamGlowParams.width = userDiamGlowHeight * 59 / 56;
 		userDiamGlowParams.leftMargin = userDiamGlowHeight * -10 / 56;
-		int userDiamIconHeight = ViewUtils.scaleSize(36);
+		int userDiamIconHeight = ViewUtils.scaledSize(36);
 		FrameLayout.LayoutParams userDiamIconParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_iv_user_diam).getLayoutParams();
 		userDiamIconParams.height = userDiamIconHeight;
 		userDiamIconParams.width = userDiamIconHeight;
 		userDiamIconParams.leftMargin = userDiamIconHeight * 2 / 36;
 		userDiamIconParams.bottomMargin = userDiamIconHeight / 36;
-		int userDiamValueHeight = ViewUtils.scaleSize(21);
+		int userDiamValueHeight = ViewUtils.scaledSize(21);
 		FrameLayout.LayoutParams userDiamValueParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_tv_user_diam_value).getLayoutParams();
 		userDiamValueParams.height = userDiamValueHeight;
 		userDiamValueParams.width = userDiamValueHeight * 65 / 21;
 		userDiamValueParams.leftMargin = userDiamValueHeight * 7 / 21;
 		userDiamValueParams.bottomMargin = userDiamValueHeight * 2 / 21;
 		FrameLayout.LayoutParams mainInnerParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_frm_main_inner).getLayoutParams();
-		mainInnerParams.topMargin = ViewUtils.scaleSize(35);
-		mainInnerParams.bottomMargin = ViewUtils.scaleSize(45);
-		int playBtnHeight = ViewUtils.scaleSize(43);
+		mainInnerParams.topMargin = ViewUtils.scaledSize(35);
+		mainInnerParams.bottomMargin = ViewUtils.scaledSize(45);
+		int playBtnHeight = ViewUtils.scaledSize(43);
 		FrameLayout.LayoutParams playBtnParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_lin_play_for_1_hl_btn).getLayoutParams();
 		playBtnParams.height = playBtnHeight;
 		playBtnParams.width = playBtnHeight * 145 / 43;
 		playBtnParams.topMargin = playBtnHeight * 5 / 43;
 		playBtnParams.rightMargin = playBtnHeight / 43;
-		findViewById(R.id.mi_lin_play_for_1_hl_btn).setPadding(0, 0, 0, ViewUtils.scaleSize(3));
-		int diamondHeight = ViewUtils.scaleSize(22);
+		findViewById(R.id.mi_lin_play_for_1_hl_btn).setPadding(0, 0, 0, ViewUtils.scaledSize(3));
+		int diamondHeight = ViewUtils.scaledSize(22);
 		LinearLayout.LayoutParams diamondParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_iv_play_for_1_diam_high_low).getLayoutParams();
 		diamondParams.height = diamondHeight;
 		diamondParams.width = diamondHeight;
 		diamondParams.leftMargin = diamondHeight * 3 / 22;
-		int mainFrameHeight = ViewUtils.scaleSize(250);
+		int mainFrameHeight = ViewUtils.scaledSize(250);
 		FrameLayout.LayoutParams mainFrmParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_frm_main).getLayoutParams();
 		mainFrmParams.height = mainFrameHeight;
 		mainFrmParams.leftMargin = mainFrameHeight * 30 / 250;
 		mainFrmParams.topMargin = mainFrameHeight * 5 / 250;
 		mainFrmParams.rightMargin = mainFrameHeight * 30 / 250;
-		int gameOverHeight = ViewUtils.scaleSize(80);
+		int gameOverHeight = ViewUtils.scaledSize(80);
 		FrameLayout.LayoutParams gameOverParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_tv_you_lost_msg).getLayoutParams();
 		gameOverParams.height = gameOverHeight;
-		int tvHL = ViewUtils.scaleSize(80);
+		int tvHL = ViewUtils.scaledSize(80);
 		LinearLayout.LayoutParams tvHLParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_tv_game_over_hl).getLayoutParams();
 		tvHLParams.height = tvHL;
 		tvHLParams.bottomMargin = tvHL * 5 / 80;
-		int orTextHeight = ViewUtils.scaleSize(35);
+		int orTextHeight = ViewUtils.scaledSize(35);
 		LinearLayout.LayoutParams orTextParams = (LinearLayout.LayoutParams) findViewById(R.id.mi_tv_or_hl).getLayoutParams();
 		orTextParams.height = orTextHeight;
 		// Called from the UI thread, so runOnUiThread runs this right away, before the click

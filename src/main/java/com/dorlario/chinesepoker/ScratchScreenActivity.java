@@ -109,15 +109,15 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
             // the hand's parent sits at the window origin. Example at scale 1: a box at x=300 and
             // 287 wide puts the hand at 300 + 143.5 - 80 = 363.5.
             scratchScreenActivity.findViewById(R.id.mi_sc_frm_scratch_box).getLocationInWindow(iArr);
-            imageView.setX(((((float) iArr[0]) + (((float) scratchScreenActivity.findViewById(R.id.mi_sc_frm_scratch_box).getWidth()) / 2.0f)) - ((float) ViewUtils.scaleSize(80))));
+            imageView.setX(((((float) iArr[0]) + (((float) scratchScreenActivity.findViewById(R.id.mi_sc_frm_scratch_box).getWidth()) / 2.0f)) - ((float) ViewUtils.scale(80))));
             imageView.setY(((float) iArr[1]) + (((float) scratchScreenActivity.findViewById(R.id.mi_sc_frm_scratch_box).getHeight()) / 2.0f));
         } else {
             int[] iArr2 = new int[2];
             scratchScreenActivity.findViewById(R.id.mi_sc_frm_prize).getLocationInWindow(iArr2);
-            imageView.setX(((((float) iArr2[0]) + (((float) scratchScreenActivity.findViewById(R.id.mi_sc_frm_prize).getWidth()) / 2.0f)) - ((float) ViewUtils.scaleSize(80))));
+            imageView.setX(((((float) iArr2[0]) + (((float) scratchScreenActivity.findViewById(R.id.mi_sc_frm_prize).getWidth()) / 2.0f)) - ((float) ViewUtils.scale(80))));
             imageView.setY(((float) iArr2[1]) + (((float) scratchScreenActivity.findViewById(R.id.mi_sc_frm_prize).getHeight()) / 2.0f));
         }
-        scratchScreenActivity.handAnim = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_X, new float[]{imageView.getX(), imageView.getX() + ((float) ViewUtils.scaleSize(150)), imageView.getX()});
+        scratchScreenActivity.handAnim = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_X, new float[]{imageView.getX(), imageView.getX() + ((float) ViewUtils.scale(150)), imageView.getX()});
         scratchScreenActivity.handAnim.setDuration(1200L);
         scratchScreenActivity.handAnim.setRepeatCount(ObjectAnimator.INFINITE);
         scratchScreenActivity.handAnim.setInterpolator(new LinearInterpolator());
@@ -129,7 +129,7 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
         // A stored id of 0 skips the check. Any other value that differs from this process's pid
         // clears the task and starts the splash screen.
         if (GamePreferences.getPlayerId() != 0 && GamePreferences.getPlayerId() != android.os.Process.myPid()) {
-            boolean debug = ViewUtils.debug;
+            boolean debug = ViewUtils.isDebug;
             finishAffinity();
             startActivity(new Intent(this, Splash.class));
             return true;
@@ -186,10 +186,10 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
     public void onClick(View view) {
         // 700 ms debounce. lastClickTime is static in ViewUtils, so a tap on another screen just
         // before can block this one.
-        if (SystemClock.elapsedRealtime() - ViewUtils.lastTime < 700L) {
+        if (SystemClock.elapsedRealtime() - ViewUtils.lastClickTime < 700L) {
             return;
         }
-        ViewUtils.lastTime = SystemClock.elapsedRealtime();
+        ViewUtils.lastClickTime = SystemClock.elapsedRealtime();
         DataHolder.getInstance(this).playSound(DataHolder.soundButtonClick);
         if (view == findViewById(R.id.mi_sc_iv_close_btn)) {
             // Cleared before finish so the static field stops pointing at this finishing screen.
@@ -211,7 +211,7 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
                 findViewById(R.id.mi_sc_frm_scratch_button).setClickable(false);
                 findViewById(R.id.mi_sc_tv_scratch_card).setVisibility(View.VISIBLE);
                 findViewById(R.id.mi_sc_iv_btn_coin).setVisibility(View.VISIBLE);
-                ((TextView) findViewById(R.id.mi_sc_tv_btn_coin_value)).setText(ViewUtils.formatAmount(price, false));
+                ((TextView) findViewById(R.id.mi_sc_tv_btn_coin_value)).setText(ViewUtils.formatCoins(price, false));
                 scratchImageView.eraseCenter();
                 scratchImageView2.eraseCenter();
                 scratchAllPressed = true;
@@ -266,7 +266,7 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
                 // The cover is 207 scaled units tall and 287/207 of that wide, matching the box
                 // sized in onCreate. At scale 1 that is 287×207; integer division truncates at
                 // other scales.
-                int getScaled = ViewUtils.scaleSize(207);
+                int getScaled = ViewUtils.scale(207);
                 ((ScratchImageView) findViewById(R.id.mi_sc_scratch)).scaleCover((getScaled * 287) / 207, getScaled);
                 scratchImageView = (ScratchImageView) findViewById(R.id.mi_sc_scratch);
                 scratchImageView.setCoverImage(R.drawable.mi_sc_iv_cover);
@@ -276,7 +276,7 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
                 scratchImageView.setIsFirstRevealed(true);
                 scratchImageView.setStrokeWidth(6);
 
-                int m2 = ViewUtils.scaleSize(35);
+                int m2 = ViewUtils.scale(35);
                 ((ScratchImageView) findViewById(R.id.mi_sc_scratch_prize)).scaleCover((m2 * 283) / 35, m2);
                 scratchImageView2 = (ScratchImageView) findViewById(R.id.mi_sc_scratch_prize);
                 scratchImageView2.setCoverImage(R.drawable.mi_sc_iv_patti_grey);
@@ -309,7 +309,7 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
                 isProcessingFinish = false;
                 firstClickedPosition = 0;
                 // Resetting the debounce time lets the next tap register at once.
-                ViewUtils.lastTime = 0L;
+                ViewUtils.lastClickTime = 0L;
                 new GameHandler();
                 for (int i = 0; i < 12; i++) {
                     slotIndices.add(Integer.valueOf(i));
@@ -484,7 +484,7 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
         deselect = AssetTables.themeDeselectedIds[position];
         price = AssetTables.prizeAmountsSmall[position];
         amounts = AssetTables.themePrizeTables[position];
-        ((TextView) findViewById(R.id.mi_sc_tv_btn_coin_value)).setText(ViewUtils.formatAmount(price, false));
+        ((TextView) findViewById(R.id.mi_sc_tv_btn_coin_value)).setText(ViewUtils.formatCoins(price, false));
         // The three arrays are index-aligned: slot i uses container i, box image i and prize image
         // i. Each has 12 entries to match the 12 dealt slots.
         imgBoxContainers = new FrameLayout[]{(FrameLayout) findViewById(R.id.mi_sc_frm_img_1), (FrameLayout) findViewById(R.id.mi_sc_frm_img_2), (FrameLayout) findViewById(R.id.mi_sc_frm_img_3), (FrameLayout) findViewById(R.id.mi_sc_frm_img_4), (FrameLayout) findViewById(R.id.mi_sc_frm_img_5), (FrameLayout) findViewById(R.id.mi_sc_frm_img_6), (FrameLayout) findViewById(R.id.mi_sc_frm_img_7), (FrameLayout) findViewById(R.id.mi_sc_frm_img_8), (FrameLayout) findViewById(R.id.mi_sc_frm_img_9), (FrameLayout) findViewById(R.id.mi_sc_frm_img_10), (FrameLayout) findViewById(R.id.mi_sc_frm_img_11), (FrameLayout) findViewById(R.id.mi_sc_frm_img_12)};
@@ -495,108 +495,108 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
         // the center frame is 305 tall and 305 × 680 / 305 = 680 wide at scale 1; integer division
         // truncates at other scales.
         FrameLayout.LayoutParams layoutParamsHeader = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_frm_header).getLayoutParams();
-        layoutParamsHeader.height = ViewUtils.scaleSize(40);
+        layoutParamsHeader.height = ViewUtils.scale(40);
         layoutParamsHeader.topMargin = (layoutParamsHeader.height * 3) / 40;
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_iv_title_scratch).getLayoutParams();
-        layoutParams.height = ViewUtils.scaleSize(30);
+        layoutParams.height = ViewUtils.scale(30);
         layoutParams.width = (layoutParams.height * 248) / 30;
         layoutParams.topMargin = (layoutParams.height * 4) / 30;
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_iv_close_btn).getLayoutParams();
-        layoutParams2.height = ViewUtils.scaleSize(39);
+        layoutParams2.height = ViewUtils.scale(39);
         layoutParams2.width = (layoutParams2.height * 78) / 39;
         FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_iv_info_btn).getLayoutParams();
-        layoutParams3.height = ViewUtils.scaleSize(39);
+        layoutParams3.height = ViewUtils.scale(39);
         layoutParams3.width = (layoutParams3.height * 78) / 39;
         FrameLayout.LayoutParams layoutParams4 = (FrameLayout.LayoutParams) findViewById(R.id.mi_frm_footer).getLayoutParams();
-        layoutParams4.height = ViewUtils.scaleSize(45);
-        findViewById(R.id.mi_sc_frm_footer_inner).setPadding(0, ViewUtils.scaleSize(3), 0, 0);
+        layoutParams4.height = ViewUtils.scale(45);
+        findViewById(R.id.mi_sc_frm_footer_inner).setPadding(0, ViewUtils.scale(3), 0, 0);
         LinearLayout.LayoutParams layoutParams5 = (LinearLayout.LayoutParams) findViewById(R.id.mi_sc_frm_user_coin).getLayoutParams();
-        layoutParams5.height = ViewUtils.scaleSize(41);
+        layoutParams5.height = ViewUtils.scale(41);
         layoutParams5.width = (layoutParams5.height * 145) / 41;
         layoutParams5.rightMargin = (layoutParams5.height * 6) / 41;
         FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_iv_user_coin_glow).getLayoutParams();
-        layoutParams6.height = ViewUtils.scaleSize(56);
+        layoutParams6.height = ViewUtils.scale(56);
         layoutParams6.width = (layoutParams6.height * 59) / 56;
         layoutParams6.leftMargin = (layoutParams6.height * -10) / 56;
         FrameLayout.LayoutParams layoutParams7 = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_iv_user_coin).getLayoutParams();
-        layoutParams7.height = ViewUtils.scaleSize(36);
+        layoutParams7.height = ViewUtils.scale(36);
         layoutParams7.width = layoutParams7.height;
         layoutParams7.leftMargin = (layoutParams7.height * 2) / 36;
         layoutParams7.bottomMargin = layoutParams7.height / 36;
         FrameLayout.LayoutParams layoutParams8 = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_tv_user_coin_value).getLayoutParams();
-        layoutParams8.height = ViewUtils.scaleSize(21);
+        layoutParams8.height = ViewUtils.scale(21);
         layoutParams8.width = (layoutParams8.height * 75) / 21;
         layoutParams8.leftMargin = (layoutParams8.height * 7) / 21;
         layoutParams8.bottomMargin = (layoutParams8.height * 2) / 21;
         LinearLayout.LayoutParams layoutParams9 = (LinearLayout.LayoutParams) findViewById(R.id.mi_sc_frm_user_diam).getLayoutParams();
-        layoutParams9.height = ViewUtils.scaleSize(41);
+        layoutParams9.height = ViewUtils.scale(41);
         layoutParams9.width = (layoutParams9.height * 137) / 41;
         layoutParams9.leftMargin = (layoutParams9.height * 6) / 41;
         FrameLayout.LayoutParams layoutParams10 = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_iv_user_diam_glow).getLayoutParams();
-        layoutParams10.height = ViewUtils.scaleSize(56);
+        layoutParams10.height = ViewUtils.scale(56);
         layoutParams10.width = (layoutParams10.height * 59) / 56;
         layoutParams10.leftMargin = (layoutParams10.height * -10) / 56;
         FrameLayout.LayoutParams layoutParams11 = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_iv_user_diam).getLayoutParams();
-        layoutParams11.height = ViewUtils.scaleSize(36);
+        layoutParams11.height = ViewUtils.scale(36);
         layoutParams11.width = layoutParams11.height;
         layoutParams11.leftMargin = (layoutParams11.height * 2) / 36;
         layoutParams11.bottomMargin = layoutParams11.height / 36;
         FrameLayout.LayoutParams layoutParams12 = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_tv_user_diam_value).getLayoutParams();
-        layoutParams12.height = ViewUtils.scaleSize(21);
+        layoutParams12.height = ViewUtils.scale(21);
         layoutParams12.width = (layoutParams12.height * 65) / 21;
         layoutParams12.leftMargin = (layoutParams12.height * 7) / 21;
         layoutParams12.bottomMargin = (layoutParams12.height * 2) / 21;
 
         FrameLayout.LayoutParams layoutParams13 = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_frm_center).getLayoutParams();
-        layoutParams13.height = ViewUtils.scaleSize(305);
+        layoutParams13.height = ViewUtils.scale(305);
         layoutParams13.width = (layoutParams13.height * 680) / 305;
         FrameLayout.LayoutParams layoutParams14 = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_iv_bg).getLayoutParams();
-        layoutParams14.height = ViewUtils.scaleSize(262);
+        layoutParams14.height = ViewUtils.scale(262);
         layoutParams14.width = (layoutParams14.height * 611) / 262;
         FrameLayout.LayoutParams layoutParams15 = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_iv_title_center).getLayoutParams();
-        layoutParams15.height = ViewUtils.scaleSize(155);
+        layoutParams15.height = ViewUtils.scale(155);
         layoutParams15.width = (layoutParams15.height * 285) / 155;
         layoutParams15.rightMargin = (layoutParams15.height * 160) / 155;
         layoutParams15.bottomMargin = (layoutParams15.height * 24) / 155;
 
         FrameLayout.LayoutParams layoutParams16 = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_tv_match_to_win).getLayoutParams();
-        layoutParams16.rightMargin = ViewUtils.scaleSize(158);
-        layoutParams16.bottomMargin = ViewUtils.scaleSize(110);
+        layoutParams16.rightMargin = ViewUtils.scale(158);
+        layoutParams16.bottomMargin = ViewUtils.scale(110);
 
         FrameLayout.LayoutParams layoutParams17 = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_lin_button).getLayoutParams();
-        layoutParams17.topMargin = ViewUtils.scaleSize(85);
-        layoutParams17.rightMargin = ViewUtils.scaleSize(158);
+        layoutParams17.topMargin = ViewUtils.scale(85);
+        layoutParams17.rightMargin = ViewUtils.scale(158);
 
-        ((TextView) findViewById(R.id.mi_sc_tv_scratch_card)).setPadding(ViewUtils.scaleSize(2), 0, ViewUtils.scaleSize(2), 0);
+        ((TextView) findViewById(R.id.mi_sc_tv_scratch_card)).setPadding(ViewUtils.scale(2), 0, ViewUtils.scale(2), 0);
         LinearLayout.LayoutParams layoutParams18 = (LinearLayout.LayoutParams) findViewById(R.id.mi_sc_frm_scratch_button).getLayoutParams();
-        layoutParams18.height = ViewUtils.scaleSize(40);
+        layoutParams18.height = ViewUtils.scale(40);
         layoutParams18.width = (layoutParams18.height * 167) / 40;
         layoutParams18.topMargin = (layoutParams18.height * 4) / 40;
-        findViewById(R.id.mi_sc_frm_scratch_button).setPadding(0, 0, 0, ViewUtils.scaleSize(3));
+        findViewById(R.id.mi_sc_frm_scratch_button).setPadding(0, 0, 0, ViewUtils.scale(3));
         LinearLayout.LayoutParams layoutParams19 = (LinearLayout.LayoutParams) findViewById(R.id.mi_sc_iv_btn_coin).getLayoutParams();
-        layoutParams19.height = ViewUtils.scaleSize(28);
+        layoutParams19.height = ViewUtils.scale(28);
         layoutParams19.width = layoutParams19.height;
         layoutParams19.rightMargin = (layoutParams19.height * 3) / 28;
-        ((TextView) findViewById(R.id.mi_sc_tv_btn_coin_value)).setPadding(0, 0, 0, ViewUtils.scaleSize(2));
-        ((FrameLayout.LayoutParams) findViewById(R.id.mi_sc_lin_right).getLayoutParams()).leftMargin = ViewUtils.scaleSize(130);
+        ((TextView) findViewById(R.id.mi_sc_tv_btn_coin_value)).setPadding(0, 0, 0, ViewUtils.scale(2));
+        ((FrameLayout.LayoutParams) findViewById(R.id.mi_sc_lin_right).getLayoutParams()).leftMargin = ViewUtils.scale(130);
         LinearLayout.LayoutParams layoutParams20 = (LinearLayout.LayoutParams) findViewById(R.id.mi_sc_frm_scratch_box).getLayoutParams();
-        layoutParams20.height = ViewUtils.scaleSize(207);
+        layoutParams20.height = ViewUtils.scale(207);
         layoutParams20.width = (layoutParams20.height * 287) / 207;
         for (int i = 0; i < imgBoxContainers.length; i++) {
             LinearLayout.LayoutParams layoutParams21 = (LinearLayout.LayoutParams) imgBoxContainers[i].getLayoutParams();
-            layoutParams21.height = ViewUtils.scaleSize(60);
+            layoutParams21.height = ViewUtils.scale(60);
             layoutParams21.width = layoutParams21.height;
             layoutParams21.leftMargin = (layoutParams21.height * 4) / 60;
             layoutParams21.rightMargin = (layoutParams21.height * 4) / 60;
         }
 
         LinearLayout.LayoutParams layoutParams22 = (LinearLayout.LayoutParams) findViewById(R.id.mi_sc_frm_prize).getLayoutParams();
-        layoutParams22.height = ViewUtils.scaleSize(35);
+        layoutParams22.height = ViewUtils.scale(35);
         layoutParams22.width = (layoutParams22.height * 283) / 35;
         layoutParams22.topMargin = (layoutParams22.height * 7) / 35;
 
         FrameLayout.LayoutParams layoutParams23 = (FrameLayout.LayoutParams) findViewById(R.id.mi_sc_iv_hand_anim).getLayoutParams();
-        layoutParams23.height = ViewUtils.scaleSize(72);
+        layoutParams23.height = ViewUtils.scale(72);
         layoutParams23.width = layoutParams23.height;
         runOnUiThread(new ScratchScreenUpdater(this, 1));
         setImages();
@@ -616,7 +616,7 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
         scratchImageView.setStrokeWidth(6);
         Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier("mi_sc_iv_cover", "drawable", getPackageName()));
         scratchImageView.setImageBitmap(Bitmap.createBitmap(decodeResource.getWidth(), decodeResource.getHeight(), decodeResource.getConfig()));
-        int scratchHeight = ViewUtils.scaleSize(207);
+        int scratchHeight = ViewUtils.scale(207);
         ((ScratchImageView) findViewById(R.id.mi_sc_scratch)).scaleCover((scratchHeight * 287) / 207, scratchHeight);
         scratchImageView2 = (ScratchImageView) findViewById(R.id.mi_sc_scratch_prize);
         scratchImageView2.setCoverImage(R.drawable.mi_sc_iv_patti_grey);
@@ -627,7 +627,7 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
         scratchImageView2.setStrokeWidth(3);
         Bitmap decodeResource2 = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier("mi_sc_iv_patti_grey", "drawable", getPackageName()));
         scratchImageView2.setImageBitmap(Bitmap.createBitmap(decodeResource2.getWidth(), decodeResource2.getHeight(), decodeResource2.getConfig()));
-        int prizeHeight = ViewUtils.scaleSize(35);
+        int prizeHeight = ViewUtils.scale(35);
         ((ScratchImageView) findViewById(R.id.mi_sc_scratch_prize)).scaleCover((prizeHeight * 283) / 35, prizeHeight);
         // This repeats the deal in the onClick purchase path. A change to how cards are dealt has
         // to be made in both places.
