@@ -70,4 +70,53 @@ public final class AnimatedView {
         });
         animator.start();
     }
+
+    // The names the other version's screens and dialogs call these by.
+    public LinearLayout createCoinLayout(long amount, TextView balanceText) {
+        return createCoinView(amount, balanceText);
+    }
+
+    public LinearLayout createAmountView(long amount, TextView balanceText) {
+        return createCoinView(amount, balanceText);
+    }
+
+    public LinearLayout createCounter(long amount, TextView balanceText) {
+        return createCoinView(amount, balanceText);
+    }
+
+    public LinearLayout createRewardLayout(long amount, TextView balanceText) {
+        return createCoinView(amount, balanceText);
+    }
+
+    public LinearLayout createLayout(long amount, TextView balanceText) {
+        return createCoinView(amount, balanceText);
+    }
+
+    public LinearLayout createWinLayout(long amount, TextView balanceText) {
+        return createCoinView(amount, balanceText);
+    }
+
+    public LinearLayout createView(long amount, TextView balanceText) {
+        return createCoinView(amount, balanceText);
+    }
+
+    public void animateCount(long target, Object onEnd) {
+        animateTo(target, onEnd);
+    }
+
+    public void startCounter(long target, Object onEnd) {
+        animateTo(target, onEnd);
+    }
+
+    public void animateCoins(long target, Object onEnd) {
+        animateTo(target, onEnd);
+    }
+
+    public void updateCoins(long target, Object onEnd) {
+        animateTo(target, onEnd);
+    }
+
+    public void playAnimation(long target, Object onEnd) {
+        animateTo(target, onEnd);
+    }
 }

@@ -37,7 +37,7 @@ public final class CoinRewardTask extends DialogCallback {
         int amount = this.amount;
         int viewId = R.id.mi_tv_user_coin_value;
         TextView coinsTextView = (TextView) activity.findViewById(viewId);
-        LinearLayout layout = animationView.createCoinView(amount, coinsTextView);
+        LinearLayout layout = animationView.createLayout(amount, coinsTextView);
 
         int parentId = R.id.mi_frm_main;
         FrameLayout parent = (FrameLayout) activity.findViewById(parentId);
@@ -46,7 +46,7 @@ public final class CoinRewardTask extends DialogCallback {
         // The counter animates from the chip total stored at this moment.
         long currentChips = GamePreferences.getChips();
         UiActionTask2 task = new UiActionTask2(this, 1);
-        animationView.animateTo(currentChips, task);
+        animationView.animateCoins(currentChips, task);
 
         int[] betLevels = host.betLevels;
         int betIndex = host.betIndex;

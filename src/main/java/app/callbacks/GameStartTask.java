@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dorlario.chinesepoker.HomeScreenActivity;
-import com.dorlario.chinesepoker.PlayingChinesePoker;
+import com.dorlario.chinesepoker.Playing;
 import com.dorlario.chinesepoker.R;
 
 import achievement.Achievement;
@@ -29,7 +29,7 @@ public final class GameStartTask extends DialogCallback {
     @Override
     public final void onResult(long j) {
         Intent intent;
-        Activity activity = PlayingChinesePoker.instance;
+        Activity activity = Playing.instance;
         // Only start a new game when no game screen is currently open
         if (activity == null || activity.isFinishing()) {
             // Starting over a saved game resets the 3, 4 and 5 wins-in-a-row achievement progress
@@ -54,7 +54,7 @@ public final class GameStartTask extends DialogCallback {
                 GamePreferences.editor.putInt("Gplay", GamePreferences.getGamesPlayed() + 1);
                 GamePreferences.editor.apply();
             }
-            intent = new Intent(homeScreenActivity, PlayingChinesePoker.class);
+            intent = new Intent(homeScreenActivity, Playing.class);
             // BetValue is the dialog result j, not the cost charged above.
             intent.putExtra("BetValue", j);
             intent.putExtra("Room", this.room);

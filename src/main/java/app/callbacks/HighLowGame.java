@@ -297,7 +297,7 @@ public final class HighLowGame implements View.OnClickListener {
                 if (GamePreferences.getGems() >= 1) {
                     GamePreferences.setGems(GamePreferences.getGems() - 1);
                     AnimatedView coinFloatView = new AnimatedView(act, false);
-                    ((FrameLayout) act.findViewById(R.id.mi_frm_main)).addView(coinFloatView.createCoinView(-1, (TextView) act.findViewById(R.id.mi_tv_user_diam_value)));
+                    ((FrameLayout) act.findViewById(R.id.mi_frm_main)).addView(coinFloatView.createView(-1, (TextView) act.findViewById(R.id.mi_tv_user_diam_value)));
                     coinFloatView.animateTo(GamePreferences.getGems(), new AnimatorArgs(4));
                     // Saved right after paying, so a restart restores the paid round rather than
                     // charging again.
@@ -322,7 +322,7 @@ public final class HighLowGame implements View.OnClickListener {
                 if (GamePreferences.getGems() >= 1) {
                     GamePreferences.setGems(GamePreferences.getGems() - 1);
                     AnimatedView coinFloatView2 = new AnimatedView(act, false);
-                    ((FrameLayout) act.findViewById(R.id.mi_frm_main)).addView(coinFloatView2.createCoinView(-1, (TextView) act.findViewById(R.id.mi_tv_user_diam_value)));
+                    ((FrameLayout) act.findViewById(R.id.mi_frm_main)).addView(coinFloatView2.createView(-1, (TextView) act.findViewById(R.id.mi_tv_user_diam_value)));
                     coinFloatView2.animateTo(GamePreferences.getGems(), new Popup.PokerAction(this, 29));
                     act.findViewById(R.id.mi_lin_play_for_1_hl_btn).setVisibility(View.GONE);
                     act.findViewById(R.id.mi_hl_iv_btn_high_disable).setVisibility(View.GONE);

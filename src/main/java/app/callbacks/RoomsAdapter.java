@@ -50,7 +50,7 @@ public final class RoomsAdapter extends h0_2 {
         TextViewOutline strokedText = holder.outlineText;
         FrameLayout.LayoutParams textParams = (FrameLayout.LayoutParams) strokedText.getLayoutParams();
         textParams.topMargin = ViewUtils.scale(46);
-        ViewUtils.applyOutlineStyle(14, 2, strokedText);
+        ViewUtils.styleOutlinedText(14, 2, strokedText);
 
         int imageWidth = ViewUtils.scale(28);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.layout.getLayoutParams();
@@ -73,14 +73,14 @@ public final class RoomsAdapter extends h0_2 {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tvName.getLayoutParams();
         params.leftMargin = ViewUtils.scale(3);
         params.rightMargin = ViewUtils.scale(3);
-        ViewUtils.applyTitleStyle(14, 2, tvName);
+        ViewUtils.styleTitleText(14, 2, tvName);
 
         MyTitleTextView tvName1 = holder.titleText;
-        ViewUtils.applyTitleStyle(16, 2, tvName1);
+        ViewUtils.styleTitleText(16, 2, tvName1);
 
         tvName1.setPadding(0, ViewUtils.scale(1), 0, 0);
         MyTitleTextView tvName2 = holder.nameText;
-        ViewUtils.applyTitleStyle(16, 2, tvName2);
+        ViewUtils.styleTitleText(16, 2, tvName2);
         tvName2.setPadding(0, ViewUtils.scale(1), 0, 0);
 
         // Both arrays hold eight entries, and each maximum equals the next entry's minimum.

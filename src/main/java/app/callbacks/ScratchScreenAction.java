@@ -59,7 +59,7 @@ public final class ScratchScreenAction extends DialogCallback {
         // balance. No follow-up action is given.
         DataHolder.getInstance(activity).playSound(DataHolder.soundCoinCollection);
         AnimatedView animatedView = new AnimatedView(activity, false);
-        ((FrameLayout) activity.findViewById(R.id.mi_sc_main)).addView(animatedView.createCoinView(amount, (TextView) activity.findViewById(R.id.mi_sc_tv_user_coin_value)));
-        animatedView.animateTo(GamePreferences.getChips(), null);
+        ((FrameLayout) activity.findViewById(R.id.mi_sc_main)).addView(animatedView.createWinLayout(amount, (TextView) activity.findViewById(R.id.mi_sc_tv_user_coin_value)));
+        animatedView.playAnimation(GamePreferences.getChips(), null);
     }
 }

@@ -172,7 +172,7 @@ public final class UpDownController implements View.OnClickListener {
                 // The bet is deducted up front, before the card is revealed.
                 GamePreferences.saveChips((GamePreferences.getChips() - betLevels[betIndex]));
                 AnimatedView coinFloatView = new AnimatedView(context, false);
-                LinearLayout b = coinFloatView.createCoinView(-betLevels[betIndex], (TextView) this.activity.findViewById(R.id.mi_tv_user_coin_value));
+                LinearLayout b = coinFloatView.createView(-betLevels[betIndex], (TextView) this.activity.findViewById(R.id.mi_tv_user_coin_value));
                 ((FrameLayout) this.activity.findViewById(R.id.mi_frm_main)).addView(b);
                 coinFloatView.animateTo(GamePreferences.getChips(), new AnimatorArgs(6));
                 ArrayList arrayList = new ArrayList();

@@ -238,9 +238,9 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
                 ((TextView) findViewById(R.id.mi_sc_tv_btn_coin_value)).setText(getResources().getString(R.string.scratchAll));
                 GamePreferences.saveChips(GamePreferences.getChips() - price);
                 AnimatedView coinFloatView = new AnimatedView(this, false);
-                LinearLayout cf = coinFloatView.createCoinView(-price, (TextView) findViewById(R.id.mi_sc_tv_user_coin_value));
+                LinearLayout cf = coinFloatView.createView(-price, (TextView) findViewById(R.id.mi_sc_tv_user_coin_value));
                 ((FrameLayout) findViewById(R.id.mi_sc_main)).addView(cf);
-                coinFloatView.animateTo(GamePreferences.getChips(), new AnimatorArgs(7));
+                coinFloatView.animateCoins(GamePreferences.getChips(), new AnimatorArgs(7));
                 // The first card was already dealt in onCreate, so the first purchase only unlocks
                 // it. Every later purchase redeals below.
                 if (isFirstScratch) {
