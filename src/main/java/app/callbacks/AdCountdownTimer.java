@@ -47,7 +47,7 @@ public final class AdCountdownTimer extends CountDownTimer {
         if (alertDialog.isShowing()) {
             di.dismiss();
 
-            if (!ViewUtils.adsRemoved) {
+            if (!ViewUtils.adFree) {
                 HomeScreenActivity activity = owner.homeActivity;
                 Context appCtx = activity.getApplicationContext();
                 AdManager adManager = ViewUtils.getAdManager(activity, appCtx);

@@ -24,6 +24,6 @@ public final class ButtonDelayOnShowListener implements DialogInterface.OnShowLi
         button.setClickable(false);
         button.setTextColor(Color.parseColor("#A3A3A3"));
         button.getText();
-        new ButtonUnlockTimer(this, button, dialogInterface).start();
+        new AdCountdownTimer(this, button, dialogInterface).start();
     }
 }

@@ -9,7 +9,6 @@ import com.dorlario.chinesepoker.R;
 
 import achievement.Achievement;
 import callbacks.DialogCallback;
-import storage.JsonWriterUtil;
 import utility.GamePreferences;
 
 /**
@@ -27,7 +26,7 @@ public final class GameStartTask extends DialogCallback {
     }
 
     @Override
-    public final void onResult(long j) {
+    public final void onAmount(long j) {
         Intent intent;
         Activity activity = Playing.instance;
         // Only start a new game when no game screen is currently open
@@ -48,15 +47,14 @@ public final class GameStartTask extends DialogCallback {
             GamePreferences.saveChips(GamePreferences.getChips() - cost);
             GamePreferences.setGameSaved(false);
             HomeScreenActivity homeScreenActivity = this.activity;
-            JsonWriterUtil.write(homeScreenActivity);
             // A zero-cost start does not count toward games played.
             if (cost != 0) {
                 GamePreferences.editor.putInt("Gplay", GamePreferences.getGamesPlayed() + 1);
                 GamePreferences.editor.apply();
             }
             intent = new Intent(homeScreenActivity, Playing.class);
-            // BetValue is the dialog result j, not the cost charged above.
-            intent.putExtra("BetValue", j);
+            // The stake ("vi", read by Playing) is the dialog result j, not the cost charged above.
+            intent.putExtra("vi", j);
             intent.putExtra("Room", this.room);
             homeScreenActivity.startActivity(intent);
             homeScreenActivity.overridePendingTransition(R.anim.fadein, 0);

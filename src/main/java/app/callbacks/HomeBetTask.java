@@ -20,7 +20,7 @@ public final class HomeBetTask extends DialogCallback {
     }
 
     @Override
-    public final void onPositiveClick() {
+    public final void onFinished() {
         int i = this.mode;
         long j = this.amount;
         HomeScreenActivity homeScreenActivity = this.activity;

@@ -18,7 +18,7 @@ public final class HomeMenuTask extends DialogCallback {
     }
 
     @Override
-    public final void onPositiveClick() {
+    public final void onFinished() {
         int i = this.mode;
         Popup.PopupClickListener popupClickListener = this.owner;
         switch (i) {

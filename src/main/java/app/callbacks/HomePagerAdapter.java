@@ -9,9 +9,9 @@ import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.R;
 
 import app.scale.ViewUtils;
-import pager.LoopingPagerAdapter;
-import pager.LoopingViewPager2;
-import pager.PagerLayoutParams;
+import viewpager.LoopingPagerAdapter;
+import viewpager.LoopingViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Looping pager with one page per game icon.
@@ -56,7 +56,7 @@ public final class HomePagerAdapter extends LoopingPagerAdapter {
       final ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.item_hm_view_pager, container, false);
       container.addView(viewGroup);
       final int scaledDimension = ViewUtils.scale(220);
-      final PagerLayoutParams view = (PagerLayoutParams) viewGroup.getLayoutParams();
+      final ViewPager.LayoutParams view = (ViewPager.LayoutParams) viewGroup.getLayoutParams();
       // The height is set first, then the width is taken as 144/220 of it. A scaled height of 220
       // gives a width of 144.
       view.width = (view.height = scaledDimension) * 144 / 220;

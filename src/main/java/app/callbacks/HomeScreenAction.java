@@ -32,7 +32,7 @@ public final class HomeScreenAction extends DialogCallback {
     }
 
     @Override // callbacks.DialogCallback
-    public void onConfirm(boolean confirmed) {
+    public void onResult(boolean confirmed) {
         int i = this.mode;
         Activity activity = this.activity;
         // Only modes 8 and 2 react, and only on a confirmed dialog. Each lays a 10000 reward
@@ -54,7 +54,7 @@ public final class HomeScreenAction extends DialogCallback {
     }
 
     @Override // callbacks.DialogCallback
-    public void execute() {
+    public void onFinished() {
         int i = this.mode;
         HomeScreenActivity homeScreenActivity = this.activity;
         switch (i) {

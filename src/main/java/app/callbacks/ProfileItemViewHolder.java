@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import utility.MyTitleTextView;
 import utility.TextViewOutline;
@@ -14,7 +14,7 @@ import utility.TextViewOutline;
  * Holder for a profile list item. Every view field stays null until the adapter that creates it
  * assigns them.
  */
-public final class ProfileItemViewHolder extends j1_2 {
+public final class ProfileItemViewHolder extends RecyclerView.ViewHolder {
    public LinearLayout layout;
    public MyTitleTextView titleText;
    public FrameLayout frame;

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.h0_2;
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.R;
@@ -22,7 +21,7 @@ import utility.TextViewOutline;
  * Builds the home-screen room rows. Every size is recomputed from ViewUtils.scale each time a row
  * is bound.
  */
-public final class RoomsAdapter extends h0_2 {
+public final class RoomsAdapter extends RecyclerView.Adapter {
     public final HomeScreenActivity activity;
 
     public RoomsAdapter(HomeScreenActivity activity) {
@@ -31,13 +30,13 @@ public final class RoomsAdapter extends h0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // There is one row for each element of placeImages.
         return this.activity.placeImages.length;
     }
 
     @Override
-    public final void d(j1_2 viewHolder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ProfileItemViewHolder holder = (ProfileItemViewHolder) viewHolder;
 
         // The height scales from 220 and the width keeps a 144:220 ratio. Multiplying before
@@ -90,12 +89,12 @@ public final class RoomsAdapter extends h0_2 {
         String language = GamePreferences.getLanguage();
         GamePreferences.setLanguage(activity, language);
 
-        this.activity.runOnUiThread(new androidx.fragment.app.r1_2(this, holder, position, minAmounts, maxAmounts));
-        holder.a.setOnClickListener(new Popup.PopupClickListener(position, 2, this));
+        this.activity.runOnUiThread(new RoomRowBinder(this, holder, position, minAmounts, maxAmounts));
+        holder.itemView.setOnClickListener(new Popup.PopupClickListener(position, 2, this));
     }
 
     @Override
-    public final j1_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context ctx = viewGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(ctx);
         // With attachToRoot false, the view is returned unattached, and the parent supplies only

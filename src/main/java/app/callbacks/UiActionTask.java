@@ -32,7 +32,7 @@ public final class UiActionTask extends DialogCallback {
    }
 
    @Override
-   public final void v() {
+   public final void onFinished() {
       switch (this.type) {
          case 0:
             Popup.PopupClickListener popupClickListener1 = (Popup.PopupClickListener) this.listener;

@@ -2,7 +2,7 @@ package com.dorlario.chinesepoker;
 
 import BrivoZa.RobotClass.PokerTaskHolder;
 
-import Popup.LuxuryShopDialog;
+import Popup.BoardView;
 import Popup.ActionClickListener;
 import Popup.CoinStoreLauncher;
 import Popup.PopupDialog;
@@ -55,7 +55,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,6 +70,7 @@ import app.callbacks.GameStartTask;
 import app.callbacks.HomeActionTask;
 import app.callbacks.HomeBetTask;
 import app.callbacks.HomeDialogTask;
+import app.callbacks.HomeMessageHandler;
 import app.callbacks.HomePagerAdapter;
 import app.callbacks.UpdateChecker;
 import app.callbacks.DialogClickHandler;
@@ -79,28 +79,25 @@ import app.callbacks.HomeScreenAction;
 import app.callbacks.HomeScreenUpdater;
 import app.callbacks.RoomsAdapter;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.ironsource.dh;
 import com.valnomex.loopingviewpager.scroller.AutoScroller;
 import com.valnomex.loopingviewpager.widget.LoopingViewPager;
 
-import compat.PermissionHelper;
 
-import core.LazyProvider;
-import core.ServiceBinder;
 
 import dialogs.ActivityHolder;
 
 import download.AvatarDownloadTask;
 
-import handlers.UpdateFailureListener;
 
 import helpers.Utils;
 
-import install.InstallException;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -108,37 +105,25 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import listeners.TokenCompleteListener;
 
-import logging.LoggingFailureListener;
 
 import me.relex.circleindicator.CircleIndicator;
 
 
-import modules.ContextModule;
 
 
-import prompts.UpdateSuccessListener;
 
 import achievement.Achievement;
 import achievement.Quest;
 
-import animation.cache.ActivityResultHandler;
 
 
 
-import tokens.TokenRequestRunnable;
 
 
 import app.scale.ViewUtils;
 
-import update.UpdateComponent;
-import update.UpdateManager;
-import update.UpdateManagerFactory;
-import update.UpdateRequestRunnable;
-import update.UpdateService;
 
-import upgrade.UpgradeHelper;
 
 
 import utility.GameNotification;
@@ -147,7 +132,7 @@ import utility.MyImageView;
 
 public class HomeScreenActivity extends Activity implements View.OnClickListener {
 
-    public static LocalBroadcastManager localBroadcastManager;
+    public static Handler localBroadcastManager;
     public static boolean dailyBonusShown;
     public static boolean firstLaunch;
     public static long lastActionTime;
@@ -164,13 +149,13 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
     public RemoveAdsDialog removeAdsDialog;
     public SpecialOfferDialog specialOfferDialog;
     public CoinStoreLauncher extraDialog;
-    public LuxuryShopDialog promoDialog;
+    public BoardView promoDialog;
     public ResultPopupDialog luckyDialog;
     public InvitePopup inviteDialog;
     public FreeRewardPopup watchAdDialog;
     public BetPopup chipDeductDialog;
     public PokerTaskHolder rankManager;
-    public UpdateManager updateManager;
+    public AppUpdateManager updateManager;
     public int[] placeImages = {R.drawable.hm_click_iv_pl_dubai_eng, R.drawable.hm_click_iv_pl_kyoto_eng, R.drawable.hm_click_iv_pl_london_eng, R.drawable.hm_click_iv_pl_miami_eng, R.drawable.hm_click_iv_pl_moscow_eng, R.drawable.hm_click_iv_pl_paris_eng, R.drawable.hm_click_iv_pl_singapor_eng, R.drawable.hm_click_iv_pl_vegas_eng};
     public int[] gameIcons = {R.drawable.hm_click_iv_mini_games_eng, R.drawable.hm_click_iv_luxury_shop_eng, R.drawable.hm_click_iv_free_coin_eng};
     public final int[] avatarFrames = {R.drawable.a_frame_1, R.drawable.a_frame_2, R.drawable.a_frame_3, R.drawable.a_frame_4, R.drawable.a_frame_5, R.drawable.a_frame_6, R.drawable.a_frame_7, R.drawable.a_frame_8, R.drawable.a_frame_9, R.drawable.a_frame_10, R.drawable.a_frame_11, R.drawable.a_frame_12, R.drawable.a_frame_13, R.drawable.a_frame_14, R.drawable.a_frame_15, R.drawable.a_frame_16, R.drawable.a_frame_17, R.drawable.a_frame_18, R.drawable.a_frame_19, R.drawable.a_frame_20};
@@ -740,7 +725,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
 
             if (SDK_INT >= 28) {
                 android.view.WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                Popup.LayoutInStrategyProxy.setLayoutInDisplayCutoutMode(attributes, 2);
+                Popup.ActionRouter.setLayoutInDisplayCutoutMode(attributes, 2);
             }
 
             rankManager = new PokerTaskHolder(this);
@@ -803,12 +788,11 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
                 // not saved.
                 GamePreferences.setGameSaved(false);
                 GamePreferences.setMinigamesSaved(false);
-                UpgradeHelper.onAppUpdated(this);
             }
             updateAchievementCount();
 
             roomList = (RecyclerView) findViewById(R.id.hm_recycler_view_rooms);
-            roomList.setLayoutManager(new LinearLayoutManager(0));
+            roomList.setLayoutManager(new LinearLayoutManager(this, 0, false));
             RoomsAdapter roomsAdapter = new RoomsAdapter(this);
             roomList.addItemDecoration(new GridSpacingDecoration(2));
             roomList.setAdapter(roomsAdapter);
@@ -826,7 +810,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
 
             bannerPager = (LoopingViewPager) findViewById(R.id.hm_view_pager);
             bannerPager.setAdapter(new HomePagerAdapter(this, this));
-            bannerPager.v(gameIcons.length - 1, true);
+            bannerPager.setCurrentItemLooped(gameIcons.length - 1, true);
             new AutoScroller(this.bannerPager);
 
             ((CircleIndicator) findViewById(R.id.hm_vp_indicator)).setViewPager(this.bannerPager);
@@ -1106,7 +1090,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
             findViewById(R.id.hm_iv_spin_frame).setOnClickListener(this);
 
             // Stored statically and replaced on each onCreate.
-            localBroadcastManager = new LocalBroadcastManager(this);
+            localBroadcastManager = new HomeMessageHandler(this);
 
             // 201326592 = FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, GameNotification.class), SDK_INT >= 31 ? 201326592 : 0);
@@ -1185,12 +1169,8 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
             }
 
             // request the messaging token
-            FirebaseMessaging messaging = FirebaseMessaging.c();
-            messaging.getClass();
-            TaskCompletionSource tokenSource = new TaskCompletionSource<>();
-            messaging.f.execute(new TokenRequestRunnable(14, messaging, tokenSource));
-            // The token result goes only to these listeners. Nothing here waits on it.
-            tokenSource.getTask().addOnCompleteListener(new TokenCompleteListener(20)).addOnFailureListener(new LoggingFailureListener(20));
+            // The token result is not used here; nothing waits on it.
+            FirebaseMessaging.getInstance().getToken();
 
             Calendar today = Calendar.getInstance();
             int day = today.get(5);
@@ -1284,11 +1264,11 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
                 // Requested on API 33 and later only when not yet granted (0 is
                 // PERMISSION_GRANTED).
                 if (checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
-                    PermissionHelper.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+                    requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
                 }
             }
             GamePreferences.saveChips(GamePreferences.getChips());
-            ((MyImageView) findViewById(R.id.hm_iv_user_image)).loadAvatar(this, GamePreferences.getAvatar());
+            ((MyImageView) findViewById(R.id.hm_iv_user_image)).loadImage(this, GamePreferences.getAvatar());
             ((ImageView) findViewById(R.id.hm_iv_user_frame)).setImageResource(avatarFrames[GamePreferences.getFrame()]);
         }
     }
@@ -1392,13 +1372,9 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
     @Override
     public final void onStop() {
         super.onStop();
-        UpdateManager manager = updateManager;
-        if (manager != null) {
-            UpdateChecker listener = updateListener;
-            // Unregistered under the manager's lock. Registration happens only in checkAppUpdate.
-            synchronized (manager) {
-                manager.listenerRegistry.unregisterListener(listener);
-            }
+        if (updateManager != null) {
+            // Registration happens only in checkAppUpdate.
+            updateManager.unregisterListener(updateListener);
         }
         // Music stops here and starts again in onResume.
         DataHolder.getInstance(this).stopMusic();
@@ -1413,7 +1389,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
             getWindow().getDecorView().setSystemUiVisibility(5894);
             if (Build.VERSION.SDK_INT >= 28) {
                 android.view.WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                Popup.LayoutInStrategyProxy.setLayoutInDisplayCutoutMode(attributes, 2);
+                Popup.ActionRouter.setLayoutInDisplayCutoutMode(attributes, 2);
             }
         }
     }
@@ -1422,8 +1398,8 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
         // Resolves the drawable by name; getIdentifier returns 0 if no such resource exists.
         // Loading runs on a new thread, while the name is stored right away.
         int defaultAvatarResource = getResources().getIdentifier("iv_default_user", "drawable", getPackageName());
-        ActivityResultHandler processor = new ActivityResultHandler(this, 12);
-        new Thread(new dh(this, this, defaultAvatarResource, processor, 1)).start();
+        AvatarLoadCallback processor = new AvatarLoadCallback(this);
+        new Thread(new AvatarDownloadTask(this, defaultAvatarResource, processor)).start();
         GamePreferences.editor.putString("current_avatar", "iv_default_user");
         GamePreferences.editor.apply();
     }
@@ -1433,41 +1409,15 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
             return;
         }
 
-        UpdateComponent component;
-        // One UpdateComponent per process, created under the class lock. The application context
-        // is preferred over the activity.
-        synchronized (UpdateManagerFactory.class) {
-            if (UpdateManagerFactory.instance == null) {
-                Context applicationContext = getApplicationContext();
-                ContextModule contextModule = new ContextModule(applicationContext != null ? applicationContext : this, 2);
-                UpdateManagerFactory.instance = new UpdateComponent(contextModule);
+        updateManager = AppUpdateManagerFactory.create(this);
+        updateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+            @Override
+            public void onSuccess(AppUpdateInfo updateInfo) {
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, HomeScreenActivity.this, 100);
+                }
             }
-            component = UpdateManagerFactory.instance;
-        }
-        UpdateManager updateManager = (UpdateManager) ((LazyProvider) component.managerProvider).get();
-        this.updateManager = updateManager;
-        UpdateService service = updateManager.service;
-        String packageName = updateManager.context.getPackageName();
-        ServiceBinder binder = service.binder;
-        Task task;
-        // Without a bound service, the task fails at once with InstallException(-9) and nothing is
-        // requested. Log level 6 is ERROR.
-        if (binder == null) {
-            q_2 logger = UpdateService.logger;
-            Object[] args = {-9};
-            logger.getClass();
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", q_2.g(logger.a, "onError(%d)", args));
-            }
-            task = Tasks.forException(new InstallException(-9));
-        } else {
-            UpdateService.logger.f("requestUpdateInfo(%s)", packageName);
-            TaskCompletionSource updateSource = new TaskCompletionSource<>();
-            UpdateRequestRunnable request = new UpdateRequestRunnable(service, updateSource, packageName, updateSource);
-            binder.getHandler().post(new UpdateRequestRunnable(binder, updateSource, updateSource, request, 2));
-            task = updateSource.getTask();
-        }
-        task.addOnSuccessListener(new UpdateSuccessListener(this, 12)).addOnFailureListener(new UpdateFailureListener(21));
+        });
         // The listener stays registered until onStop.
         updateManager.registerListener(updateListener);
     }
