@@ -67,12 +67,12 @@ public final class HomeScreenUpdater implements Runnable {
                 ((TextView) homeScreenActivity.findViewById(R.id.hm_tv_buy_chips)).setText(R.string.buy_now);
                 ((TextViewOutline) homeScreenActivity.findViewById(R.id.hm_tv_coin_value)).setText(ViewUtils.formatAmount(GamePreferences.getChips(), true));
                 ((TextViewOutline) homeScreenActivity.findViewById(R.id.hm_tv_diam_value)).setText(ViewUtils.formatAmount(GamePreferences.getGems(), true));
-                ViewUtils.styleOutlinedText(10, 2, (TextViewOutline) homeScreenActivity.findViewById(R.id.hm_tv_user_name));
-                ViewUtils.styleText(14, (TextView) homeScreenActivity.findViewById(R.id.hm_tv_level_value));
-                ViewUtils.styleText(18, (TextView) homeScreenActivity.findViewById(R.id.hm_tv_buy_chips));
-                ViewUtils.styleOutlinedText(15, 2, (TextViewOutline) homeScreenActivity.findViewById(R.id.hm_tv_coin_value));
-                ViewUtils.styleOutlinedText(15, 2, (TextViewOutline) homeScreenActivity.findViewById(R.id.hm_tv_diam_value));
-                ViewUtils.styleOutlinedText(9, 2, (TextViewOutline) homeScreenActivity.findViewById(R.id.hm_tv_achievement_counter));
+                ViewUtils.applyOutlineTextSize(10, 2, (TextViewOutline) homeScreenActivity.findViewById(R.id.hm_tv_user_name));
+                ViewUtils.applyTextSize(14, (TextView) homeScreenActivity.findViewById(R.id.hm_tv_level_value));
+                ViewUtils.applyTextSize(18, (TextView) homeScreenActivity.findViewById(R.id.hm_tv_buy_chips));
+                ViewUtils.applyOutlineTextSize(15, 2, (TextViewOutline) homeScreenActivity.findViewById(R.id.hm_tv_coin_value));
+                ViewUtils.applyOutlineTextSize(15, 2, (TextViewOutline) homeScreenActivity.findViewById(R.id.hm_tv_diam_value));
+                ViewUtils.applyOutlineTextSize(9, 2, (TextViewOutline) homeScreenActivity.findViewById(R.id.hm_tv_achievement_counter));
                 // In every language branch gameIcons holds 3 entries and placeImages holds 8, in
                 // one fixed city order from dubai to vegas. Index position is what matters, so a
                 // new language must keep the same length and order.

@@ -50,7 +50,7 @@ public final class MiniGameUiUpdater implements Runnable {
                 // The list scrolls horizontally and is not reversed.
                 this.target.recyclerView.setLayoutManager(new LinearLayoutManager(this.target, LinearLayoutManager.HORIZONTAL, false));
                 this.target.recyclerView.addItemDecoration(new GridSpacingDecoration(3));
-                this.target.recyclerView.setScrollBarSize(ViewUtils.scaleSize(3));
+                this.target.recyclerView.setScrollBarSize(ViewUtils.scaleValue(3));
                 recyclerView = this.target.recyclerView;
                 if (recyclerView != null) {
                     ArrayList items = new ArrayList();
@@ -60,17 +60,17 @@ public final class MiniGameUiUpdater implements Runnable {
                     // from "zh". An unknown code gets the empty table, leaving the list with no
                     // items.
                     if (GamePreferences.getLanguage().equals("eg")) {
-                        clickTextIds = AssetTables.clickVariantEng;
+                        clickTextIds = AssetTables.clickTextEnglishIds;
                     } else if (GamePreferences.getLanguage().equals("id")) {
-                        clickTextIds = AssetTables.clickVariantIndo;
+                        clickTextIds = AssetTables.clickTextIndonesianIds;
                     } else if (GamePreferences.getLanguage().equals("ms")) {
-                        clickTextIds = AssetTables.clickVariantMal;
+                        clickTextIds = AssetTables.clickTextMalayIds;
                     } else if (GamePreferences.getLanguage().equals("th")) {
-                        clickTextIds = AssetTables.clickVariantThai;
+                        clickTextIds = AssetTables.clickTextThaiIds;
                     } else if (GamePreferences.getLanguage().equals("zh")) {
-                        clickTextIds = AssetTables.clickVariantChineseSimplified;
+                        clickTextIds = AssetTables.clickTextChineseSimplifiedIds;
                     } else if (GamePreferences.getLanguage().equals("zh-TW")) {
-                        clickTextIds = AssetTables.clickVariantChineseTraditional;
+                        clickTextIds = AssetTables.clickTextChineseMixedIds;
                     } else {
                         clickTextIds = noIds;
                     }

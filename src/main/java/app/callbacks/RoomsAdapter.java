@@ -49,7 +49,7 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
         TextViewOutline strokedText = holder.outlineText;
         FrameLayout.LayoutParams textParams = (FrameLayout.LayoutParams) strokedText.getLayoutParams();
         textParams.topMargin = ViewUtils.scale(46);
-        ViewUtils.styleOutlinedText(14, 2, strokedText);
+        ViewUtils.applyOutlineStyle(14, 2, strokedText);
 
         int imageWidth = ViewUtils.scale(28);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.layout.getLayoutParams();
@@ -72,14 +72,14 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tvName.getLayoutParams();
         params.leftMargin = ViewUtils.scale(3);
         params.rightMargin = ViewUtils.scale(3);
-        ViewUtils.styleTitleText(14, 2, tvName);
+        ViewUtils.applyTitleStyle(14, 2, tvName);
 
         MyTitleTextView tvName1 = holder.titleText;
-        ViewUtils.styleTitleText(16, 2, tvName1);
+        ViewUtils.applyTitleStyle(16, 2, tvName1);
 
         tvName1.setPadding(0, ViewUtils.scale(1), 0, 0);
         MyTitleTextView tvName2 = holder.nameText;
-        ViewUtils.styleTitleText(16, 2, tvName2);
+        ViewUtils.applyTitleStyle(16, 2, tvName2);
         tvName2.setPadding(0, ViewUtils.scale(1), 0, 0);
 
         // Both arrays hold eight entries, and each maximum equals the next entry's minimum.

@@ -63,7 +63,7 @@ public final class ScratchScreenUpdater implements Runnable {
                 ((TextView) activity.findViewById(R.id.mi_sc_tv_scratch_card)).setText(activity.getResources().getString(R.string.getNewCard));
                 // Text sizes are in design units scaled by `ViewUtils`; the second argument of the
                 // outline variant is passed through with the size.
-                ViewUtils.styleText(22, (TextView) activity.findViewById(R.id.mi_sc_tv_btn_coin_value));
+                ViewUtils.setTextSize(22, (TextView) activity.findViewById(R.id.mi_sc_tv_btn_coin_value));
                 ViewUtils.setOutlineTextSize(16, 1, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_match_to_win));
                 ViewUtils.setOutlineTextSize(15, 1, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_scratch_card));
                 ViewUtils.setOutlineTextSize(16, 2, (TextViewOutline) activity.findViewById(R.id.mi_sc_tv_prize_value));
@@ -101,8 +101,8 @@ public final class ScratchScreenUpdater implements Runnable {
                 }
             case 2:
                 ((TextView) activity.findViewById(R.id.mi_sc_tv_prize_value)).setText(activity.getResources().getString(R.string.prize) + ' ' + ViewUtils.formatAmount(activity.firstPrizeAmount.longValue(), false));
-                ((TextView) activity.findViewById(R.id.mi_sc_tv_user_coin_value)).setText(ViewUtils.formatAmount(GamePreferences.getChips(), false));
-                ((TextView) activity.findViewById(R.id.mi_sc_tv_user_diam_value)).setText(ViewUtils.formatAmount(GamePreferences.getGems(), false));
+                ((TextView) activity.findViewById(R.id.mi_sc_tv_user_coin_value)).setText(ViewUtils.formatBalance(GamePreferences.getChips(), false));
+                ((TextView) activity.findViewById(R.id.mi_sc_tv_user_diam_value)).setText(ViewUtils.formatBalance(GamePreferences.getGems(), false));
                 return;
             default:
                 // The hand animation restarts only during an active scratch that is neither

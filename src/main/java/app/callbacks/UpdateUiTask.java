@@ -65,7 +65,7 @@ public final class UpdateUiTask implements Runnable {
                 svBox8K.setImageResource(R.drawable.mi_ud_iv_block_deselect);
 
                 holder.selectedOption = 0;
-                ViewUtils.setViewEnabledRecursive(c.findViewById(R.id.mi_frm_main), true);
+                ViewUtils.setViewEnabled(c.findViewById(R.id.mi_frm_main), true);
 
                 holder.betPanel = new GameHandler();
                 // Copying into a new ArrayList gives a resizable list, so removing names leaves

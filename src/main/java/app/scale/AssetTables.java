@@ -198,4 +198,21 @@ public abstract class AssetTables {
 	public static final long[] prizeAmountsSmall = {
 		10000,   25000,   50000,  100000,  250000,   500000,  750000, 1000000,
 	};
+
+	// The names the other version's screens read these tables by.
+	public static final int[][] themeImageIds = themeScratchImageIds;
+	public static final int[] themeSelectIds = themeSelectedIds;
+	public static final int[] themeDeselectIds = themeDeselectedIds;
+	public static final int[] titleEnglishIds = themeTitleEng;
+	public static final int[] titleIndonesianIds = themeTitleIndo;
+	public static final int[] titleMalayIds = themeTitleMal;
+	public static final int[] titleThaiIds = themeTitleThai;
+	public static final int[] titleChineseSimplifiedIds = themeTitleChineseSimplified;
+	public static final int[] titleChineseMixedIds = themeTitleChineseTraditional;
+	public static final int[] clickTextEnglishIds = clickVariantEng;
+	public static final int[] clickTextIndonesianIds = clickVariantIndo;
+	public static final int[] clickTextMalayIds = clickVariantMal;
+	public static final int[] clickTextThaiIds = clickVariantThai;
+	public static final int[] clickTextChineseSimplifiedIds = clickVariantChineseSimplified;
+	public static final int[] clickTextChineseMixedIds = clickVariantChineseTraditional;
 }

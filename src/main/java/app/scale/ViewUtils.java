@@ -423,42 +423,63 @@ public final class ViewUtils {
         return base;
     }
 
-    // The names the other version's screens and callbacks call these by (each is the member above).
+    // The names the other version's screens, dialogs and callbacks call these by (each is the
+    // member it returns).
     public static boolean isDebug, debugEnabled, enabled;
 
-    public static int scale(int sizeDp) {
-        return scaleSize(sizeDp);
-    }
+    public static int scale(int sizeDp) { return scaleSize(sizeDp); }
+    public static int scaledSize(int sizeDp) { return scaleSize(sizeDp); }
+    public static int getSize(int sizeDp) { return scaleSize(sizeDp); }
+    public static int scaleValue(int sizeDp) { return scaleSize(sizeDp); }
+    public static int getScaledSize(int sizeDp) { return scaleSize(sizeDp); }
+    public static int scaledPx(int sizeDp) { return scaleSize(sizeDp); }
+    public static int scaleDp(int sizeDp) { return scaleSize(sizeDp); }
+    public static int dp(int sizeDp) { return scaleSize(sizeDp); }
 
-    public static int scaledSize(int sizeDp) {
-        return scaleSize(sizeDp);
-    }
+    public static String formatCoins(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatBalance(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatCurrency(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatCount(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatPrize(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatLargeNumber(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatShortAmount(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatCost(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatBet(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatCoinValue(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
+    public static String formatNumber(long k, boolean withoutSuffix) { return formatAmount(k, withoutSuffix); }
 
-    public static int getSize(int sizeDp) {
-        return scaleSize(sizeDp);
-    }
+    public static void setScaledTextSize(int sizeDp, TextView textView) { styleText(sizeDp, textView); }
+    public static void applyTextSize(int sizeDp, TextView textView) { styleText(sizeDp, textView); }
+    public static void setTextSize(int sizeDp, TextView textView) { styleText(sizeDp, textView); }
+    public static void scaleText(int sizeDp, TextView textView) { styleText(sizeDp, textView); }
+    public static void scaleTextSize(int sizeDp, TextView textView) { styleText(sizeDp, textView); }
+    public static void setTextSizeDp(int sizeDp, TextView textView) { styleText(sizeDp, textView); }
 
-    public static String formatCoins(long k, boolean withoutSuffix) {
-        return formatAmount(k, withoutSuffix);
-    }
+    public static void setOutlineTextSize(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void applyOutlineStyle(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void applyOutlineTextSize(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void applyOutlinedTextSize(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void setOutlineStyle(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void applyTextStyle(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void setOutlineText(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void styleOutline(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void scaleOutlineText(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void applyOutlineText(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
+    public static void applyOutline(int sizeDp, int outlineDp, TextViewOutline textView) { styleOutlinedText(sizeDp, outlineDp, textView); }
 
-    public static void setOutlineTextSize(int sizeDp, int outlineDp, TextViewOutline textView) {
-        styleOutlinedText(sizeDp, outlineDp, textView);
-    }
+    public static void setTitleTextSize(int sizeDp, int outlineDp, MyTitleTextView textView) { styleTitleText(sizeDp, outlineDp, textView); }
+    public static void applyTitleStyle(int sizeDp, int outlineDp, MyTitleTextView textView) { styleTitleText(sizeDp, outlineDp, textView); }
+    public static void setTitleStyle(int sizeDp, int outlineDp, MyTitleTextView textView) { styleTitleText(sizeDp, outlineDp, textView); }
+    public static void applyTitleText(int sizeDp, int outlineDp, MyTitleTextView textView) { styleTitleText(sizeDp, outlineDp, textView); }
 
-    public static void setScaledTextSize(int sizeDp, TextView textView) {
-        styleText(sizeDp, textView);
-    }
+    public static void setTouchEnabled(View parentView, boolean enabled) { setViewEnabledRecursive(parentView, enabled); }
+    public static void setViewsEnabled(View parentView, boolean enabled) { setViewEnabledRecursive(parentView, enabled); }
+    public static void setViewEnabled(View parentView, boolean enabled) { setViewEnabledRecursive(parentView, enabled); }
+    public static void setEnabledRecursive(View parentView, boolean enabled) { setViewEnabledRecursive(parentView, enabled); }
+    public static void setClickEnabled(View parentView, boolean enabled) { setViewEnabledRecursive(parentView, enabled); }
 
-    public static void setTitleTextSize(int sizeDp, int outlineDp, MyTitleTextView textView) {
-        styleTitleText(sizeDp, outlineDp, textView);
-    }
-
-    public static void setTouchEnabled(View parentView, boolean enabled) {
-        setViewEnabledRecursive(parentView, enabled);
-    }
-
-    public static void setViewsEnabled(View parentView, boolean enabled) {
-        setViewEnabledRecursive(parentView, enabled);
-    }
+    public static AdManager getAdController(Activity activity, Context context) { return getAdManager(activity, context); }
+    public static AdManager getAdsHelper(Activity activity, Context context) { return getAdManager(activity, context); }
+    public static AdManager getAdHelper(Activity activity, Context context) { return getAdManager(activity, context); }
+    public static AdManager forActivity(Activity activity, Context context) { return getAdManager(activity, context); }
 }

@@ -476,12 +476,12 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
         // "pos" defaults to 0 and indexes every AssetTables array below, so it must be within the
         // bounds of all of them.
         position = getIntent().getIntExtra("pos", 0);
-        prizeImageIds = AssetTables.themeScratchImageIds[position];
+        prizeImageIds = AssetTables.themeImageIds[position];
         backgroundImage = AssetTables.themeBackgroundIds[position];
-        title = AssetTables.themeTitleEng[position];
+        title = AssetTables.titleEnglishIds[position];
         match = AssetTables.themeBoxIds[position];
-        select = AssetTables.themeSelectedIds[position];
-        deselect = AssetTables.themeDeselectedIds[position];
+        select = AssetTables.themeSelectIds[position];
+        deselect = AssetTables.themeDeselectIds[position];
         price = AssetTables.prizeAmountsSmall[position];
         amounts = AssetTables.themePrizeTables[position];
         ((TextView) findViewById(R.id.mi_sc_tv_btn_coin_value)).setText(ViewUtils.formatCoins(price, false));
