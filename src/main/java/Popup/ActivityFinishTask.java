@@ -20,7 +20,7 @@ public final class ActivityFinishTask extends DialogCallback {
     }
 
     @Override
-    public final void onCallback() {
+    public final void onFinished() {
         if(mode==0)
         {
             Activity activity = host.activity;

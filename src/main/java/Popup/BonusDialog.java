@@ -72,7 +72,7 @@ public final class BonusDialog extends Dialog {
         long[] rewardTypes = new long[]{0L, 0L, 0L, 0L, 1L, 0L, 2L};
         
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        int currentLanguage = GamePreferences.getLanguage();
+        String currentLanguage = GamePreferences.getLanguage();
         // Re-applies the stored language before setContentView inflates the layout below.
         GamePreferences.setLanguage(activity, currentLanguage);
         setContentView(R.layout.popup_daily_reward);

@@ -46,7 +46,7 @@ public final class CoinButtonClickListener implements View.OnClickListener {
                     if (!betPopup.activity.isFinishing() && betPopup.isShowing()) {
                         betPopup.dismiss();
                     }
-                    dialogCallback.openCoinStore();
+                    dialogCallback.onFinished();
                     ((SeekBar) betPopup.findViewById(R.id.bv_seekbar)).setProgress(0);
                     return;
                 } else {
@@ -68,7 +68,7 @@ public final class CoinButtonClickListener implements View.OnClickListener {
                         if (!betPopup2.activity.isFinishing() && betPopup2.isShowing()) {
                             betPopup2.dismiss();
                         }
-                        dialogCallback2.checkCoinsAndProceed(betPopup2.coinTarget);
+                        dialogCallback2.onAmount(betPopup2.coinTarget);
                         ((SeekBar) betPopup2.findViewById(R.id.bv_seekbar)).setProgress(0);
                         return;
                     }

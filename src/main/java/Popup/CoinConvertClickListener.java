@@ -33,7 +33,7 @@ public final class CoinConvertClickListener implements View.OnClickListener {
 
                     DataHolder.getInstance(dialog.activity).playSound(DataHolder.SoundButtonClick);
 
-                    callback.onClosed();
+                    callback.onFinished();
                     dialog.dismiss();
                 }
                 break;
@@ -54,7 +54,7 @@ public final class CoinConvertClickListener implements View.OnClickListener {
                         // Same amount as credited above. It is reported before the dialog is
                         // dismissed.
                         long convertValue = 20000L * dialog.coinCount;
-                        callback.onConverted(convertValue);
+                        callback.onAmount(convertValue);
                         dialog.dismiss();
                     }
                 }

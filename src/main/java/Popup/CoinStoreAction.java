@@ -26,7 +26,7 @@ public final class CoinStoreAction extends DialogCallback {
     }
 
     @Override
-    public void openCoinStore() {
+    public void onFinished() {
         switch (this.mode) {
             case 0:
                 BetPopup betPopup = this.parent.dialog;
@@ -42,7 +42,7 @@ public final class CoinStoreAction extends DialogCallback {
     }
 
     @Override
-    public void checkCoinsAndProceed(long updatedCoinTarget) {
+    public void onAmount(long updatedCoinTarget) {
         switch (this.mode) {
             case 1:
                 BetPopup betPopup2 = this.parent.dialog;
@@ -54,7 +54,7 @@ public final class CoinStoreAction extends DialogCallback {
                         betPopup2.dismiss();
                     }
                     // Forwards the target to the bet popup's own callback.
-                    this.parent.action.checkCoinsAndProceed(betPopup2.coinTarget);
+                    this.parent.action.onAmount(betPopup2.coinTarget);
                     ((SeekBar) betPopup2.findViewById(R.id.bv_seekbar)).setProgress(0);
                     return;
                 }

@@ -37,7 +37,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     DataHolder.getInstance(c).playSound(DataHolder.soundButtonClick);
                     // Both modes turn the shimmer off before leaving the popup.
                     InvitePopup.updateShimmer(invitePopup, false);
-                    dialogCallback.onClaim(invitePopup.claimPending);
+                    dialogCallback.onResult(invitePopup.claimPending);
                     // Dismiss only while the activity is still running and the popup is showing.
                     if (!c.isFinishing() && invitePopup.isShowing()) {
                         invitePopup.dismiss();
@@ -54,7 +54,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     invitePopup2.lastTick = SystemClock.elapsedRealtime();
                     DataHolder.getInstance(c2).playSound(DataHolder.soundButtonClick);
                     InvitePopup.updateShimmer(invitePopup2, false);
-                    dialogCallback2.openCoinStore();
+                    dialogCallback2.onFinished();
                     if (!c2.isFinishing() && invitePopup2.isShowing()) {
                         invitePopup2.dismiss();
                         return;

@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (elapsedRealtime - context1.lastClickTime >= 600) {
                     context1.lastClickTime = SystemClock.elapsedRealtime();
                     SoundPlayer.getInstance(activity2).playSound(SoundPlayer.soundButtonClick);
-                    this.callback.onAction();
+                    this.callback.onFinished();
                     // The callback may have finished the activity or closed the dialog itself. In
                     // that case dismiss is skipped.
                     if (activity2.isFinishing() || !context1.isShowing()) {
@@ -56,7 +56,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (!activity3.isFinishing() && context2.isShowing()) {
                         context2.dismiss();
                     }
-                    this.callback.onAction();
+                    this.callback.onFinished();
                 }
                 return;
             case 2:
@@ -65,7 +65,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (elapsedRealtime2 - context3.lastClickTime >= 600) {
                     context3.lastClickTime = SystemClock.elapsedRealtime();
                     // Same as mode 0 but silent.
-                    this.callback.onAction();
+                    this.callback.onFinished();
                     if (context3.activity.isFinishing() || !context3.isShowing()) {
                         return;
                     }
@@ -79,11 +79,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     context.lastClickTime = SystemClock.elapsedRealtime();
                     // Silent, and dismisses before the callback. The callback runs either way.
                     if (context.activity.isFinishing() || !context.isShowing()) {
-                        this.callback.onAction();
+                        this.callback.onFinished();
                         return;
                     }
                     context.dismiss();
-                    this.callback.onAction();
+                    this.callback.onFinished();
                 }
                 return;
         }

@@ -20,7 +20,7 @@ public final class DialogDismissTask extends DialogCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onFinished() {
         switch (this.kind) {
             case 0: {
                 ResultPopupDialog a = (ResultPopupDialog) this.target;
@@ -28,7 +28,7 @@ public final class DialogDismissTask extends DialogCallback {
                 // the dialog is gone.
                 ResultPopupDialog.updateRewardShimmer(a, false);
                 a.dismiss();
-                ((DialogCallback) this.callback).execute();
+                ((DialogCallback) this.callback).onFinished();
             }
             break;
             default: {

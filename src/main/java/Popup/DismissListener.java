@@ -21,7 +21,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public void onDismiss(DialogInterface dialogInterface) {
         switch (mode) {
             case 0:
-                ((DialogCallback) target).onClosed();
+                ((DialogCallback) target).onFinished();
                 break;
             default:
                 ((PokerAction) target).refresh();

@@ -76,12 +76,12 @@ public final class GameEventTask extends DialogCallback {
     }
 
     @Override
-    public void onProgress(long millisUntilFinished) {
+    public void onAmount(long millisUntilFinished) {
         // No event type does any work per tick.
     }
 
     @Override
-    public void run() {
+    public void onFinished() {
         // Types 14, 15, 16 and 19 all just deactivate the game. Any other unlisted value does
         // nothing.
         switch (this.eventType) {

@@ -43,20 +43,19 @@ public final class MagicCoinTask implements Runnable {
                 GamePreferences.setMagicCoinTimer(currentTime);
                 int magicCount = GamePreferences.getMagicCoinCount();
 
-                // Once the stored time is below zero, both values are zero or negative, because
-                // Java division and % keep the sign. The finished branch is then taken every tick.
+                // At zero the countdown is finished and stops ticking.
                 if (this.popup.lastIndex <= 0 && this.popup.pendingIndex <= 0) {
                     handler.removeCallbacks(this.popup.secondTask);
                     // View work goes to the UI thread. The last argument selects the finished (0)
                     // or running (1) display.
                     activity.runOnUiThread(new CountdownTickRunnable(this, magicCount, 0));
+                    return;
                 } else {
                     this.popup.enabled = true;
                     activity.runOnUiThread(new CountdownTickRunnable(this, magicCount, 1));
                 }
 
-                // This runs in both branches. removeCallbacks above drops only posts of secondTask
-                // queued before this line.
+                // Only a running countdown posts its next tick.
                 handler.postDelayed(this, 1000);
                 break;
             }

@@ -58,7 +58,7 @@ public final class PiggyBankClickListener implements View.OnClickListener {
                     DataHolder.getInstance(activity2).playSound(DataHolder.soundButtonClick);
                     PopupDialog popupDialog = new PopupDialog(activity2, 3);
                     GameEventTask gameEventTask = new GameEventTask(3);
-                    popupDialog.findViewById(R.ResourceIds.pg_note_tv_ok_btn).setOnClickListener(new DialogButtonClickListener(popupDialog, gameEventTask, 6));
+                    popupDialog.findViewById(R.ResourceIds.pg_note_tv_ok_btn).setOnClickListener(new DialogClickListener(popupDialog, gameEventTask, 1));
                     Activity activity3 = popupDialog.activity;
                     // Nothing is shown if the activity is finishing or this new popup is already
                     // showing.

@@ -52,7 +52,7 @@ public final class PopupActionTask extends DialogCallback {
     }
 
     @Override
-    public final void onCallback() {
+    public final void onFinished() {
         // Modes 0–13 have their own cases; any other value falls to the default, which claims the
         // daily quest bonus.
         switch(mode) {

@@ -34,7 +34,7 @@ public final class PopupAnimationListener implements Animation.AnimationListener
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((DialogCallback) obj).onClosed();
+                ((DialogCallback) obj).onFinished();
                 return;
             default:
                 PlayingChinesePoker chinesePokerView = (PlayingChinesePoker) obj;

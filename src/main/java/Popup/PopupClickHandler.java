@@ -60,7 +60,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                     if (!a.isFinishing() && dd.isShowing()) {
                         dd.dismiss();
                     }
-                    ((HomeScreenAction)target).execute();
+                    ((HomeScreenAction)target).onFinished();
                 }
                  break;}
              case 1:
@@ -69,8 +69,8 @@ public final class PopupClickHandler implements View.OnClickListener {
                // This branch has no debounce, so each tap builds a new DailyRewardDialog2.
                DataHolder.getInstance(((DailyRewardDialog)holder).activity).playSound(DataHolder.soundButtonClick);
                     DailyRewardDialog2 fm=new DailyRewardDialog2(dh.activity, dh.rewardAmount, dh.rewardType, dh.rewardDelay);
-                    // ActionRunnable with mode 0 runs when the new dialog is dismissed.
-                    Runnable cb=new  ActionRunnable(this, 0); fm.setOnDismissListener(new DismissListener(cb,1));
+                    // PokerAction case 0 credits the bonus when the new dialog is dismissed.
+                    PokerAction cb=new  PokerAction(this, 0); fm.setOnDismissListener(new DismissListener(cb,1));
                 break;}
              case 2:
                 { long ca=SystemClock.elapsedRealtime();
@@ -87,7 +87,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                             }
                             dey.dismiss();
                         }
-                        ((DialogCallback)target).execute();
+                        ((DialogCallback)target).onFinished();
                     }
                  break;}
              case 3:
@@ -117,7 +117,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                 if (ca - mt.lastClickTime >= 700) {
                     mt.lastClickTime = SystemClock.elapsedRealtime();
                     DataHolder.getInstance(a).playSound(DataHolder.soundButtonClick);
-                    ((DialogCallback)target).execute();
+                    ((DialogCallback)target).onFinished();
                     // Here the target runs before the dismiss, the reverse of modes 0 and 2.
                     if (!a.isFinishing() && mt.isShowing()) {
                         mt.dismiss();
@@ -180,7 +180,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                         if (!a.isFinishing() && az.isShowing()) {
                             az.dismiss();
                         }
-                        ((HomeDialogTask)target).execute();
+                        ((HomeDialogTask)target).refresh();
                     }
                     break;
                 }
@@ -191,7 +191,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                     if (ca - pp.lastClickTime >= 700) {
                         pp.lastClickTime = SystemClock.elapsedRealtime();
                         DataHolder.getInstance(a).playSound(DataHolder.soundButtonClick);
-                        ((DialogCallback)target).execute();
+                        ((DialogCallback)target).onFinished();
                         if (!a.isFinishing() && pp.isShowing()) {
                             pp.dismiss();
                         }
@@ -254,7 +254,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                         if(woo.billingListener!=null){
                             woo.billingListener.endConnection();woo.billingListener=null;
                         }
-                        ((DialogCallback)target).execute();
+                        ((DialogCallback)target).onFinished();
                         if (!a.isFinishing() && woo.isShowing()) {
                             woo.dismiss();
                         }
@@ -312,7 +312,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                         if(tu.callback!=null){
                             tu.callback.endConnection();tu.callback=null;
                         }
-                        ((DialogCallback)target).execute();
+                        ((DialogCallback)target).onFinished();
                         if (!a.isFinishing() && tu.isShowing()) {
                             tu.dismiss();
                         }
@@ -326,7 +326,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                         i.lastClickTime = SystemClock.elapsedRealtime();
                         DataHolder.getInstance(i.activity).playSound(DataHolder.soundButtonClick);
                         i.dismiss();
-                        ((DialogCallback)target).execute();
+                        ((DialogCallback)target).onFinished();
                      }
                     break;}
                 }

@@ -80,7 +80,7 @@ public final class PopupDismissCallback extends com.bumptech.glide.d_2 {
         switch (this.kind) {
             case 0: {
                 PopupClickHandler popupClickHandler = (PopupClickHandler) this.target;
-                ((HomeScreenAction) popupClickHandler.target).execute();
+                ((HomeScreenAction) popupClickHandler.target).onFinished();
                 FreeRewardPopup freeRewardPopup = (FreeRewardPopup) popupClickHandler.holder;
                 freeRewardPopup.updateShimmer(false);
                 Activity activity = freeRewardPopup.activity;

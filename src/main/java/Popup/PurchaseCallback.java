@@ -21,7 +21,7 @@ public final class PurchaseCallback extends DialogCallback {
     }
 
     @Override
-    public final void purchaseItem() {
+    public final void onFinished() {
         int i = this.mode;
         AnimationHolder animationHolder = this.host;
         switch (i) {

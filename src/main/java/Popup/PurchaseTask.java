@@ -33,7 +33,7 @@ public final class PurchaseTask
     }
 
     @Override
-    public final void purchaseItem() {
+    public final void onFinished() {
         BuyClickListener item = this.item;
         LuxuryShopDialog luxuryShopDialog = item.host;
         ArrayList itemLists = luxuryShopDialog.itemLists;

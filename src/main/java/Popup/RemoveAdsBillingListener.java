@@ -32,9 +32,8 @@ public final class RemoveAdsBillingListener extends BillingPurchaseHelper {
         // showing.
         if (removeAdsDialog.isShowing()) {
             boolean enabled = ViewUtils.enabled;
-            // Takes the second-to-last product. With fewer than two entries, get throws
-            // IndexOutOfBoundsException.
-            ProductDetails productDetails = (ProductDetails) list.get(list.size() - 2);
+            // Takes the last product; the dialog queries only the remove-ads product.
+            ProductDetails productDetails = (ProductDetails) list.get(list.size() - 1);
             // Throws NullPointerException if the dialog's billingListener field is still
             // unassigned.
             Objects.requireNonNull(removeAdsDialog.billingListener);

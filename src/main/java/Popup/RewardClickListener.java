@@ -35,7 +35,7 @@ public final class RewardClickListener implements View.OnClickListener {
                 CoinCollectDialog.updateLevelShimmer(dialog, false);
                 dialog.dismiss();
 
-                callback.onClosed();
+                callback.onFinished();
                 break;
             default:
                 Activity activity = dialog.activity;

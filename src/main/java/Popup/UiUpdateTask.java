@@ -359,7 +359,7 @@ public final class UiUpdateTask implements Runnable {
         ((PokerActionCallback2) popupClickHandler.target).showBonusPanel(i2);
         // The bonus amount is shown on the panel before the coin animation starts, and both use
         // the same looked-up amount.
-        MagicCoinPopup.showCoinAnimation((MagicCoinPopup) popupClickHandler.holder, i2, new ActionRunnable(this, 3));
+        MagicCoinPopup.showCoinAnimation((MagicCoinPopup) popupClickHandler.holder, i2, new PokerAction(this, 3));
     }
 
     public final void adpopup() {
@@ -716,7 +716,7 @@ public final class UiUpdateTask implements Runnable {
         // magicCoinAmounts.
         int i = ViewUtils.magicCoinAmounts[GamePreferences.getMagicCoinCount()];
         ((PokerActionCallback2) popupClickHandler.target).showBonusPanel(i);
-        MagicCoinPopup.showCoinAnimation(magicCoinPopup, i, new ActionRunnable(this, 4));
+        MagicCoinPopup.showCoinAnimation(magicCoinPopup, i, new PokerAction(this, 4));
     }
 
     /**

@@ -146,7 +146,7 @@ public final class HighLowGame implements View.OnClickListener {
                     }
                     if (dealtCards.size() == 0) {
                         showPlayOptions();
-                        DataHolder.getInstance(act).playSound(DataHolder.soundButtonClick);
+                        DataHolder.getInstance(act).playSound(DataHolder.soundLost);
                         ObjectAnimator.ofFloat(act.findViewById(R.id.mi_lin_game_over_hl), View.ALPHA, new float[]{0.0f, 1.0f}).setDuration(100).start();
                         act.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
                         ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);

@@ -1040,6 +1040,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
                 message.message = playerHandler.handler.obtainMessage(29);
                 message.sendToTarget();
                 preparePlayer.updatePlaybackInfo(preparedInfo, 1, false, 5, -9223372036854775807L, -1);
+            }
 
             // Volume comes from "musicVol", or 50 when it was never set.
             soundHolder.setVolume(GamePreferences.prefs.getInt("musicVol", 50));
