@@ -6,7 +6,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-
 /**
  * Interstitial load callback. Kind 0 fills an {@link InterstitialHolder}.
  */
@@ -28,14 +27,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // Clearing loading lets the next loadInterstitialAd call retry.
                 holder.ad = null;
                 holder.loading = false;
-                ((PassThroughTask) target).u();
+                ((PassThroughTask) target).onFailed();
             }
             break;
         }
     }
 
     @Override
-    public final void onAdLoaded(Object loaded) {
+    public final void onAdLoaded(InterstitialAd loaded) {
         switch (kind) {
             case 0x0: {
                 final InterstitialAd ad = (InterstitialAd) loaded;
@@ -44,7 +43,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Log.d("__INTERSTITIAL__", "onAdLoaded: google interstitial");
                 holder.ad = ad;
                 holder.loading = false;
-                ((PassThroughTask) target).v();
+                ((PassThroughTask) target).onLoaded();
             }
             break;
         }

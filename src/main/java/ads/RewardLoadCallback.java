@@ -6,7 +6,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-
 /**
  * Rewarded ad load callback. Kind 0 fills a {@link RewardHolder}.
  */
@@ -26,14 +25,14 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
                 holder.ad = null;
                 // Clearing loading lets the next loadRewardAd call retry.
                 holder.loading = false;
-                ((PassThroughTask) this.callback).u();
+                ((PassThroughTask) this.callback).onFailed();
             }
             break;
         }
     }
 
     @Override
-    public final void onAdLoaded(Object loaded) {
+    public final void onAdLoaded(RewardedAd loaded) {
         switch (kind) {
             case 0x0: {
                 final RewardedAd rewardedAd = (RewardedAd) loaded;
@@ -43,7 +42,7 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
                 // The cached ad is then served by showRewardAd without another request.
                 rewardHolder.ad = rewardedAd;
                 rewardHolder.loading = false;
-                ((PassThroughTask) callback).v();
+                ((PassThroughTask) callback).onLoaded();
             }
             break;
         }

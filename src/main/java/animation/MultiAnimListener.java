@@ -13,9 +13,6 @@ import com.dorlario.chinesepoker.PlayingChinesePoker;
 import com.dorlario.chinesepoker.R;
 import com.dorlario.chinesepoker.SpinnerActivity;
 
-import viewanim.ActionHolder;
-
-
 // kind selects which target and argument types the callbacks work on
 public final class MultiAnimListener extends AnimatorListenerAdapter {
     /**
@@ -42,7 +39,7 @@ public final class MultiAnimListener extends AnimatorListenerAdapter {
                 // The no-argument Handler binds to the calling thread's Looper, so this must run
                 // on a Looper thread. The task fires 1000 ms after the amount animation ends.
                 new Handler().postDelayed(
-                        new utility.Popup.UiUpdateTask(this, 27),
+                        new Popup.UiUpdateTask(this, 27),
                         1000L);
                 return;
             }

@@ -45,6 +45,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
     public final String[] gemProductIds = {"chinesepokergemspack1", "chinesepokergemspack2", "chinesepokergemspack3", "chinesepokergemspack4", "chinesepokergemspack5"};
     public final String[] megaProductIds = {"chinesepokermegapack1", "chinesepokermegapack2", "chinesepokermegapack3", "chinesepokermegapack4", "chinesepokermegapack5"};
     public final String[] spinProductIds = {"chinesepokermegicspin1", "chinesepokermegicspin2", "chinesepokermegicspin3"};
+    public final String[] coinProductIds = chipProductIds, diamondProductIds = gemProductIds;
 
     public BillingClient billingClient;
     public FrameLayout overlay;
@@ -75,7 +76,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
     public abstract void onProductDetailsLoaded(List<ProductDetails> list);
 
     public final void endConnection() {
-        boolean debug = ViewUtils.debug;
+        boolean debug = ViewUtils.debugLogging;
         if (billingClient != null) {
             billingClient.endConnection();
             billingClient = null;
@@ -108,7 +109,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
         this.activity.addContentView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ProgressBar p = new ProgressBar(this.activity);
 
-        int width = GamePreferences.getGameHeight() * 50 / ViewUtils.getScaleBase();
+        int width = GamePreferences.getGameHeight() * 50 / ViewUtils.referenceHeight();
         overlay.addView(p, new FrameLayout.LayoutParams(width, width, Gravity.CENTER));
 
         overlay.setVisibility(View.GONE);
@@ -131,7 +132,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
     }
 
     public final void launchPurchase(PurchaseItem item) {
-        boolean debug = ViewUtils.debug;
+        boolean debug = ViewUtils.debugLogging;
         if (productDetailsList == null || productDetailsList.size() == 0) {
             return;
         }
@@ -174,7 +175,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
 
         if (purchasePending == true) {
             purchasePending = false;
-            boolean debug = ViewUtils.debug;
+            boolean debug = ViewUtils.debugLogging;
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null && purchases.size() > 0) {
                 Purchase purchase = (Purchase) purchases.get(purchases.size() - 1);
                 if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
@@ -200,5 +201,18 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
                 onPurchaseFailed();
             }
         }
+    }
+
+    // The other names the callers use for startPurchaseCategory and endConnection.
+    public final void connect(Activity activity, int category) {
+        startPurchaseCategory(activity, category);
+    }
+
+    public final void register(Activity activity, int category) {
+        startPurchaseCategory(activity, category);
+    }
+
+    public final void disconnect() {
+        endConnection();
     }
 }

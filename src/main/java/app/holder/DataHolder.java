@@ -3,10 +3,10 @@ package app.holder;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.util.Log;
 import android.util.SparseIntArray;
-import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -23,7 +23,6 @@ import com.unity3d.mediation.rewarded.LevelPlayReward;
 import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener;
 
 import java.util.Arrays;
-import java.util.Set;
 
 import utility.GamePreferences;
 
@@ -64,7 +63,8 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
     public static int soundWinner = 0;
     public static int soundCardFlipNew = 0;
     public static int soundPointChange = 0;
-
+    // The other names the callers use for the sounds above.
+    public static int SoundButtonClick, soundCollect, popupSound, popupOpenSound, achievementSound;
 
     public Object primary;
     public Object secondary;
@@ -93,7 +93,6 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
         this.primary = primary;
         this.secondary = secondary;
     }
-
 
     /**
      * Lazily creates the shared sound holder of kind 28, with its SoundPool in primary. Later
@@ -138,6 +137,11 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
             soundCardFlipNew = soundPool.load(context, R.raw.sound_card_flip_new, 1);
 
             soundPointChange = soundPool.load(context, R.raw.sound_point_change, 1);
+            SoundButtonClick = soundButtonClick;
+            soundCollect = soundCoinCollection;
+            popupSound = soundPopup;
+            popupOpenSound = soundCollectionPopupOpen;
+            achievementSound = soundAchievementUnlock;
             // Published only after every load call has returned an ID.
             instance = holder;
         }
@@ -164,23 +168,17 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
     }
 
     /**
-     * Expects an AdController in secondary. 0 to 100 maps to 0.0 to 1.0 and anything outside is
-     * clamped, so 150 becomes 1.0. The player is messaged and listeners notified only when the
-     * clamped value differs from the current one. Errors, including a wrong slot type, are printed
-     * and swallowed.
+     * Expects the music MediaPlayer in secondary. 0 to 100 maps to 0.0 to 1.0 and anything outside
+     * is clamped, so 150 becomes 1.0. Errors, including a wrong slot type, are printed and
+     * swallowed.
      */
     public void setVolume(int percent) {
         float volume = percent / 100.0f;
         try {
-            player.AdController adController = (player.AdController) this.secondary;
+            MediaPlayer adController = (MediaPlayer) this.secondary;
             if (adController != null) {
-                adController.checkThread();
-                float clamped = util.AudioUtil.clamp(volume, 0.0f, 1.0f);
-                if (adController.volume != clamped) {
-                    adController.volume = clamped;
-                    adController.internalPlayer.handler.obtain(32, clamped).send();
-                    adController.listeners.dispatch(22, new player.VolumeEvent(clamped));
-                }
+                float clamped = Math.max(0.0f, Math.min(volume, 1.0f));
+                adController.setVolume(clamped, clamped);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -192,6 +190,10 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
      * skips the call. Plays at priority 1, with no loop, at normal rate. Needs the SoundPool
      * instance from getInstance.
      */
+    public void play(int soundId) {
+        playSound(soundId);
+    }
+
     public void playSound(int soundId) {
         try {
             if (GamePreferences.prefs.getInt("soundVol", 50) > 0) {
@@ -203,16 +205,14 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
     }
 
     /**
-     * Starts playback only when an AdController exists and is not already playing. checkThread
-     * runs before the state change.
+     * Starts playback only when the music player exists and is not already playing.
      */
     public void playMusic() {
         try {
 
-            if (this.secondary!=null && !((player.AdController) this.secondary).isPlaying()) {
-                player.AdController adController = (player.AdController) this.secondary;
-                adController.checkThread();
-                adController.setPlaying(1, true);
+            if (this.secondary!=null && !((MediaPlayer) this.secondary).isPlaying()) {
+                MediaPlayer adController = (MediaPlayer) this.secondary;
+                adController.start();
 
             }
         } catch (Exception e) {
@@ -225,18 +225,15 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
      */
     public void stopMusic() {
         try {
-            player.AdController adController = (player.AdController) this.secondary;
+            MediaPlayer adController = (MediaPlayer) this.secondary;
             if (adController != null && adController.isPlaying()) {
-                player.AdController adController2 = (player.AdController) this.secondary;
-                adController2.checkThread();
-                adController2.setPlaying(1, false);
+                adController.pause();
 
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
-
 
     /**
      * Kind 6 position table: the index is a position and -1 marks an empty slot. A first call
@@ -284,7 +281,6 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
         }
     }
 
-
     /**
      * Kinds 9 and 10 log as interstitial, other kinds as rewarded. The getClass calls fail only on
      * a null argument.
@@ -320,12 +316,12 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
                 Log.d("__ShowLoadIronSourceInterstitialAd__", "1 onAdClosed: (I)");
 
                 // The holder reference and the global adShowing flag are cleared before
-                // u(true) runs, so the listener sees the ad as gone. true reports a normal
+                // onAdFinished runs, so the listener sees the ad as gone. true reports a normal
                 // close.
                 appBridge.holder=null;
                 app.scale.ViewUtils.adShowing=false;
 
-                ((ads.AdStateListener) this.primary).u(true);
+                ((ads.AdStateListener) this.primary).onAdFinished(true);
                 break;
             default:
                 adInfo.getClass();
@@ -351,7 +347,7 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
                 appBridge.holder = null;
                 app.scale.ViewUtils.adShowing=false;
 
-                ((ads.AdStateListener) this.primary).u(false);
+                ((ads.AdStateListener) this.primary).onAdFinished(false);
                 break;
             default:
                 adError.getClass();
@@ -408,7 +404,6 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
         switch (this.kind) {
             case 9:
                 appBridge = (ads.AppBridge) this.secondary;
-
 
                 Log.d( "__ShowLoadIronSourceInterstitialAd__", "onAdLoadFailed: (I)");
                 Log.d( "__INTERSTITIAL__", "onAdLoadFailed: ironsource interstitial");
@@ -502,7 +497,6 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
         ((SparseIntArray) this.primary).clear();
     }
 
-
     /**
      * Hides the view (4 is View.INVISIBLE) and sets up a single run at 1.5x speed. An empty folder
      * leaves the image asset folder unchanged. A new listener is added on every call.
@@ -517,8 +511,7 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
         animationView.setSpeed(1.5f);
         animationView.setRepeatCount(0);
         animationView.setRepeatMode(1);
-        animationView.h.b.addListener(new Popup.AnimationCancelListener(this,1));
+        animationView.addAnimatorListener(new Popup.AnimationCancelListener(this,1));
     }
-
 
 }
