@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import callbacks.DialogCallback;
-import holder.DataHolder;
+import app.holder.DataHolder;
 import utility.GamePreferences;
 
 /**
@@ -31,7 +31,7 @@ public final class CoinConvertClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - dialog.lastClickTime >= 800) {
                     dialog.lastClickTime = SystemClock.elapsedRealtime();
 
-                    DataHolder.getInstance(dialog.activity).playSound(DataHolder.SoundButtonClick);
+                    DataHolder.getInstance(dialog.activity).playSound(DataHolder.soundButtonClick);
 
                     callback.onClosed();
                     dialog.dismiss();
@@ -41,7 +41,7 @@ public final class CoinConvertClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - dialog.lastClickTime >= 800) {
                     dialog.lastClickTime = SystemClock.elapsedRealtime();
 
-                    DataHolder.getInstance(dialog.activity).playSound(DataHolder.SoundButtonClick);
+                    DataHolder.getInstance(dialog.activity).playSound(DataHolder.soundButtonClick);
 
                     // Only a positive gem balance is checked here. The amount taken is whatever
                     // coinCount the dialog holds.

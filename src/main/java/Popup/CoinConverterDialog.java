@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import callbacks.DialogCallback;
 import com.dorlario.chinesepoker.R;
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 
 import utility.GamePreferences;
 
@@ -51,56 +51,56 @@ public final class CoinConverterDialog extends Dialog {
         // Sizes come from base design units passed through scaledSize, with ratios keeping
         // proportions. For example, a height of 506 gives a width of 506*350/253 = 700.
         int size = ViewUtils.scaledSize(253);
-        FrameLayout.LayoutParams frmPopupMainLp = (FrameLayout.LayoutParams) this.findViewById(R.ResourceIds.cc_frm_popup_main).getLayoutParams();
+        FrameLayout.LayoutParams frmPopupMainLp = (FrameLayout.LayoutParams) this.findViewById(R.id.cc_frm_popup_main).getLayoutParams();
         frmPopupMainLp.height = size;
         frmPopupMainLp.width = size * 350 / 253;
-        FrameLayout.LayoutParams tvTitleLp = (FrameLayout.LayoutParams) this.findViewById(R.ResourceIds.cc_tv_title).getLayoutParams();
+        FrameLayout.LayoutParams tvTitleLp = (FrameLayout.LayoutParams) this.findViewById(R.id.cc_tv_title).getLayoutParams();
         tvTitleLp.topMargin = ViewUtils.scaledSize(12);
         int centerSize = ViewUtils.scaledSize(200);
-        FrameLayout.LayoutParams linCenterLp = (FrameLayout.LayoutParams) this.findViewById(R.ResourceIds.cc_lin_center).getLayoutParams();
+        FrameLayout.LayoutParams linCenterLp = (FrameLayout.LayoutParams) this.findViewById(R.id.cc_lin_center).getLayoutParams();
         linCenterLp.height = centerSize;
         // The top margin is 19/200 of the center height, so 200 gives 19.
         linCenterLp.topMargin = centerSize * 19 / 200;
-        LinearLayout.LayoutParams linCoinDescLp = (LinearLayout.LayoutParams) this.findViewById(R.ResourceIds.cc_lin_coin_desc).getLayoutParams();
+        LinearLayout.LayoutParams linCoinDescLp = (LinearLayout.LayoutParams) this.findViewById(R.id.cc_lin_coin_desc).getLayoutParams();
         linCoinDescLp.bottomMargin = ViewUtils.scaledSize(5);
         int iconSize = ViewUtils.scaledSize(24);
-        LinearLayout.LayoutParams ivCoinLp = (LinearLayout.LayoutParams) this.findViewById(R.ResourceIds.cc_iv_coin).getLayoutParams();
+        LinearLayout.LayoutParams ivCoinLp = (LinearLayout.LayoutParams) this.findViewById(R.id.cc_iv_coin).getLayoutParams();
         ivCoinLp.width = iconSize;
         ivCoinLp.height = iconSize;
         ivCoinLp.leftMargin = iconSize * 6 / 24;
         ivCoinLp.rightMargin = iconSize * 3 / 24;
-        LinearLayout.LayoutParams frmDiamLp = (LinearLayout.LayoutParams) this.findViewById(R.ResourceIds.cc_frm_diam).getLayoutParams();
+        LinearLayout.LayoutParams frmDiamLp = (LinearLayout.LayoutParams) this.findViewById(R.id.cc_frm_diam).getLayoutParams();
         frmDiamLp.bottomMargin = ViewUtils.scaledSize(5);
         int diamSize = ViewUtils.scaledSize(37);
-        FrameLayout.LayoutParams linDiamValueLp = (FrameLayout.LayoutParams) this.findViewById(R.ResourceIds.cc_lin_diam_value).getLayoutParams();
+        FrameLayout.LayoutParams linDiamValueLp = (FrameLayout.LayoutParams) this.findViewById(R.id.cc_lin_diam_value).getLayoutParams();
         linDiamValueLp.height = diamSize;
         linDiamValueLp.width = diamSize * 203 / 37;
-        this.findViewById(R.ResourceIds.cc_lin_diam_value).setPadding(0, 0, 0, ViewUtils.scaledSize(2));
+        this.findViewById(R.id.cc_lin_diam_value).setPadding(0, 0, 0, ViewUtils.scaledSize(2));
         int diamIconSize = ViewUtils.scaledSize(25);
-        LinearLayout.LayoutParams ivDiamLp = (LinearLayout.LayoutParams) this.findViewById(R.ResourceIds.cc_iv_diam).getLayoutParams();
+        LinearLayout.LayoutParams ivDiamLp = (LinearLayout.LayoutParams) this.findViewById(R.id.cc_iv_diam).getLayoutParams();
         ivDiamLp.width = diamIconSize;
         ivDiamLp.height = diamIconSize;
         ivDiamLp.rightMargin = diamIconSize * 3 / 25;
         int arrowSize = ViewUtils.scaledSize(44);
-        FrameLayout.LayoutParams ivMinusLp = (FrameLayout.LayoutParams) this.findViewById(R.ResourceIds.cc_iv_minus).getLayoutParams();
+        FrameLayout.LayoutParams ivMinusLp = (FrameLayout.LayoutParams) this.findViewById(R.id.cc_iv_minus).getLayoutParams();
         ivMinusLp.width = arrowSize;
         ivMinusLp.height = arrowSize;
         ivMinusLp.rightMargin = arrowSize * 96 / 44;
         // Recomputes the same value so the plus button mirrors the minus button.
         arrowSize = ViewUtils.scaledSize(44);
-        FrameLayout.LayoutParams ivPlusLp = (FrameLayout.LayoutParams) this.findViewById(R.ResourceIds.cc_iv_plus).getLayoutParams();
+        FrameLayout.LayoutParams ivPlusLp = (FrameLayout.LayoutParams) this.findViewById(R.id.cc_iv_plus).getLayoutParams();
         ivPlusLp.width = arrowSize;
         ivPlusLp.height = arrowSize;
         ivPlusLp.leftMargin = arrowSize * 96 / 44;
-        LinearLayout.LayoutParams tvDescLp = (LinearLayout.LayoutParams) this.findViewById(R.ResourceIds.cc_tv_desc).getLayoutParams();
+        LinearLayout.LayoutParams tvDescLp = (LinearLayout.LayoutParams) this.findViewById(R.id.cc_tv_desc).getLayoutParams();
         tvDescLp.bottomMargin = ViewUtils.scaledSize(15);
         int convertBtnHeight = ViewUtils.scaledSize(41);
-        LinearLayout.LayoutParams tvConvertLp = (LinearLayout.LayoutParams) this.findViewById(R.ResourceIds.cc_tv_convert).getLayoutParams();
+        LinearLayout.LayoutParams tvConvertLp = (LinearLayout.LayoutParams) this.findViewById(R.id.cc_tv_convert).getLayoutParams();
         tvConvertLp.height = convertBtnHeight;
         tvConvertLp.width = convertBtnHeight * 126 / 41;
-        this.findViewById(R.ResourceIds.cc_tv_convert).setPadding(0, 0, 0, ViewUtils.scaledSize(2));
+        this.findViewById(R.id.cc_tv_convert).setPadding(0, 0, 0, ViewUtils.scaledSize(2));
         int closeSize = ViewUtils.scaledSize(33);
-        FrameLayout.LayoutParams ivCloseLp = (FrameLayout.LayoutParams) this.findViewById(R.ResourceIds.cc_iv_close).getLayoutParams();
+        FrameLayout.LayoutParams ivCloseLp = (FrameLayout.LayoutParams) this.findViewById(R.id.cc_iv_close).getLayoutParams();
         ivCloseLp.height = closeSize;
         ivCloseLp.width = closeSize * 47 / 33;
         ivCloseLp.topMargin = closeSize * 8 / 33;
@@ -128,14 +128,14 @@ public final class CoinConverterDialog extends Dialog {
      * Mode 0 wires the close button.
      */
     public void setCloseListener(DialogCallback dialogCallback) {
-        this.findViewById(R.ResourceIds.cc_iv_close).setOnClickListener(new CoinConvertClickListener(this, dialogCallback, 0));
+        this.findViewById(R.id.cc_iv_close).setOnClickListener(new CoinConvertClickListener(this, dialogCallback, 0));
     }
 
     /**
      * Mode 1 wires the convert button.
      */
     public void setConvertListener(DialogCallback dialogCallback) {
-        this.findViewById(R.ResourceIds.cc_tv_convert).setOnClickListener(new CoinConvertClickListener(this, dialogCallback, 1));
+        this.findViewById(R.id.cc_tv_convert).setOnClickListener(new CoinConvertClickListener(this, dialogCallback, 1));
     }
 
     /**
@@ -153,18 +153,18 @@ public final class CoinConverterDialog extends Dialog {
      */
     public void updateButtons() {
         if (this.coinCount == 1) {
-            ((ImageView) this.findViewById(R.ResourceIds.cc_iv_plus)).setImageResource(R.drawable.mi_ud_click_iv_btn_plus);
-            ((ImageView) this.findViewById(R.ResourceIds.cc_iv_minus)).setEnabled(false);
-            ((ImageView) this.findViewById(R.ResourceIds.cc_iv_plus)).setEnabled(true);
+            ((ImageView) this.findViewById(R.id.cc_iv_plus)).setImageResource(R.drawable.mi_ud_click_iv_btn_plus);
+            ((ImageView) this.findViewById(R.id.cc_iv_minus)).setEnabled(false);
+            ((ImageView) this.findViewById(R.id.cc_iv_plus)).setEnabled(true);
         } else if (this.coinCount == GamePreferences.getGems()) {
-            ((ImageView) this.findViewById(R.ResourceIds.cc_iv_minus)).setImageResource(R.drawable.mi_ud_click_iv_btn_minus);
-            ((ImageView) this.findViewById(R.ResourceIds.cc_iv_minus)).setEnabled(true);
-            ((ImageView) this.findViewById(R.ResourceIds.cc_iv_plus)).setEnabled(false);
+            ((ImageView) this.findViewById(R.id.cc_iv_minus)).setImageResource(R.drawable.mi_ud_click_iv_btn_minus);
+            ((ImageView) this.findViewById(R.id.cc_iv_minus)).setEnabled(true);
+            ((ImageView) this.findViewById(R.id.cc_iv_plus)).setEnabled(false);
         } else {
-            ((ImageView) this.findViewById(R.ResourceIds.cc_iv_minus)).setImageResource(R.drawable.mi_ud_click_iv_btn_minus);
-            ((ImageView) this.findViewById(R.ResourceIds.cc_iv_plus)).setImageResource(R.drawable.mi_ud_click_iv_btn_plus);
-            ((ImageView) this.findViewById(R.ResourceIds.cc_iv_minus)).setEnabled(true);
-            ((ImageView) this.findViewById(R.ResourceIds.cc_iv_plus)).setEnabled(true);
+            ((ImageView) this.findViewById(R.id.cc_iv_minus)).setImageResource(R.drawable.mi_ud_click_iv_btn_minus);
+            ((ImageView) this.findViewById(R.id.cc_iv_plus)).setImageResource(R.drawable.mi_ud_click_iv_btn_plus);
+            ((ImageView) this.findViewById(R.id.cc_iv_minus)).setEnabled(true);
+            ((ImageView) this.findViewById(R.id.cc_iv_plus)).setEnabled(true);
         }
     }
 }

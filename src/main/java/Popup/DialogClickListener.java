@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import callbacks.DialogCallback;
-import sound.SoundPlayer;
+import app.holder.DataHolder;
 
 /**
  * One click handler per dialog button. The mode picks whether a click sound plays and whether the
@@ -35,7 +35,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // lastClickTime lives on the dialog, so the debounce covers all of its buttons.
                 if (elapsedRealtime - context1.lastClickTime >= 600) {
                     context1.lastClickTime = SystemClock.elapsedRealtime();
-                    SoundPlayer.getInstance(activity2).playSound(SoundPlayer.soundButtonClick);
+                    DataHolder.getInstance(activity2).playSound(DataHolder.soundButtonClick);
                     this.callback.onAction();
                     // The callback may have finished the activity or closed the dialog itself. In
                     // that case dismiss is skipped.
@@ -51,7 +51,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Activity activity3 = context2.activity;
                 if (elapsedRealtime1 - context2.lastClickTime >= 600) {
                     context2.lastClickTime = SystemClock.elapsedRealtime();
-                    SoundPlayer.getInstance(activity3).playSound(SoundPlayer.soundButtonClick);
+                    DataHolder.getInstance(activity3).playSound(DataHolder.soundButtonClick);
                     // Dismisses first, so the callback runs with the dialog already gone.
                     if (!activity3.isFinishing() && context2.isShowing()) {
                         context2.dismiss();

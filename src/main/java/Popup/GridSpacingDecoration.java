@@ -3,39 +3,34 @@ package Popup;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1;
 
-import com.google.android.material.datepicker.j_2;
-import com.google.android.material.datepicker.u_2;
-import com.google.android.material.datepicker.w_2;
 
-import helpers.ViewUtils;
+import app.scale.ViewUtils;
 
 /**
  * Item decoration whose insets are chosen by kind. Each listed kind first takes the base offsets
- * and then overwrites all four sides in scaled units.
+ * and then overwrites all four sides in scaled units. Kind 1 is in GridSpacingDecorationOther.
  */
-public final class GridSpacingDecoration extends androidx.recyclerview.widget.p0 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int kind;
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, f1 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Kinds 5, 6 and 7 give the same 5-unit inset on every side, but each has its own branch,
         // so changing one leaves the others alone. Kind 1 and any unlisted value keep the base
         // offsets.
         switch (this.kind) {
             case 0:
-                super.a(outRect, view, parent, state);
+                super.getItemOffsets(outRect, view, parent, state);
                 outRect.left = ViewUtils.scaledSize(2);
                 outRect.right = ViewUtils.scaledSize(2);
                 outRect.top = ViewUtils.scaledSize(5);
                 outRect.bottom = ViewUtils.scaledSize(5);
                 break;
             case 2:
-                super.a(outRect, view, parent, state);
+                super.getItemOffsets(outRect, view, parent, state);
                 // Negative side insets pull neighbouring items 2 scaled units into each other, so
                 // they overlap instead of being spaced apart.
                 outRect.left = ViewUtils.scaledSize(-2);
@@ -44,14 +39,14 @@ public final class GridSpacingDecoration extends androidx.recyclerview.widget.p0
                 outRect.bottom = 0;
                 break;
             case 3:
-                super.a(outRect, view, parent, state);
+                super.getItemOffsets(outRect, view, parent, state);
                 outRect.left = ViewUtils.scaledSize(10);
                 outRect.right = ViewUtils.scaledSize(10);
                 outRect.top = ViewUtils.scaledSize(5);
                 outRect.bottom = ViewUtils.scaledSize(5);
                 break;
             case 4:
-                super.a(outRect, view, parent, state);
+                super.getItemOffsets(outRect, view, parent, state);
                 outRect.left = ViewUtils.scaledSize(5);
                 outRect.right = ViewUtils.scaledSize(5);
                 outRect.top = ViewUtils.scaledSize(5);
@@ -60,42 +55,29 @@ public final class GridSpacingDecoration extends androidx.recyclerview.widget.p0
                 outRect.bottom = 0;
                 break;
             case 5:
-                super.a(outRect, view, parent, state);
+                super.getItemOffsets(outRect, view, parent, state);
                 outRect.left = ViewUtils.scaledSize(5);
                 outRect.right = ViewUtils.scaledSize(5);
                 outRect.top = ViewUtils.scaledSize(5);
                 outRect.bottom = ViewUtils.scaledSize(5);
                 break;
             case 6:
-                super.a(outRect, view, parent, state);
+                super.getItemOffsets(outRect, view, parent, state);
                 outRect.left = ViewUtils.scaledSize(5);
                 outRect.right = ViewUtils.scaledSize(5);
                 outRect.top = ViewUtils.scaledSize(5);
                 outRect.bottom = ViewUtils.scaledSize(5);
                 break;
             case 7:
-                super.a(outRect, view, parent, state);
+                super.getItemOffsets(outRect, view, parent, state);
                 outRect.left = ViewUtils.scaledSize(5);
                 outRect.right = ViewUtils.scaledSize(5);
                 outRect.top = ViewUtils.scaledSize(5);
                 outRect.bottom = ViewUtils.scaledSize(5);
                 break;
             default:
-                super.a(outRect, view, parent, state);
+                super.getItemOffsets(outRect, view, parent, state);
                 break;
-        }
-    }
-
-    @Override
-    public void b(RecyclerView recyclerView) {
-        // Only kind 1 does anything here; every other kind returns at once.
-        if (this.kind != 1) {
-            return;
-        }
-        if (recyclerView.getAdapter() instanceof w_2 && recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            w_2 adapter = (w_2) recyclerView.getAdapter();
-            GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-            throw null;
         }
     }
 
@@ -106,12 +88,4 @@ public final class GridSpacingDecoration extends androidx.recyclerview.widget.p0
         this.kind = i;
     }
 
-    /**
-     * This constructor always sets kind 1.
-     */
-    public GridSpacingDecoration(j_2 owner) {
-        this.kind = 1;
-        u_2.c(null);
-        u_2.c(null);
-    }
 }

@@ -5,12 +5,10 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.callbacks.DealCardsTask2;
 import app.scale.AssetTables;
-import com.dorlario.chinesepoker.PlayingChinesePoker;
 import com.dorlario.chinesepoker.SuperMarketActivity;
 
-// Animator listener whose behaviour is chosen by mode.
+// Animator listener whose behaviour is chosen by mode (0 and 1 are in PokerAnimListenerOther).
 public final class PokerAnimListener extends AnimatorListenerAdapter {
     public final int mode;
     public final Object owner;
@@ -33,27 +31,6 @@ public final class PokerAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         switch (mode) {
-            case 0:
-                super.onAnimationEnd(animator);
-                // Only the animator with index 0 hides categoryFrames[count] and runs the
-                // PokerAction, so a group built this way fires it once.
-                if (index == 0) {
-                    final LuxuryShopDialog shopDialog = (LuxuryShopDialog) owner;
-                    shopDialog.categoryFrames[count].setVisibility(View.INVISIBLE);
-                    ((PokerAction) target).refresh();
-                }
-                break;
-            case 1:
-                super.onAnimationEnd(animator);
-                // Only the last of count animators posts the mode 0 deal task, 300 ms after it
-                // ends. A null handler skips it.
-                if (index == count - 1) {
-                    if (PlayingChinesePoker.handler != null) {
-                        PlayingChinesePoker.handler.postDelayed(new DealCardsTask2(this, 0)
-                                , 300);
-                    }
-                }
-                break;
             default: {
                 super.onAnimationEnd(animator);
                 SuperMarketActivity activity = (SuperMarketActivity) owner;
@@ -73,15 +50,6 @@ public final class PokerAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         switch (mode) {
-            case 1:
-                super.onAnimationStart(animator);
-                // Every mode 1 animator posts the mode 1 deal task 200 ms after it starts, unless
-                // the handler is null.
-                if (PlayingChinesePoker.handler != null) {
-                    PlayingChinesePoker.handler.postDelayed(new DealCardsTask2(this, 1)
-                            , 200);
-                }
-                break;
             default:
                 super.onAnimationStart(animator);
         }

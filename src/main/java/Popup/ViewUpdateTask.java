@@ -21,7 +21,7 @@ import app.callbacks.SlotViewHolder;
 import app.callbacks.StoreItemViewHolder;
 import app.callbacks.UserProfileAvatarAdapter;
 import results.ReceiverHolder;
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 
 import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.MiniGameActivity;
@@ -36,6 +36,7 @@ import utility.GamePreferences;
 /**
  * Runs one of several view updates, chosen by kind. Target and source are cast to different types
  * in each branch, so the objects passed must match the kind, or run() throws ClassCastException.
+ * Kinds 4 to 6 are here; ViewUpdateTaskOther has the others.
  */
 public final class ViewUpdateTask
         implements Runnable {
@@ -72,11 +73,6 @@ public final class ViewUpdateTask
         Object target = this.target;
         Object source = this.source;
         switch (kind) {
-            // Position is sent as the int code and target as the Bundle.
-            case 7: {
-                ((ReceiverHolder) source).receiver.send(position, (Bundle) target);
-                return;
-            }
             // Position is the style constant here, not a list index.
             case 6: {
                 ((TextView) target).setTypeface((Typeface) source, position);
@@ -129,9 +125,9 @@ public final class ViewUpdateTask
                 UserProfileAvatarAdapter adapter = (UserProfileAvatarAdapter) source;
                 UserProfileActivity userProfileActivity = adapter.activity;
                 SlotViewHolder holder = (SlotViewHolder) target;
-                ImageView imageB = holder.imageB;
-                ImageView imageC = holder.imageC;
-                ImageView imageD = holder.imageD;
+                ImageView imageB = holder.backgroundImage;
+                ImageView imageC = holder.coinImage;
+                ImageView imageD = holder.ringImage;
                 TextView textView = holder.title;
                 // Position 0 is the gallery entry. It never shows a price, so the list item at 0
                 // is not read for pricing.
@@ -139,11 +135,11 @@ public final class ViewUpdateTask
                     imageC.setVisibility(8);
                     textView.setText(userProfileActivity.getResources().getString(R.string.ep_gallery));
                     textView.setTextColor(userProfileActivity.getColor(R.color.white));
-                } else if (adapter.getItem(position).timestamp != 0L) {
-                    String label = adapter.getItem(position).label;
+                } else if (adapter.getItem(position).profileValue != 0L) {
+                    String label = adapter.getItem(position).profileName;
                     if (!GamePreferences.prefs.getBoolean(label, false)) {
                         imageC.setVisibility(0);
-                        textView.setText(" " + ViewUtils.formatCoins(adapter.getItem(position).timestamp, true));
+                        textView.setText(" " + ViewUtils.formatCoins(adapter.getItem(position).profileValue, true));
                         textView.setTextColor(userProfileActivity.getColor(R.color.avatar_coin_text));
                     } else {
                         imageC.setVisibility(8);
@@ -163,7 +159,7 @@ public final class ViewUpdateTask
                 // "current_avatar" is marked in use. The fallback is GamePreferences.getAvatar().
                 // Position 0 is also compared here.
                 if (GamePreferences.prefs.getBoolean("avttype", true)) {
-                    if (adapter.getItem(position).label.equals(GamePreferences.prefs.getString("current_avatar", GamePreferences.getAvatar()))) {
+                    if (adapter.getItem(position).profileName.equals(GamePreferences.prefs.getString("current_avatar", GamePreferences.getAvatar()))) {
                         imageB.setImageResource(R.drawable.up_iv_avatar_bg_select);
                         imageD.setImageResource(R.drawable.up_iv_avatar_ring_select);
                         textView.setText(userProfileActivity.getResources().getString(R.string.ep_inuse));
@@ -182,128 +178,6 @@ public final class ViewUpdateTask
                     imageD.setImageResource(R.drawable.up_iv_avatar_ring_deselect);
                     return;
                 }
-                return;
-            }
-            case 3: {
-                // Achievement or quest row. It shows a progress line such as "(verb 3 of 15)" and
-                // the grant's label as the coin text.
-                AchievementViewHolder holder = (AchievementViewHolder) target;
-                TextView textView = holder.diamText;
-                TaskAdapter adapter = (TaskAdapter) source;
-                RewardGrant grant = adapter.getItem(position);
-                Context context = grant.activity;
-                String status = grant.prefKey;
-                boolean isWelcome = status.equals(Achievement.a_WelcomeToChinesePoker.key);
-                // Verb shown before the progress, chosen by the achievement or quest key.
-                int textId = R.string.won;
-                String text;
-                // The welcome and win keys keep the default verb. Any key matched by none of the
-                // branches below also falls back to it.
-                if (!isWelcome && !status.equals(Achievement.a_Win3GameInRow.key) && !status.equals(Achievement.a_Win4GameInRow.key)
-                        && !status.equals(Achievement.a_Win5GameInRow.key) && !status.equals(Achievement.a_WinChinesePoker.key)
-                        && !status.equals(Quest.q_WinChinesePoker.key)) {
-                    if (!status.equals(Achievement.a_MakeStraight.key) && !status.equals(Quest.q_MakeStraight.key)
-                            && !status.equals(Achievement.a_MakeFlush.key) && !status.equals(Quest.q_MakeFlush.key)
-                            && !status.equals(Achievement.a_MakeFullHouse.key) && !status.equals(Quest.q_MakeFullHouse.key)
-                            && !status.equals(Achievement.a_MakeFourOfKind.key) && !status.equals(Quest.q_MakeFourOfKind.key)
-                            && !status.equals(Achievement.a_MakeStraightFlush.key)
-                            && !status.equals(Quest.q_MakeStraightFlush.key) && !status.equals(Achievement.a_MakeRoyalFlush.key)) {
-                        if (!status.equals(Achievement.a_GetSpecialHand.key) && !status.equals(Quest.q_GetSpecialHand.key)) {
-                            if (!status.equals(Achievement.a_RedealCards.key) && !status.equals(Quest.q_RedealCards.key)) {
-                                if (!status.equals(Achievement.a_CollectPiggyBankChips.key)
-                                        && !status.equals(Quest.q_CollectPiggyBankChips.key)) {
-                                    if (!status.equals(Achievement.a_PlayMiniGames.key)
-                                            && !status.equals(Quest.q_PlayMiniGames.key)) {
-                                        if (!status.equals(Achievement.a_ReachLevel7.key)
-                                                && !status.equals(Achievement.a_ReachLevel25.key)
-                                                && !status.equals(Achievement.a_ReachLevel50.key)) {
-                                            if (status.equals(Achievement.a_InviteFriends.key)) {
-                                                textId = R.string.invited;
-                                            } else if (status.equals(Quest.q_Earn200KCoinsFromMiniGame.key)) {
-                                                textId = R.string.earned;
-                                            } else if (!status.equals(Achievement.a_CompleteFreeCoinsStreak.key)
-                                                    && !status.equals(Quest.q_CompleteFreeCoinStreak.key)
-                                                    && !status.equals(Achievement.a_CompleteMagicChipsStreak.key)
-                                                    && !status.equals(Quest.q_CompleteMagicChipsStreak.key)) {
-                                                if (!status.equals(Achievement.a_SpinWheel.key)
-                                                        && !status.equals(Quest.q_SpinWheel.key)) {
-                                                    if (status.equals(Achievement.a_PurchaseAny15Items.key)) {
-                                                        textId = R.string.purchased;
-                                                    } else if (status.equals(Achievement.a_UnlockAllTheme.key)) {
-                                                        textId = R.string.unlocked;
-                                                    } else if (status.equals(Achievement.a_RemoveAds.key)) {
-                                                        text = context.getResources().getString(R.string.getRidOutOfAds);
-                                                        textView.setText(text);
-                                                        holder.coinText.setText(adapter.getItem(position).label);
-                                                        return;
-                                                    }
-                                                } else {
-                                                    textId = R.string.spin;
-                                                }
-                                            } else {
-                                                textId = R.string.completed;
-                                            }
-                                        } else {
-                                            textId = R.string.reached;
-                                        }
-                                    } else {
-                                        textId = R.string.played;
-                                    }
-                                } else {
-                                    textId = R.string.collected;
-                                }
-                            } else {
-                                textId = R.string.redeal;
-                            }
-                        } else {
-                            textId = R.string.got;
-                        }
-                    } else {
-                        textId = R.string.text_made;
-                    }
-                }
-                // Progress comes from preferences for this key and the target from grant.bonus.
-                // Progress 3 with bonus 15 gives "(<verb> 3 <of> 15)".
-                text = "(" + context.getResources().getString(textId) + " " + ViewUtils.formatAmount(GamePreferences.getAchievementProgress(status), false) + " "
-                        + context.getResources().getString(R.string.of) + " " + ViewUtils.formatAmount(grant.bonus, false) + ")";
-                textView.setText(text);
-                holder.coinText.setText(adapter.getItem(position).label);
-                return;
-            }
-            case 2: {
-                // Mini-game cell. Count is passed as a drawable resource id, and startMillis and
-                // endMillis are formatted as plain numbers next to the win and entry labels.
-                ShopItemHolder holder = (ShopItemHolder) target;
-                TextView valueView = holder.valueView;
-                ProfileItemAdapter adapter = (ProfileItemAdapter) source;
-                Context miniGameActivity = (MiniGameActivity) adapter.activity;
-                valueView.setText(miniGameActivity.getResources().getString(R.string.win_upto));
-                holder.priceView.setText(miniGameActivity.getResources().getString(R.string.entry));
-                ImageView badgeImage = holder.badgeImage;
-                ArrayList items = adapter.items;
-                badgeImage.setImageResource(((MiniGameItem) items.get(position)).count);
-                holder.titleView.setText(" " + ViewUtils.formatNumber(((MiniGameItem) items.get(position)).startMillis, false));
-                holder.amountView.setText(" " + ViewUtils.formatNumber(((MiniGameItem) items.get(position)).endMillis, false));
-                return;
-            }
-            // Position must be a valid index into the activity's gameIcons array.
-            case 1: {
-                ((ImageView) ((ViewGroup) target).findViewById(R.ResourceIds.hm_iv_pager_item))
-                        .setImageResource(((HomePagerAdapter) source).activity.gameIcons[position]);
-                return;
-            }
-            case 0: {
-                TaskAdapter adapter = (TaskAdapter) source;
-                ((TaskItem) adapter.items.get(position)).getClass();
-                Context context = (HomeScreenActivity) ((PopupDialog) adapter.context).activity;
-                int defaultType = PopupDialog.DEFAULT_TYPE;
-                ((ItemViewHolder) target).actionText.setText(context.getResources().getString(R.string._txtInstall));
-                return;
-            }
-            // Any kind not listed needs a BottomSheetBehavior source and a View target, both
-            // passed to E with position.
-            default: {
-                ((BottomSheetBehavior) source).E((View) target, position, false);
                 return;
             }
         }

@@ -32,7 +32,7 @@ public final class CoinDisplayTask extends DialogCallback {
    }
 
    @Override
-   public final void v() {
+   public final void onFinished() {
       switch (this.type) {
          case 0:
             AnimatedView animatedView = new AnimatedView(this.activity, true);

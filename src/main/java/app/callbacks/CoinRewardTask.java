@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import animation.AnimatedView;
 import callbacks.DialogCallback;
-import com.dorlario.chinesepoker.ResourceIds;
+import com.dorlario.chinesepoker.R;
 import achievement.Quest;
 import dialogs.ActivityHolder;
 import utility.GamePreferences;
@@ -33,11 +33,11 @@ public final class CoinRewardTask extends DialogCallback {
         Activity activity = host.activity;
         AnimatedView animationView = new AnimatedView(activity, false);
         int amount = this.amount;
-        int viewId = ResourceIds.mi_tv_user_coin_value;
+        int viewId = R.id.mi_tv_user_coin_value;
         TextView coinsTextView = (TextView) activity.findViewById(viewId);
         LinearLayout layout = animationView.createLayout(amount, coinsTextView);
 
-        int parentId = ResourceIds.mi_frm_main;
+        int parentId = R.id.mi_frm_main;
         FrameLayout parent = (FrameLayout) activity.findViewById(parentId);
         parent.addView(layout);
 

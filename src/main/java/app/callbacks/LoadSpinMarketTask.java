@@ -31,7 +31,7 @@ public final class LoadSpinMarketTask implements Runnable {
 
     @Override
     public final void run() {
-        SpinnerActivity activity = (SpinnerActivity) this.callback.activity2;
+        SpinnerActivity activity = (SpinnerActivity) this.callback.activity;
         try {
             JSONArray jsonArray;
             List list;
@@ -63,9 +63,9 @@ public final class LoadSpinMarketTask implements Runnable {
                     useJsonPrices = 0;
                 }
                 activity.pendingItems = new ArrayList();
-                for (int index = 0; index < activity.spinnerHelper.adsDaily.length; index++) {
+                for (int index = 0; index < activity.spinnerHelper.spinProductIds.length; index++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(index);
-                    String dailyEntry = activity.spinnerHelper.adsDaily[index];
+                    String dailyEntry = activity.spinnerHelper.spinProductIds[index];
                     // Thousands separators are stripped first, so "1,000" parses as 1000.
                     int spins = Integer.parseInt(jsonObject.getString("spins").replace(",", ""));
                     if (useJsonPrices != 0) {
@@ -78,9 +78,9 @@ public final class LoadSpinMarketTask implements Runnable {
                     // productDetails stays null whenever JSON prices are used.
                     ProductDetails productDetails = useJsonPrices != 0 ? null : (ProductDetails) list.get(index);
                     PurchaseItem purchaseItem = new PurchaseItem();
-                    purchaseItem.ownedCount = spins;
-                    purchaseItem.productId = text;
-                    purchaseItem.category = identifier;
+                    purchaseItem.extra = spins;
+                    purchaseItem.registrationID = text;
+                    purchaseItem.index = identifier;
                     purchaseItem.productDetails = productDetails;
                     activity.pendingItems.add(purchaseItem);
                 }

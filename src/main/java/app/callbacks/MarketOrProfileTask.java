@@ -1,9 +1,7 @@
 package app.callbacks;
 
 import android.content.Intent;
-import android.os.Message;
 
-import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.R;
 import com.dorlario.chinesepoker.SuperMarketActivity;
 import com.dorlario.chinesepoker.UserProfileActivity;
@@ -24,7 +22,7 @@ public final class MarketOrProfileTask extends DialogCallback {
     }
 
     @Override
-    public void onPositiveClick() {
+    public void onFinished() {
         switch (this.mode) {
             case 0:
                 // owner.target must be a UserProfileAvatarAdapter, or the cast fails.
@@ -41,19 +39,11 @@ public final class MarketOrProfileTask extends DialogCallback {
     }
 
     @Override
-    public void onResult(long j) {
+    public void onAmount(long j) {
         switch (this.mode) {
             case 1:
                 UserProfileActivity userProfileActivity = ((UserProfileAvatarAdapter) this.owner.target).activity;
                 userProfileActivity.updateViews();
-                // The home screen gets a message with what set to 1 only when its static manager
-                // exists. Otherwise only the profile views are refreshed.
-                if (HomeScreenActivity.localBroadcastManager != null) {
-                    Message message = new Message();
-                    message.what = 1;
-                    HomeScreenActivity.localBroadcastManager.sendMessage(message);
-                    return;
-                }
                 return;
             default:
                 return;

@@ -1,9 +1,7 @@
 package app.callbacks;
 
 import android.content.Intent;
-import android.os.Message;
 
-import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.R;
 import com.dorlario.chinesepoker.SuperMarketActivity;
 import com.dorlario.chinesepoker.UserProfileActivity;
@@ -27,19 +25,11 @@ public final class ProfileActionTask extends DialogCallback {
    }
 
    @Override
-   public void x(long millisUntilFinished) {
+   public void onAmount(long millisUntilFinished) {
       switch (this.type) {
          case 1:
             UserProfileActivity context1 = (UserProfileActivity) ((ProfileItemAdapter) this.popup.target).activity;
             context1.updateViews();
-            // The home screen is only notified (what = 1) when its manager exists; otherwise only
-            // the profile views refresh.
-            if (HomeScreenActivity.localBroadcastManager != null) {
-               Message message = new Message();
-               message.what = 1;
-               HomeScreenActivity.localBroadcastManager.sendMessage(message);
-               break;
-            }
             break;
          default:
             break;
@@ -47,7 +37,7 @@ public final class ProfileActionTask extends DialogCallback {
    }
 
    @Override
-   public void v() {
+   public void onFinished() {
       switch (this.type) {
          case 0:
             Intent intent = new Intent(((UserProfileActivity) ((ProfileItemAdapter) this.popup.target).activity), SuperMarketActivity.class);

@@ -53,7 +53,7 @@ public final class RewardPurchaseCallback extends BillingPurchaseHelper {
                 DataHolder.getInstance(chipsMarketActivity).playSound(DataHolder.soundPurchaseItem);
                 // Chips granted scale with the purchased quantity. For example, grantAmount 5000
                 // and quantity 2 give 10000 chips.
-                long chips = purchaseItem.grantAmount * quantity;
+                long chips = purchaseItem.chips * quantity;
                 // The new balance is saved before the counter starts so that startCounter reads
                 // the updated total.
                 GamePreferences.saveChips(GamePreferences.getChips() + chips);
@@ -70,7 +70,7 @@ public final class RewardPurchaseCallback extends BillingPurchaseHelper {
                 SuperMarketActivity superMarketActivity = (SuperMarketActivity) activity;
                 DataHolder.getInstance(superMarketActivity).playSound(DataHolder.soundPurchaseItem);
                 // Same rule as chips: with grantAmount 50 and quantity 3, 150 gems are added.
-                long gems = purchaseItem.grantAmount * quantity;
+                long gems = purchaseItem.chips * quantity;
                 GamePreferences.setGems((int) (GamePreferences.getGems() + gems));
                 SuperMarketActivity.showMessageDialog(superMarketActivity, superMarketActivity.getResources().getString(R.string.textCongrats), ViewUtils.formatAmount(gems, false) + " " + superMarketActivity.getResources().getString(R.string.gemsHaveBeenAdded));
                 AnimatedView gemsCounter = new AnimatedView(superMarketActivity, false);
@@ -84,13 +84,13 @@ public final class RewardPurchaseCallback extends BillingPurchaseHelper {
                 // Bundle purchase: chips come from grantAmount and bonus gems come from
                 // grantCount, each multiplied by quantity. With 1000, 5 and quantity 2, that is
                 // 2000 chips and 10 gems.
-                long chips2 = purchaseItem.grantAmount * quantity;
-                GamePreferences.saveChips((int) (GamePreferences.getChips() + chips2));
+                long chips2 = purchaseItem.chips * quantity;
+                GamePreferences.saveChips(GamePreferences.getChips() + chips2);
                 AnimatedView chipsCounter2 = new AnimatedView(superMarketActivity2, false);
                 LinearLayout counterView2 = chipsCounter2.createCounter(chips2, (TextView) superMarketActivity2.findViewById(R.id.sm_tv_coin_value));
                 ((FrameLayout) superMarketActivity2.findViewById(R.id.sm_main)).addView(counterView2);
                 chipsCounter2.startCounter(GamePreferences.getChips(), null);
-                int bonusGems = purchaseItem.grantCount;
+                int bonusGems = purchaseItem.cents;
                 // A grantCount of zero or less adds no gems, shows no gem counter and shows the
                 // chips-only message.
                 if (bonusGems > 0) {
@@ -111,7 +111,7 @@ public final class RewardPurchaseCallback extends BillingPurchaseHelper {
                 DataHolder.getInstance(spinnerActivity).playSound(DataHolder.soundPurchaseItem);
                 // Spins come from ownedCount rather than grantAmount. With ownedCount 5 and
                 // quantity 2, 10 spins are added.
-                int spins = purchaseItem.ownedCount * quantity;
+                int spins = purchaseItem.extra * quantity;
                 int spinTotal = GamePreferences.getMagicSpinner() + spins;
                 // A negative total is never written, so the stored spinner count stays unchanged
                 // in that case.

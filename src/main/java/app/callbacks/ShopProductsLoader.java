@@ -56,10 +56,10 @@ public final class ShopProductsLoader implements Runnable {
                 // Stops two short of coinProductIds, so the last two ids get no pack here: 8 ids
                 // give 6 packs. The JSON array needs at least that many objects, or getJSONObject
                 // throws.
-                for (int index = 0; index < market.coinTabLoader.coinProductIds.length - 2; index++) {
+                for (int index = 0; index < market.coinPurchase.chipProductIds.length - 2; index++) {
                     JSONObject jsonObject = array.getJSONObject(index);
                     ArrayList packs = market.coinPacks;
-                    String name = market.coinTabLoader.coinProductIds[index];
+                    String name = market.coinPurchase.chipProductIds[index];
                     long coins = SuperMarketActivity.parsePriceLong(market, jsonObject.getString("coins"));
                     int diamonds = SuperMarketActivity.parsePriceInt(market, jsonObject.getString("diam"));
                     String price = z ? ((ProductDetails) products.get(index)).getOneTimePurchaseOfferDetails().getFormattedPrice() : jsonObject.getString("price");
@@ -87,10 +87,10 @@ public final class ShopProductsLoader implements Runnable {
                 }
                 market.diamondPacks = new ArrayList();
                 // Unlike the coin tab, every diamond product id gets a row.
-                for (int index = 0; index < market.diamondTabLoader.diamondProductIds.length; index++) {
+                for (int index = 0; index < market.diamondPurchase.gemProductIds.length; index++) {
                     JSONObject jsonObject = array.getJSONObject(index);
                     ArrayList packs = market.diamondPacks;
-                    String name = market.diamondTabLoader.diamondProductIds[index];
+                    String name = market.diamondPurchase.gemProductIds[index];
                     long coins = SuperMarketActivity.parsePriceLong(market, jsonObject.getString("coins"));
                     int diamonds = SuperMarketActivity.parsePriceInt(market, jsonObject.getString("diam"));
                     String price = z ? ((ProductDetails) products.get(index)).getOneTimePurchaseOfferDetails().getFormattedPrice() : jsonObject.getString("price");
@@ -116,10 +116,10 @@ public final class ShopProductsLoader implements Runnable {
                 market.coinDiamondPacks = new ArrayList();
                 // Every mega product id gets a row. Products must again line up with the JSON by
                 // index.
-                for (int index = 0; index < market.megaTabLoader.megaProductIds.length; index++) {
+                for (int index = 0; index < market.megaPurchase.megaProductIds.length; index++) {
                     JSONObject jsonObject = array.getJSONObject(index);
                     ArrayList packs = market.coinDiamondPacks;
-                    String name = market.megaTabLoader.megaProductIds[index];
+                    String name = market.megaPurchase.megaProductIds[index];
                     long coins = SuperMarketActivity.parsePriceLong(market, jsonObject.getString("coins"));
                     int diamonds = SuperMarketActivity.parsePriceInt(market, jsonObject.getString("diam"));
                     String price = z ? ((ProductDetails) products.get(index)).getOneTimePurchaseOfferDetails().getFormattedPrice() : jsonObject.getString("price");

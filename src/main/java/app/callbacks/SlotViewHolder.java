@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * nothing.
  */
 public final class SlotViewHolder extends RecyclerView.ViewHolder {
-    public ImageView imageA;
-    public ImageView imageB;
-    public ImageView imageC;
-    public ImageView imageD;
+    public ImageView avatarImage;
+    public ImageView backgroundImage;
+    public ImageView coinImage;
+    public ImageView ringImage;
     public LinearLayout iconLayout;
     public FrameLayout frame;
     public TextView title;

@@ -28,9 +28,9 @@ public final class SpinTimerTextUpdater implements Runnable {
             SpinnerActivity activity = this.owner.activity;
             TextView textView = activity.findViewById(R.id.sp_tv_free_spin_timer_magic);
             Object[] args = new Object[3];
-            args[0] = Integer.valueOf(activity.timerHours);
-            args[1] = Integer.valueOf(activity.timerMinutes);
-            args[2] = Integer.valueOf(activity.timerSeconds);
+            args[0] = Integer.valueOf(activity.spareIndexU);
+            args[1] = Integer.valueOf(activity.spareIndexT);
+            args[2] = Integer.valueOf(activity.spareIndexS);
             // %02d pads each part to two digits: 5 h 3 min 9 s shows "05:03:09". Values of 100 or
             // more print in full.
             textView.setText(String.format("%02d:%02d:%02d", args));

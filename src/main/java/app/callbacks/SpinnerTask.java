@@ -35,10 +35,10 @@ public final class SpinnerTask extends AssetTables {
                 if (GamePreferences.getMagicSpinner() <= 0) {
                     int freeSpins = GamePreferences.prefs.getInt("freeSpinner", 1);
                     if (freeSpins > 0) {
-                        SpinnerActivity.runExitAnimation(spinnerActivity, new SpinnerCallback(this, 0));
+                        SpinnerActivity.playHideAnimation(spinnerActivity, new SpinnerCallback(this, 0));
                         return;
                     } else {
-                        SpinnerActivity.runExitAnimation(spinnerActivity, new SpinnerCallback(this, 1));
+                        SpinnerActivity.playHideAnimation(spinnerActivity, new SpinnerCallback(this, 1));
                         return;
                     }
                 }
@@ -74,7 +74,7 @@ public final class SpinnerTask extends AssetTables {
                 // The timer is refreshed after both values are written, so it shows the new
                 // deadline before the exit animation.
                 spinnerActivity.updateFreeSpinTimer();
-                SpinnerActivity.runExitAnimation(spinnerActivity, new PurchaseCallback(this, 7));
+                SpinnerActivity.playHideAnimation(spinnerActivity, new UiActionTask2(this, 7));
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class SpinnerUpdater implements Runnable {
         SpinnerActivity activity = this.activity;
         switch (action) {
             case 0: {
-                Handler handler = activity.handler;
+                Handler handler = activity.timerHandler;
                 // count down one second, then split the remaining seconds into hours, minutes and seconds
                 activity.spareIndexU = (int) ((activity.remainingMillis -= 1000L) / 1000L);
                 // Here spareIndexU still holds the total seconds, so minutes and seconds must be
@@ -67,13 +67,13 @@ public final class SpinnerUpdater implements Runnable {
                 // The loop bound is priceLabels.length, so pendingItems and valueLabels must hold
                 // at least that many entries, or this throws.
                 for (int index = 0; index < activity.priceLabels.length; index++) {
-                    int quantity = activity.pendingItems.get(index).ownedCount;
+                    int quantity = activity.pendingItems.get(index).extra;
                     // The plural string is used only when quantity is above one; zero and one both
                     // use the singular.
                     activity.valueLabels[index].setText(ViewUtils.formatCount(quantity, false) + " " +
                             (quantity > 1 ? activity.getResources().getString(R.string.spinners) : activity.getResources().getString(R.string.spinner)));
                     // priceLabels gets the productId number, not the owned count.
-                    activity.priceLabels[index].setText(String.valueOf(activity.pendingItems.get(index).productId));
+                    activity.priceLabels[index].setText(String.valueOf(activity.pendingItems.get(index).registrationID));
                 }
                 return;
             }

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for an avatar store row. Every view field stays null until something assigns it.
  */
-public final class StoreItemViewHolder extends j1_2 {
+public final class StoreItemViewHolder extends RecyclerView.ViewHolder {
    public ImageView ringImage;
    public TextView coinText;
    public FrameLayout frame;

@@ -5,16 +5,14 @@ import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
-import com.dorlario.chinesepoker.PlayingChinesePoker;
 import com.dorlario.chinesepoker.R;
 import com.dorlario.chinesepoker.SuperMarketActivity;
 
-import ads.DeferredAction;
 import app.scale.ViewUtils;
 
 /**
- * The mode field decides the activity type. Mode 0 casts to PlayingChinesePoker; any other mode
- * casts to SuperMarketActivity.
+ * The mode field decides the activity type. Mode 0 (PlayingChinesePoker) is in
+ * TabAnimationEndListenerOther; any other mode casts to SuperMarketActivity.
  */
 public final class TabAnimationEndListener extends AnimatorListenerAdapter {
 
@@ -36,18 +34,6 @@ public final class TabAnimationEndListener extends AnimatorListenerAdapter {
    public final void onAnimationEnd(Animator animation) {
 
       switch (this.mode) {
-         case 0:
-            super.onAnimationEnd(animation);
-            // Only the animation at row 3, column 12 moves the game to phase 2 and schedules the
-            // next step.
-            if (this.row == 3 && this.column == 12) {
-               PlayingChinesePoker poker = (PlayingChinesePoker) this.activity;
-               poker.setPhase(2);
-               if (PlayingChinesePoker.cardRules != null) {
-                  PlayingChinesePoker.cardRules.postDelayed(new DeferredAction(this, 20), 300L);
-               }
-            }
-            break;
          default:
             super.onAnimationEnd(animation);
             SuperMarketActivity superMarketActivity = (SuperMarketActivity) this.activity;
@@ -68,7 +54,7 @@ public final class TabAnimationEndListener extends AnimatorListenerAdapter {
                   }
                   i++;
                }
-               ViewUtils.setAnimatedVisible(superMarketActivity.findViewById(R.id.sm_main), true);
+               ViewUtils.setViewEnabledRecursive(superMarketActivity.findViewById(R.id.sm_main), true);
                // Cleared after the reveal, so the store screen is no longer marked as showing its
                // animation.
                superMarketActivity.isShowing = false;

@@ -29,21 +29,21 @@ public final class TabClickListener implements View.OnClickListener {
                     DataHolder.getInstance(local).playSound(DataHolder.soundButtonClick);
                     local.highlightTab( 2 );
                     // showItems receives selectedTab as read after highlightTab has run.
-                    SuperMarketActivity.showItems( local, local.selectedTab, new PurchaseCallback(this, 9));
+                    SuperMarketActivity.showItems( local, local.selectedTab, new UiActionTask2(this, 9));
                 }
                 break;
             case 1:
                 if (!local.isShowing && local.selectedTab != 0) {
                     DataHolder.getInstance(local).playSound(DataHolder.soundButtonClick);
                     local.highlightTab( 0 );
-                    SuperMarketActivity.showItems( local, local.selectedTab, new PurchaseCallback(this, 10));
+                    SuperMarketActivity.showItems( local, local.selectedTab, new UiActionTask2(this, 10));
                 }
                 break;
             default:
                 if (!local.isShowing && local.selectedTab != 1) {
                     DataHolder.getInstance(local).playSound(DataHolder.soundButtonClick);
                     local.highlightTab( 1 );
-                    SuperMarketActivity.showItems( local, local.selectedTab, new PurchaseCallback(this, 11));
+                    SuperMarketActivity.showItems( local, local.selectedTab, new UiActionTask2(this, 11));
                 }
                 break;
         }

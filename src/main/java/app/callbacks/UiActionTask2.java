@@ -11,14 +11,13 @@ import app.scale.AssetTables;
 import app.scale.ViewUtils;
 import app.tasks.DelayedRunnable;
 import com.dorlario.chinesepoker.R;
-import com.dorlario.chinesepoker.ScratchScreenActivity;
 import com.dorlario.chinesepoker.SpinnerActivity;
 import com.dorlario.chinesepoker.SuperMarketActivity;
 
 import utility.GamePreferences;
 
 /**
- * The action code decides which type target is cast to. Whoever creates this must pair the code
+ * The action code decides which type target is cast to (actions 0 to 2 are in UiActionTask2Other). Whoever creates this must pair the code
  * with the matching target type, or a ClassCastException is thrown.
  */
 public final class UiActionTask2 extends AssetTables {
@@ -35,25 +34,6 @@ public final class UiActionTask2 extends AssetTables {
         int action = this.action;
         Object obj = this.target;
         switch (action) {
-            case 0: {
-                // Gives input back to the high-low screen after a popup action: the high, low and
-                // close buttons plus touches on the main frame.
-                HighLowGame highLow = (HighLowGame) ((Popup.PopupActionTask) obj).target;
-                highLow.activity.findViewById(R.id.mi_hl_iv_btn_high).setClickable(true);
-                highLow.activity.findViewById(R.id.mi_hl_iv_btn_low).setClickable(true);
-                highLow.activity.findViewById(R.id.mi_iv_close_btn).setClickable(true);
-                ViewUtils.setTouchEnabled(highLow.activity.findViewById(R.id.mi_frm_main), true);
-                return;
-            }
-            case 1:
-                ((CoinRewardTask) obj).host.onRewardAnimationEnd();
-                return;
-            case 2:
-                ((ScratchScreenActivity) ((UiActionTask) obj).listener).findViewById(R.id.mi_sc_frm_scratch_button).setClickable(true);
-                return;
-            // Snaps the wheel and its blur image to the final angle in count, hides the highlight,
-            // and clears spinAnimatorSet's listeners before runnable.first is cancelled. The
-            // stored callback runs last.
             case 3: {
                 DelayedRunnable runnable = (DelayedRunnable) obj;
                 SpinnerStartListener listener = (SpinnerStartListener) runnable.second;
@@ -89,10 +69,10 @@ public final class UiActionTask2 extends AssetTables {
                 // animation plays.
                 GamePreferences.setCurrentSpinner(2);
                 RewardPurchaseCallback callback = (RewardPurchaseCallback) ((Popup.PopupActionTask) obj).target;
-                ((SpinnerActivity) callback.activity2).spinnerType = GamePreferences.prefs.getInt("currentSpinner", 1);
-                SpinnerActivity spinner = (SpinnerActivity) callback.activity2;
+                ((SpinnerActivity) callback.activity).spinnerType = GamePreferences.prefs.getInt("currentSpinner", 1);
+                SpinnerActivity spinner = (SpinnerActivity) callback.activity;
                 spinner.bindViewsForType(spinner.spinnerType);
-                ((SpinnerActivity) callback.activity2).playOpenAnimation();
+                ((SpinnerActivity) callback.activity).playOpenAnimation();
                 return;
             }
             case 7: {
@@ -119,7 +99,7 @@ public final class UiActionTask2 extends AssetTables {
             case 9: {
                 // Cases 9, 10 and the default select tabs 2, 0 and 1. selectedTab is set first
                 // because animateItemsIn reads it. The default also catches any unknown code.
-                SuperMarketActivity market = ((TabClickListener) obj).activity;
+                SuperMarketActivity market = ((TabClickListener) obj).owner;
                 SuperMarketActivity instance = SuperMarketActivity.instance;
                 market.selectedTab = 2;
                 market.setLoadingVisible(2);
@@ -127,7 +107,7 @@ public final class UiActionTask2 extends AssetTables {
                 return;
             }
             case 10: {
-                SuperMarketActivity market = ((TabClickListener) obj).activity;
+                SuperMarketActivity market = ((TabClickListener) obj).owner;
                 SuperMarketActivity instance = SuperMarketActivity.instance;
                 market.selectedTab = 0;
                 market.setLoadingVisible(0);
@@ -135,7 +115,7 @@ public final class UiActionTask2 extends AssetTables {
                 return;
             }
             default: {
-                SuperMarketActivity market = ((TabClickListener) obj).activity;
+                SuperMarketActivity market = ((TabClickListener) obj).owner;
                 SuperMarketActivity instance = SuperMarketActivity.instance;
                 market.selectedTab = 1;
                 market.setLoadingVisible(1);

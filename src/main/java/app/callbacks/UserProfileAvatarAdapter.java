@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.h0_2;
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlario.chinesepoker.R;
 import com.dorlario.chinesepoker.UserProfileActivity;
@@ -20,7 +19,7 @@ import java.util.ArrayList;
  * Adapter for avatar slots. The mode field decides which list is read; mode 1 reads the owned
  * items.
  */
-public final class UserProfileAvatarAdapter extends h0_2 {
+public final class UserProfileAvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
    public final ArrayList ownedItems;
    public final ArrayList storeItems;
@@ -37,7 +36,7 @@ public final class UserProfileAvatarAdapter extends h0_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
 
       // When the mode is 1 the count comes from the owned items; in any other mode it comes from
       // the activity's female avatar list.
@@ -46,7 +45,7 @@ public final class UserProfileAvatarAdapter extends h0_2 {
    }
 
    @Override
-   public final void d(j1_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
       SlotViewHolder holder_ = (SlotViewHolder) holder;
       // Every size is scaled from a fixed design size, then kept in proportion. Multiplying before
@@ -81,22 +80,22 @@ public final class UserProfileAvatarAdapter extends h0_2 {
       coinParams.height = coinSize;
       ViewUtils.scaleText(13, holder_.title);
 
-      AvatarData avatarData = this.getItem(position);
-      UserProfileActivity context = avatarData.context;
+      ProfileParams avatarData = this.getItem(position);
+      UserProfileActivity context = avatarData.profileActivity;
       // The drawable is looked up by name at runtime. getIdentifier returns 0 when no drawable of
       // that name exists in the package.
-      holder_.avatarImage.setImageResource(context.getResources().getIdentifier(avatarData.resourceName, "drawable", context.getPackageName()));
+      holder_.avatarImage.setImageResource(context.getResources().getIdentifier(avatarData.profileName, "drawable", context.getPackageName()));
 
       // Position-specific updates run as a posted task on the UI thread after this binding
       // returns.
       Popup.ViewUpdateTask rix = new Popup.ViewUpdateTask(this, position, holder_, 4);
       this.activity.runOnUiThread(rix);
-      holder_.a.setOnClickListener(new Popup.PopupClickListener(position, 6, this));
+      holder_.itemView.setOnClickListener(new Popup.PopupClickListener(position, 6, this));
 
    }
 
    @Override
-   public final j1_2 e(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
       View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_avatar_store, parent, false);
       SlotViewHolder holder = new SlotViewHolder(itemView);
@@ -116,9 +115,9 @@ public final class UserProfileAvatarAdapter extends h0_2 {
     * Index into the owned list when the mode is 1, otherwise into the store list. The position
     * must be in range for the chosen list.
     */
-   public final AvatarData getItem(int position) {
+   public final ProfileParams getItem(int position) {
 
-      return (AvatarData) (this.mode == 1 ? this.ownedItems : this.storeItems).get(position);
+      return (ProfileParams) (this.mode == 1 ? this.ownedItems : this.storeItems).get(position);
 
    }
 

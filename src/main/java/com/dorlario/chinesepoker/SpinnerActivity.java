@@ -32,7 +32,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import game.GameScreen;
+import Popup.ActionRunnable;
 
 import app.scale.AssetTables;
 import app.scale.ViewUtils;
@@ -76,7 +76,7 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
     public long[] rewardWeights;
     public int[] rewardAngles;
     public int[] rewardWeightAngles;
-    public ArrayList pendingItems;
+    public ArrayList<PurchaseItem> pendingItems;
     public AnimationDrawable animationDrawable;
     public RewardPurchaseCallback spinnerHelper;
     public FrameLayout[] pricePanels;
@@ -145,13 +145,13 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
      */
     public final Handler timerHandler = new Handler();
     public final SpinnerUpdater refreshTask = new SpinnerUpdater(this, 0);
-    public int spareIndex;
-    public int spareOffset;
+    public int spareIndexU;
+    public int spareIndexT;
     /**
      * Set when the first spin starts. After that, updateShimmer always takes its stopping branch.
      */
     public boolean hasSpun = false;
-    public int spareCounter;
+    public int spareIndexS;
 
     /**
      * This reverses the open animation. The title shrinks and fades, the wheel turns to -360°, and
@@ -162,7 +162,7 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
         activity.resetLights();
         // The coin-animation frame is hidden for the free and ad wheels; the magic wheel keeps it.
         if (activity.spinnerType != 2) {
-            activity.findViewById(R.id_2.sp_frm_coin_animation).setVisibility(View.INVISIBLE);
+            activity.findViewById(R.id.sp_frm_coin_animation).setVisibility(View.INVISIBLE);
         }
 
         AnimatorSet animatorSet = new AnimatorSet();
@@ -208,7 +208,7 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
         if (SystemClock.elapsedRealtime() - ViewUtils.lastClickTime >= 700) {
             ViewUtils.lastClickTime = SystemClock.elapsedRealtime();
             DataHolder.getInstance(this).playSound(DataHolder.soundButtonClick);
-            if (v.getId() == R.id_2.sp_iv_close) {
+            if (v.getId() == R.id.sp_iv_close) {
                 // Teardown before finish: the countdown ticks, the light posts, the idle
                 // animations and the shimmer are all stopped, so neither handler keeps posting to
                 // this activity.
@@ -232,19 +232,19 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
 
                 this.finish();
                 this.overridePendingTransition(0, R.anim.fadeout);
-            } else if (v.getId() == R.id_2.sp_iv_user_coin_box) {
+            } else if (v.getId() == R.id.sp_iv_user_coin_box) {
                 Intent intent = new Intent(this, SuperMarketActivity.class);
                 // Both boxes open the same store and differ only in the "IsCoinStore" extra: 0
                 // from the coin box, 1 from the diamond box.
                 intent.putExtra("IsCoinStore", 0);
                 startActivity(intent);
                 overridePendingTransition(R.anim.fadein, 0);
-            } else if (v.getId() == R.id_2.sp_iv_user_diam_box) {
+            } else if (v.getId() == R.id.sp_iv_user_diam_box) {
                 Intent intent = new Intent(this, SuperMarketActivity.class);
                 intent.putExtra("IsCoinStore", 1);
                 startActivity(intent);
                 overridePendingTransition(R.anim.fadein, 0);
-            } else if (v.getId() == R.id_2.sp_iv_spin_btn_free) {
+            } else if (v.getId() == R.id.sp_iv_spin_btn_free) {
                 // A free spin is used only while the stored count is above 0. Its default of 1
                 // gives a first visit one free spin. The new count is written before the spin
                 // starts.
@@ -257,7 +257,7 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
 
                     startSpin(new SpinnerTask(this, 1));
                 }
-            } else if (v.getId() == R.id_2.sp_iv_spin_btn_ad) {
+            } else if (v.getId() == R.id.sp_iv_spin_btn_ad) {
                 // The watch-ad dialog is not offered while an ad is already showing.
                 if (!ViewUtils.adShowing) {
                     String s = SpinnerActivity.this.getResources().getString(R.string.hsWatchAdSpin);
@@ -266,7 +266,7 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
 
                     ViewUtils.showWatchAdDialog(SpinnerActivity.this, s, s1, adCallback);
                 }
-            } else if (v.getId() == R.id_2.sp_iv_spin_btn_magic && GamePreferences.getMagicSpinner() > 0) {
+            } else if (v.getId() == R.id.sp_iv_spin_btn_magic && GamePreferences.getMagicSpinner() > 0) {
                 int remainingSpins = GamePreferences.getMagicSpinner() - 1;
                 if (remainingSpins >= 0) {
                     GamePreferences.editor.putInt("magicSpinner", remainingSpins);
@@ -329,26 +329,26 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
             // to -360°, so this only changes the roll-in sweep, not the resting position.
             this.wheelImage.setRotation((float) this.rewardAngles[(new Random()).nextInt(this.rewardValues.length)]);
             this.wheelBlurImage.setRotation(this.wheelImage.getRotation());
-            this.findViewById(R.id_2.sp_frm_timer_magic).setVisibility(View.GONE);
-            this.findViewById(R.id_2.sp_frm_coin_animation).setVisibility(View.INVISIBLE);
+            this.findViewById(R.id.sp_frm_timer_magic).setVisibility(View.GONE);
+            this.findViewById(R.id.sp_frm_coin_animation).setVisibility(View.INVISIBLE);
             // The price panels, value labels and price labels are index-aligned.
             // PopupClickListener below receives the panel's index.
-            this.pricePanels = new FrameLayout[]{(FrameLayout) this.findViewById(R.id_2.sp_frm_spin_price_1), (FrameLayout) this.findViewById(R.id_2.sp_frm_spin_price_2), (FrameLayout) this.findViewById(R.id_2.sp_frm_spin_price_3)};
-            this.valueLabels = new TextViewOutline[]{(TextViewOutline) this.findViewById(R.id_2.sp_tv_spin_value_1), (TextViewOutline) this.findViewById(R.id_2.sp_tv_spin_value_2), (TextViewOutline) this.findViewById(R.id_2.sp_tv_spin_value_3)};
-            this.priceLabels = new TextViewOutline[]{(TextViewOutline) this.findViewById(R.id_2.sp_tv_spin_price_1), (TextViewOutline) this.findViewById(R.id_2.sp_tv_spin_price_2), (TextViewOutline) this.findViewById(R.id_2.sp_tv_spin_price_3)};
+            this.pricePanels = new FrameLayout[]{(FrameLayout) this.findViewById(R.id.sp_frm_spin_price_1), (FrameLayout) this.findViewById(R.id.sp_frm_spin_price_2), (FrameLayout) this.findViewById(R.id.sp_frm_spin_price_3)};
+            this.valueLabels = new TextViewOutline[]{(TextViewOutline) this.findViewById(R.id.sp_tv_spin_value_1), (TextViewOutline) this.findViewById(R.id.sp_tv_spin_value_2), (TextViewOutline) this.findViewById(R.id.sp_tv_spin_value_3)};
+            this.priceLabels = new TextViewOutline[]{(TextViewOutline) this.findViewById(R.id.sp_tv_spin_price_1), (TextViewOutline) this.findViewById(R.id.sp_tv_spin_price_2), (TextViewOutline) this.findViewById(R.id.sp_tv_spin_price_3)};
             this.layoutViews();
             // On the main thread runOnUiThread runs this at once rather than queueing it.
             this.runOnUiThread(new SpinnerUpdater(this, 2));
             this.updateSpinButtonImage();
             this.spinnerHelper = new RewardPurchaseCallback(this, 3);
-            this.spinnerHelper.register(this, 3);
-            this.findViewById(R.id_2.sp_iv_close).setOnClickListener(this);
-            this.findViewById(R.id_2.sp_iv_user_coin_box).setOnClickListener(this);
-            this.findViewById(R.id_2.sp_iv_user_diam_box).setOnClickListener(this);
-            this.findViewById(R.id_2.sp_iv_spin_btn_free).setOnClickListener(this);
-            this.findViewById(R.id_2.sp_iv_spin_btn_ad).setOnClickListener(this);
-            this.findViewById(R.id_2.sp_iv_spin_btn_magic).setOnClickListener(this);
-            this.findViewById(R.id_2.sp_tv_skip_ad).setOnClickListener(this);
+            this.spinnerHelper.startPurchaseCategory(this, 3);
+            this.findViewById(R.id.sp_iv_close).setOnClickListener(this);
+            this.findViewById(R.id.sp_iv_user_coin_box).setOnClickListener(this);
+            this.findViewById(R.id.sp_iv_user_diam_box).setOnClickListener(this);
+            this.findViewById(R.id.sp_iv_spin_btn_free).setOnClickListener(this);
+            this.findViewById(R.id.sp_iv_spin_btn_ad).setOnClickListener(this);
+            this.findViewById(R.id.sp_iv_spin_btn_magic).setOnClickListener(this);
+            this.findViewById(R.id.sp_tv_skip_ad).setOnClickListener(this);
 
             for (int index = 0; index < this.pricePanels.length; ++index) {
                 this.pricePanels[index].setOnClickListener(new PopupClickListener(index, 4, this));
@@ -357,21 +357,21 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
             this.refreshUi();
             // The main content and the close button start transparent and fade to 1 in the intro
             // set below.
-            this.findViewById(R.id_2.sp_frm_main_inner).setAlpha(0f);
-            this.findViewById(R.id_2.sp_iv_close).setAlpha(0f);
+            this.findViewById(R.id.sp_frm_main_inner).setAlpha(0f);
+            this.findViewById(R.id.sp_iv_close).setAlpha(0f);
             if (Build.VERSION.SDK_INT == 33) {
-                this.findViewById(R.id_2.sp_frm_user_coin).setLayerType(2, null);
-                this.findViewById(R.id_2.sp_frm_user_diam).setLayerType(2, null);
+                this.findViewById(R.id.sp_frm_user_coin).setLayerType(2, null);
+                this.findViewById(R.id.sp_frm_user_diam).setLayerType(2, null);
             }
 
             // The coin and diamond boxes start edge-on (90° about Y) and turn flat in the intro
             // set, giving a flip-in. Pivot Y is a raw 50 px, not a scaled size.
-            this.findViewById(R.id_2.sp_frm_user_coin).setRotationY(90f);
-            this.findViewById(R.id_2.sp_frm_user_diam).setRotationY(90f);
-            this.findViewById(R.id_2.sp_frm_user_coin).setPivotY(50f);
-            this.findViewById(R.id_2.sp_frm_user_diam).setPivotY(50f);
+            this.findViewById(R.id.sp_frm_user_coin).setRotationY(90f);
+            this.findViewById(R.id.sp_frm_user_diam).setRotationY(90f);
+            this.findViewById(R.id.sp_frm_user_coin).setPivotY(50f);
+            this.findViewById(R.id.sp_frm_user_diam).setPivotY(50f);
             AnimatorSet introSet = new AnimatorSet();
-            introSet.playTogether(ObjectAnimator.ofFloat(this.findViewById(R.id_2.sp_iv_close), View.ALPHA, 1f), ObjectAnimator.ofFloat(this.findViewById(R.id_2.sp_frm_main_inner), View.ALPHA, 1f), ObjectAnimator.ofFloat(this.findViewById(R.id_2.sp_frm_user_coin), View.ROTATION_Y, 0f), ObjectAnimator.ofFloat(this.findViewById(R.id_2.sp_frm_user_diam), View.ROTATION_Y, 0f));
+            introSet.playTogether(ObjectAnimator.ofFloat(this.findViewById(R.id.sp_iv_close), View.ALPHA, 1f), ObjectAnimator.ofFloat(this.findViewById(R.id.sp_frm_main_inner), View.ALPHA, 1f), ObjectAnimator.ofFloat(this.findViewById(R.id.sp_frm_user_coin), View.ROTATION_Y, 0f), ObjectAnimator.ofFloat(this.findViewById(R.id.sp_frm_user_diam), View.ROTATION_Y, 0f));
             introSet.setDuration(600);
             introSet.setStartDelay(500);
             introSet.setInterpolator(new EaseInterpolator(1));
@@ -441,12 +441,12 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
      */
     public final void playRewardAnimation(boolean isCoin, long rewardAmount, UiActionTask2 callback) {
         if (isCoin) {
-            CoinAnimator coinAnimator = new CoinAnimator(this, (FrameLayout) this.findViewById(R.id_2.sp_frmCoinParent), (ImageView) this.findViewById(R.id_2.sp_iv_user_coin), (ImageView) this.findViewById(R.id_2.sp_iv_user_coin_glow), this.spinButtonImage);
+            CoinAnimator coinAnimator = new CoinAnimator(this, (FrameLayout) this.findViewById(R.id.sp_frmCoinParent), (ImageView) this.findViewById(R.id.sp_iv_user_coin), (ImageView) this.findViewById(R.id.sp_iv_user_coin_glow), this.spinButtonImage);
             coinAnimator.animateCoins(700, false, new CoinDisplayTask(this, rewardAmount, callback, 0));
         } else {
             ImageView diamondIcon;
             ImageView startView;
-            CoinAnimator diamondAnimator = new CoinAnimator(this, (FrameLayout) this.findViewById(R.id_2.sp_frmCoinParent), diamondIcon = (ImageView) this.findViewById(R.id_2.sp_iv_user_diam), (ImageView) this.findViewById(R.id_2.sp_iv_user_diam_glow), startView = this.spinButtonImage);
+            CoinAnimator diamondAnimator = new CoinAnimator(this, (FrameLayout) this.findViewById(R.id.sp_frmCoinParent), diamondIcon = (ImageView) this.findViewById(R.id.sp_iv_user_diam), (ImageView) this.findViewById(R.id.sp_iv_user_diam_glow), startView = this.spinButtonImage);
             CoinDisplayTask displayTask = new CoinDisplayTask(this, rewardAmount, callback, 1);
             ArrayList diamonds = new ArrayList<>();
             // The collect sound plays once for the whole diamond burst.
@@ -590,7 +590,7 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
         if (GamePreferences.getPlayerId() != 0 && GamePreferences.getPlayerId() != android.os.Process.myPid()) {
             boolean adShowing = ViewUtils.adShowing;
             this.finishAffinity();
-            this.startActivity(new Intent(this, SplashActivity.class));
+            this.startActivity(new Intent(this, Splash.class));
             return true;
         } else {
             return false;
@@ -606,11 +606,11 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
         this.hasSpun = true;
         this.updateShimmer(false);
         this.wheelHighlightImage.setVisibility(View.INVISIBLE);
-        this.findViewById(R.id_2.sp_iv_arrow_ad).setVisibility(View.INVISIBLE);
+        this.findViewById(R.id.sp_iv_arrow_ad).setVisibility(View.INVISIBLE);
         this.wheelBlurImage.setVisibility(View.INVISIBLE);
         // Input on the main frame is switched off for the spin. This method does not switch it
         // back on.
-        ViewUtils.setViewEnabled(this.findViewById(R.id_2.sp_frm_main), false);
+        ViewUtils.setViewEnabled(this.findViewById(R.id.sp_frm_main), false);
         // The draw mixes two uniform picks. In 8 of 20 rolls (40%) any slot of rewardAngles can
         // come up; in the other 60% one of the rewardWeightAngles entries is taken. On the free
         // wheel the slot at angle 0 therefore lands with 0.4/18 + 0.6/9 ≈ 8.9%, while a slot
@@ -706,7 +706,7 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
 
     public final void playOpenAnimation() {
         // Input stays off during the roll-in. This method does not switch it back on.
-        ViewUtils.setViewEnabled(this.findViewById(R.id_2.sp_frm_main), false);
+        ViewUtils.setViewEnabled(this.findViewById(R.id.sp_frm_main), false);
         this.spinnerFrame.setVisibility(View.VISIBLE);
         this.lightFrame.setVisibility(View.INVISIBLE);
         this.titleFrame.setScaleX(0f);
@@ -745,7 +745,7 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
         // The params object is changed in place, so the new size applies when the view is next
         // laid out.
         if (height >= GamePreferences.getGameHeight() && width >= GamePreferences.getGameWidth()) {
-            ViewGroup.LayoutParams params = this.findViewById(R.id_2.sp_iv_bg).getLayoutParams();
+            ViewGroup.LayoutParams params = this.findViewById(R.id.sp_iv_bg).getLayoutParams();
             ((FrameLayout.LayoutParams) params).height = height;
             ((FrameLayout.LayoutParams) params).width = width;
         }
@@ -773,7 +773,7 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
 
             for (int i = 0; i < indexList.size(); i++) {
                 int index = ((Integer) indexList.get(i)).intValue();
-                this.mainHandler.postDelayed(new GameScreen(index, 3, this), (long) (i * 50));
+                this.mainHandler.postDelayed(new ActionRunnable(index, 3, this), (long) (i * 50));
             }
 
             int nextPhaseDelay = indexList.size() * 50 + 200;
@@ -797,9 +797,9 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
      */
     public final void layoutViews() {
         this.resizeBackground();
-        FrameLayout freeSpinFrame = (FrameLayout) this.findViewById(R.id_2.sp_frm_free_spin);
-        FrameLayout adSpinFrame = (FrameLayout) this.findViewById(R.id_2.sp_frm_ad_spin);
-        FrameLayout magicSpinFrame = (FrameLayout) this.findViewById(R.id_2.sp_frm_magic_spin);
+        FrameLayout freeSpinFrame = (FrameLayout) this.findViewById(R.id.sp_frm_free_spin);
+        FrameLayout adSpinFrame = (FrameLayout) this.findViewById(R.id.sp_frm_ad_spin);
+        FrameLayout magicSpinFrame = (FrameLayout) this.findViewById(R.id.sp_frm_magic_spin);
         FrameLayout[] spinFrames = new FrameLayout[]{freeSpinFrame, adSpinFrame, magicSpinFrame};
 
         // All three wheel frames start GONE. playOpenAnimation shows only the bound one.
@@ -808,528 +808,528 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
         }
 
         int size = ViewUtils.scaledSize(39);
-        ViewGroup.LayoutParams params = this.findViewById(R.id_2.sp_iv_close).getLayoutParams();
+        ViewGroup.LayoutParams params = this.findViewById(R.id.sp_iv_close).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 78 / 39;
         ((FrameLayout.LayoutParams) params).topMargin = size * 3 / 39;
         size = ViewUtils.scaledSize(88);
-        params = this.findViewById(R.id_2.sp_iv_base_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_base_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 325 / 88;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * -5 / 88;
         size = ViewUtils.scaledSize(88);
-        params = this.findViewById(R.id_2.sp_iv_base_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_base_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 325 / 88;
         ((FrameLayout.LayoutParams) params).topMargin = size * 172 / 88;
         size = ViewUtils.scaledSize(115);
-        params = this.findViewById(R.id_2.sp_frm_title_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_frm_title_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 350 / 115;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 127 / 115;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 4 / 115;
         size = ViewUtils.scaledSize(298);
-        params = this.findViewById(R.id_2.sp_frm_inner_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_frm_inner_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         ((FrameLayout.LayoutParams) params).topMargin = size * 14 / 298;
         size = ViewUtils.scaledSize(253);
-        params = this.findViewById(R.id_2.sp_iv_spin_wheel_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_wheel_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         size = ViewUtils.scaledSize(253);
-        params = this.findViewById(R.id_2.sp_iv_spin_wheel_blur_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_wheel_blur_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         size = ViewUtils.scaledSize(253);
-        params = this.findViewById(R.id_2.sp_iv_spin_wheel_highlight_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_wheel_highlight_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         size = ViewUtils.scaledSize(117);
-        params = this.findViewById(R.id_2.sp_iv_spin_btn_free_shadow).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_btn_free_shadow).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
-        params = this.findViewById(R.id_2.sp_shimmer_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_shimmer_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).topMargin = ViewUtils.scaledSize(2);
         size = ViewUtils.scaledSize(84);
-        params = this.findViewById(R.id_2.sp_iv_spin_btn_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_btn_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         size = ViewUtils.scaledSize(38);
-        params = this.findViewById(R.id_2.sp_iv_spin_pin_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_pin_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 24 / 38;
         ((FrameLayout.LayoutParams) params).topMargin = size * -4 / 38;
         size = ViewUtils.scaledSize(253);
-        params = this.findViewById(R.id_2.sp_frm_light_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_frm_light_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         // The 18 lights use identical sizes and margins on the free, ad and magic wheels. Change
         // the three blocks together to keep the rings matching.
         size = ViewUtils.scaledSize(121);
-        params = this.findViewById(R.id_2.sp_iv_l_1_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_1_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 43 / 121;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 70 / 121;
         size = ViewUtils.scaledSize(119);
-        params = this.findViewById(R.id_2.sp_iv_l_2_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_2_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 62 / 119;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 33 / 119;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 68 / 119;
         size = ViewUtils.scaledSize(105);
-        params = this.findViewById(R.id_2.sp_iv_l_3_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_3_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 92 / 105;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 51 / 105;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 59 / 105;
         size = ViewUtils.scaledSize(79);
-        params = this.findViewById(R.id_2.sp_iv_l_4_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_4_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 114 / 79;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 64 / 79;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 44 / 79;
         size = ViewUtils.scaledSize(44);
-        params = this.findViewById(R.id_2.sp_iv_l_5_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_5_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 121 / 44;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 69 / 44;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 23 / 44;
         size = ViewUtils.scaledSize(43);
-        params = this.findViewById(R.id_2.sp_iv_l_6_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_6_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 121 / 43;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 69 / 43;
         ((FrameLayout.LayoutParams) params).topMargin = size * 22 / 43;
         size = ViewUtils.scaledSize(78);
-        params = this.findViewById(R.id_2.sp_iv_l_7_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_7_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 114 / 78;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 64 / 78;
         ((FrameLayout.LayoutParams) params).topMargin = size * 43 / 78;
         size = ViewUtils.scaledSize(105);
-        params = this.findViewById(R.id_2.sp_iv_l_8_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_8_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 93 / 105;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 52 / 105;
         ((FrameLayout.LayoutParams) params).topMargin = size * 59 / 105;
         size = ViewUtils.scaledSize(118);
-        params = this.findViewById(R.id_2.sp_iv_l_9_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_9_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 62 / 118;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 34 / 118;
         ((FrameLayout.LayoutParams) params).topMargin = size * 68 / 118;
         // size / 122 is 0 until the scaled size reaches 122.
         size = ViewUtils.scaledSize(122);
-        params = this.findViewById(R.id_2.sp_iv_l_10_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_10_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 45 / 122;
         ((FrameLayout.LayoutParams) params).leftMargin = size / 122;
         ((FrameLayout.LayoutParams) params).topMargin = size * 69 / 122;
         size = ViewUtils.scaledSize(120);
-        params = this.findViewById(R.id_2.sp_iv_l_11_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_11_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 61 / 120;
         ((FrameLayout.LayoutParams) params).topMargin = size * 68 / 120;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 34 / 120;
         size = ViewUtils.scaledSize(105);
-        params = this.findViewById(R.id_2.sp_iv_l_12_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_12_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 93 / 105;
         ((FrameLayout.LayoutParams) params).topMargin = size * 59 / 105;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 53 / 105;
         size = ViewUtils.scaledSize(79);
-        params = this.findViewById(R.id_2.sp_iv_l_13_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_13_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 114 / 79;
         ((FrameLayout.LayoutParams) params).topMargin = size * 43 / 79;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 64 / 79;
         size = ViewUtils.scaledSize(43);
-        params = this.findViewById(R.id_2.sp_iv_l_14_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_14_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 121 / 43;
         ((FrameLayout.LayoutParams) params).topMargin = size * 22 / 43;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 69 / 43;
         size = ViewUtils.scaledSize(44);
-        params = this.findViewById(R.id_2.sp_iv_l_15_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_15_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 121 / 44;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 69 / 44;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 22 / 44;
         size = ViewUtils.scaledSize(78);
-        params = this.findViewById(R.id_2.sp_iv_l_16_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_16_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 113 / 78;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 64 / 78;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 44 / 78;
         size = ViewUtils.scaledSize(106);
-        params = this.findViewById(R.id_2.sp_iv_l_17_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_17_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 93 / 106;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 52 / 106;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 59 / 106;
         size = ViewUtils.scaledSize(119);
-        params = this.findViewById(R.id_2.sp_iv_l_18_free).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_18_free).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 62 / 119;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 33 / 119;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 68 / 119;
         size = ViewUtils.scaledSize(88);
-        params = this.findViewById(R.id_2.sp_iv_base_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_base_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 325 / 88;
         ((FrameLayout.LayoutParams) params).topMargin = size * 172 / 88;
         size = ViewUtils.scaledSize(115);
-        params = this.findViewById(R.id_2.sp_frm_title_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_frm_title_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 350 / 115;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 127 / 115;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 4 / 115;
         size = ViewUtils.scaledSize(298);
-        params = this.findViewById(R.id_2.sp_frm_inner_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_frm_inner_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         ((FrameLayout.LayoutParams) params).topMargin = size * 14 / 298;
         size = ViewUtils.scaledSize(253);
-        params = this.findViewById(R.id_2.sp_iv_spin_wheel_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_wheel_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         size = ViewUtils.scaledSize(253);
-        params = this.findViewById(R.id_2.sp_iv_spin_wheel_blur_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_wheel_blur_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         size = ViewUtils.scaledSize(253);
-        params = this.findViewById(R.id_2.sp_iv_spin_wheel_highlight_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_wheel_highlight_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         size = ViewUtils.scaledSize(117);
-        params = this.findViewById(R.id_2.sp_iv_spin_btn_ad_shadow).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_btn_ad_shadow).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
-        params = this.findViewById(R.id_2.sp_shimmer_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_shimmer_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).topMargin = ViewUtils.scaledSize(2);
         size = ViewUtils.scaledSize(84);
-        params = this.findViewById(R.id_2.sp_iv_spin_btn_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_btn_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         size = ViewUtils.scaledSize(36);
-        params = this.findViewById(R.id_2.sp_iv_spin_pin_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_pin_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 27 / 36;
         ((FrameLayout.LayoutParams) params).topMargin = size * -4 / 36;
         size = ViewUtils.scaledSize(159);
-        params = this.findViewById(R.id_2.sp_iv_arrow_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_arrow_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 163 / 159;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 120 / 159;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 39 / 159;
         // The ad arrow starts hidden, and startSpin hides it again.
-        this.findViewById(R.id_2.sp_iv_arrow_ad).setVisibility(View.INVISIBLE);
+        this.findViewById(R.id.sp_iv_arrow_ad).setVisibility(View.INVISIBLE);
         size = ViewUtils.scaledSize(121);
-        params = this.findViewById(R.id_2.sp_iv_l_1_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_1_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 43 / 121;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 70 / 121;
         size = ViewUtils.scaledSize(119);
-        params = this.findViewById(R.id_2.sp_iv_l_2_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_2_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 62 / 119;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 33 / 119;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 68 / 119;
         size = ViewUtils.scaledSize(105);
-        params = this.findViewById(R.id_2.sp_iv_l_3_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_3_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 92 / 105;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 51 / 105;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 59 / 105;
         size = ViewUtils.scaledSize(79);
-        params = this.findViewById(R.id_2.sp_iv_l_4_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_4_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 114 / 79;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 64 / 79;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 44 / 79;
         size = ViewUtils.scaledSize(44);
-        params = this.findViewById(R.id_2.sp_iv_l_5_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_5_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 121 / 44;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 69 / 44;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 23 / 44;
         size = ViewUtils.scaledSize(43);
-        params = this.findViewById(R.id_2.sp_iv_l_6_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_6_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 121 / 43;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 69 / 43;
         ((FrameLayout.LayoutParams) params).topMargin = size * 22 / 43;
         size = ViewUtils.scaledSize(78);
-        params = this.findViewById(R.id_2.sp_iv_l_7_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_7_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 114 / 78;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 64 / 78;
         ((FrameLayout.LayoutParams) params).topMargin = size * 43 / 78;
         size = ViewUtils.scaledSize(105);
-        params = this.findViewById(R.id_2.sp_iv_l_8_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_8_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 93 / 105;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 52 / 105;
         ((FrameLayout.LayoutParams) params).topMargin = size * 59 / 105;
         size = ViewUtils.scaledSize(118);
-        params = this.findViewById(R.id_2.sp_iv_l_9_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_9_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 62 / 118;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 34 / 118;
         ((FrameLayout.LayoutParams) params).topMargin = size * 68 / 118;
         size = ViewUtils.scaledSize(122);
-        params = this.findViewById(R.id_2.sp_iv_l_10_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_10_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 45 / 122;
         ((FrameLayout.LayoutParams) params).leftMargin = size / 122;
         ((FrameLayout.LayoutParams) params).topMargin = size * 69 / 122;
         size = ViewUtils.scaledSize(120);
-        params = this.findViewById(R.id_2.sp_iv_l_11_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_11_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 61 / 120;
         ((FrameLayout.LayoutParams) params).topMargin = size * 68 / 120;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 34 / 120;
         size = ViewUtils.scaledSize(105);
-        params = this.findViewById(R.id_2.sp_iv_l_12_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_12_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 93 / 105;
         ((FrameLayout.LayoutParams) params).topMargin = size * 59 / 105;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 53 / 105;
         size = ViewUtils.scaledSize(79);
-        params = this.findViewById(R.id_2.sp_iv_l_13_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_13_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 114 / 79;
         ((FrameLayout.LayoutParams) params).topMargin = size * 43 / 79;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 64 / 79;
         size = ViewUtils.scaledSize(43);
-        params = this.findViewById(R.id_2.sp_iv_l_14_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_14_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 121 / 43;
         ((FrameLayout.LayoutParams) params).topMargin = size * 22 / 43;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 69 / 43;
         size = ViewUtils.scaledSize(44);
-        params = this.findViewById(R.id_2.sp_iv_l_15_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_15_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 121 / 44;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 69 / 44;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 22 / 44;
         size = ViewUtils.scaledSize(78);
-        params = this.findViewById(R.id_2.sp_iv_l_16_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_16_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 113 / 78;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 64 / 78;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 44 / 78;
         size = ViewUtils.scaledSize(106);
-        params = this.findViewById(R.id_2.sp_iv_l_17_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_17_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 93 / 106;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 52 / 106;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 59 / 106;
         size = ViewUtils.scaledSize(119);
-        params = this.findViewById(R.id_2.sp_iv_l_18_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_18_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 62 / 119;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 33 / 119;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 68 / 119;
         size = ViewUtils.scaledSize(34);
-        params = this.findViewById(R.id_2.sp_tv_skip_ad).getLayoutParams();
+        params = this.findViewById(R.id.sp_tv_skip_ad).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 116 / 34;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 15 / 34;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 25 / 34;
         size = ViewUtils.scaledSize(88);
-        params = this.findViewById(R.id_2.sp_iv_base_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_base_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 325 / 88;
         ((FrameLayout.LayoutParams) params).topMargin = size * 172 / 88;
         size = ViewUtils.scaledSize(115);
-        params = this.findViewById(R.id_2.sp_frm_title_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_frm_title_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 350 / 115;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 127 / 115;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 4 / 115;
         size = ViewUtils.scaledSize(298);
-        params = this.findViewById(R.id_2.sp_frm_inner_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_frm_inner_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         ((FrameLayout.LayoutParams) params).topMargin = size * 14 / 298;
         size = ViewUtils.scaledSize(253);
-        params = this.findViewById(R.id_2.sp_iv_spin_wheel_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_wheel_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         size = ViewUtils.scaledSize(253);
-        params = this.findViewById(R.id_2.sp_iv_spin_wheel_blur_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_wheel_blur_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         size = ViewUtils.scaledSize(253);
-        params = this.findViewById(R.id_2.sp_iv_spin_wheel_highlight_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_wheel_highlight_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         size = ViewUtils.scaledSize(117);
-        params = this.findViewById(R.id_2.sp_iv_spin_btn_magic_shadow).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_btn_magic_shadow).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
-        params = this.findViewById(R.id_2.sp_shimmer_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_shimmer_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).topMargin = ViewUtils.scaledSize(2);
         size = ViewUtils.scaledSize(84);
-        params = this.findViewById(R.id_2.sp_iv_spin_btn_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_btn_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         size = ViewUtils.scaledSize(36);
-        params = this.findViewById(R.id_2.sp_iv_spin_pin_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_spin_pin_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 27 / 36;
         size = ViewUtils.scaledSize(121);
-        params = this.findViewById(R.id_2.sp_iv_l_1_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_1_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 43 / 121;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 70 / 121;
         size = ViewUtils.scaledSize(119);
-        params = this.findViewById(R.id_2.sp_iv_l_2_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_2_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 62 / 119;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 33 / 119;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 68 / 119;
         size = ViewUtils.scaledSize(105);
-        params = this.findViewById(R.id_2.sp_iv_l_3_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_3_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 92 / 105;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 51 / 105;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 59 / 105;
         size = ViewUtils.scaledSize(79);
-        params = this.findViewById(R.id_2.sp_iv_l_4_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_4_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 114 / 79;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 64 / 79;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 44 / 79;
         size = ViewUtils.scaledSize(44);
-        params = this.findViewById(R.id_2.sp_iv_l_5_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_5_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 121 / 44;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 69 / 44;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 23 / 44;
         size = ViewUtils.scaledSize(43);
-        params = this.findViewById(R.id_2.sp_iv_l_6_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_6_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 121 / 43;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 69 / 43;
         ((FrameLayout.LayoutParams) params).topMargin = size * 22 / 43;
         size = ViewUtils.scaledSize(78);
-        params = this.findViewById(R.id_2.sp_iv_l_7_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_7_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 114 / 78;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 64 / 78;
         ((FrameLayout.LayoutParams) params).topMargin = size * 43 / 78;
         size = ViewUtils.scaledSize(105);
-        params = this.findViewById(R.id_2.sp_iv_l_8_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_8_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 93 / 105;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 52 / 105;
         ((FrameLayout.LayoutParams) params).topMargin = size * 59 / 105;
         size = ViewUtils.scaledSize(118);
-        params = this.findViewById(R.id_2.sp_iv_l_9_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_9_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 62 / 118;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 34 / 118;
         ((FrameLayout.LayoutParams) params).topMargin = size * 68 / 118;
         size = ViewUtils.scaledSize(122);
-        params = this.findViewById(R.id_2.sp_iv_l_10_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_10_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 45 / 122;
         ((FrameLayout.LayoutParams) params).leftMargin = size / 122;
         ((FrameLayout.LayoutParams) params).topMargin = size * 69 / 122;
         size = ViewUtils.scaledSize(120);
-        params = this.findViewById(R.id_2.sp_iv_l_11_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_11_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 61 / 120;
         ((FrameLayout.LayoutParams) params).topMargin = size * 68 / 120;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 34 / 120;
         size = ViewUtils.scaledSize(105);
-        params = this.findViewById(R.id_2.sp_iv_l_12_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_12_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 93 / 105;
         ((FrameLayout.LayoutParams) params).topMargin = size * 59 / 105;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 53 / 105;
         size = ViewUtils.scaledSize(79);
-        params = this.findViewById(R.id_2.sp_iv_l_13_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_13_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 114 / 79;
         ((FrameLayout.LayoutParams) params).topMargin = size * 43 / 79;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 64 / 79;
         size = ViewUtils.scaledSize(43);
-        params = this.findViewById(R.id_2.sp_iv_l_14_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_14_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 121 / 43;
         ((FrameLayout.LayoutParams) params).topMargin = size * 22 / 43;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 69 / 43;
         size = ViewUtils.scaledSize(44);
-        params = this.findViewById(R.id_2.sp_iv_l_15_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_15_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 121 / 44;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 69 / 44;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 22 / 44;
         size = ViewUtils.scaledSize(78);
-        params = this.findViewById(R.id_2.sp_iv_l_16_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_16_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 113 / 78;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 64 / 78;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 44 / 78;
         size = ViewUtils.scaledSize(106);
-        params = this.findViewById(R.id_2.sp_iv_l_17_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_17_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 93 / 106;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 52 / 106;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 59 / 106;
         size = ViewUtils.scaledSize(119);
-        params = this.findViewById(R.id_2.sp_iv_l_18_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_l_18_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 62 / 119;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 33 / 119;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 68 / 119;
         size = ViewUtils.scaledSize(40);
-        params = this.findViewById(R.id_2.sp_frm_timer_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_frm_timer_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).leftMargin = size;
         ((FrameLayout.LayoutParams) params).bottomMargin = size;
         size = ViewUtils.scaledSize(50);
-        params = this.findViewById(R.id_2.sp_iv_timer_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_timer_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 116 / 50;
         size = ViewUtils.scaledSize(25);
-        params = this.findViewById(R.id_2.sp_tv_free_spin_text).getLayoutParams();
+        params = this.findViewById(R.id.sp_tv_free_spin_text).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 116 / 25;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 18 / 25;
         size = ViewUtils.scaledSize(27);
-        params = this.findViewById(R.id_2.sp_tv_free_spin_timer_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_tv_free_spin_timer_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 84 / 27;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 12 / 27;
         ((FrameLayout.LayoutParams) params).topMargin = size * 8 / 27;
         size = ViewUtils.scaledSize(288);
-        params = this.findViewById(R.id_2.sp_frm_box_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_frm_box_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 148 / 288;
         ((FrameLayout.LayoutParams) params).rightMargin = ((FrameLayout.LayoutParams) params).topMargin = size * 20 / 288;
         size = ViewUtils.scaledSize(25);
-        params = this.findViewById(R.id_2.sp_tv_boosters_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_tv_boosters_magic).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 100 / 25;
         ((FrameLayout.LayoutParams) params).topMargin = size * 3 / 25;
         // Padding in scaled units: left 0, top 35, right 2, bottom 10.
-        this.findViewById(R.id_2.sp_lin_box_inner_magic).setPadding(0, ViewUtils.scaledSize(35), ViewUtils.scaledSize(2), ViewUtils.scaledSize(10));
+        this.findViewById(R.id.sp_lin_box_inner_magic).setPadding(0, ViewUtils.scaledSize(35), ViewUtils.scaledSize(2), ViewUtils.scaledSize(10));
         // Each cast follows the view's parent: LinearLayout.LayoutParams here and for the rows
         // below, FrameLayout elsewhere. Moving a view to another parent type makes its cast throw
         // ClassCastException.
-        params = this.findViewById(R.id_2.sp_tv_you_have_magic).getLayoutParams();
+        params = this.findViewById(R.id.sp_tv_you_have_magic).getLayoutParams();
         ((LinearLayout.LayoutParams) params).width = ViewUtils.scaledSize(100);
         ((LinearLayout.LayoutParams) params).leftMargin = ViewUtils.scaledSize(10);
         size = ViewUtils.scaledSize(40);
-        params = this.findViewById(R.id_2.sp_frm_spinner_value).getLayoutParams();
+        params = this.findViewById(R.id.sp_frm_spinner_value).getLayoutParams();
         ((LinearLayout.LayoutParams) params).height = size;
         ((LinearLayout.LayoutParams) params).width = size * 125 / 40;
         size = ViewUtils.scaledSize(30);
-        params = this.findViewById(R.id_2.sp_tv_magic_spinner_value).getLayoutParams();
+        params = this.findViewById(R.id.sp_tv_magic_spinner_value).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 80 / 30;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 15 / 30;
@@ -1364,106 +1364,106 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
         }
 
         size = ViewUtils.scaledSize(70);
-        params = this.findViewById(R.id_2.sp_iv_sparkle_1).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_sparkle_1).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 60 / 70;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 90 / 70;
         // Sparkles start at scale 0 and stay invisible until scaled up.
-        this.findViewById(R.id_2.sp_iv_sparkle_1).setScaleX(0f);
-        this.findViewById(R.id_2.sp_iv_sparkle_1).setScaleY(0f);
+        this.findViewById(R.id.sp_iv_sparkle_1).setScaleX(0f);
+        this.findViewById(R.id.sp_iv_sparkle_1).setScaleY(0f);
         size = ViewUtils.scaledSize(70);
-        params = this.findViewById(R.id_2.sp_iv_sparkle_2).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_sparkle_2).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 50 / 70;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 118 / 70;
-        this.findViewById(R.id_2.sp_iv_sparkle_2).setScaleX(0f);
-        this.findViewById(R.id_2.sp_iv_sparkle_2).setScaleY(0f);
+        this.findViewById(R.id.sp_iv_sparkle_2).setScaleX(0f);
+        this.findViewById(R.id.sp_iv_sparkle_2).setScaleY(0f);
         size = ViewUtils.scaledSize(70);
-        params = this.findViewById(R.id_2.sp_iv_sparkle_3).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_sparkle_3).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         ((FrameLayout.LayoutParams) params).topMargin = size * 138 / 70;
-        this.findViewById(R.id_2.sp_iv_sparkle_3).setScaleX(0f);
-        this.findViewById(R.id_2.sp_iv_sparkle_3).setScaleY(0f);
+        this.findViewById(R.id.sp_iv_sparkle_3).setScaleX(0f);
+        this.findViewById(R.id.sp_iv_sparkle_3).setScaleY(0f);
         size = ViewUtils.scaledSize(70);
-        params = this.findViewById(R.id_2.sp_iv_sparkle_4).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_sparkle_4).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 35 / 70;
-        this.findViewById(R.id_2.sp_iv_sparkle_4).setScaleX(0f);
-        this.findViewById(R.id_2.sp_iv_sparkle_4).setScaleY(0f);
+        this.findViewById(R.id.sp_iv_sparkle_4).setScaleX(0f);
+        this.findViewById(R.id.sp_iv_sparkle_4).setScaleY(0f);
         size = ViewUtils.scaledSize(70);
-        params = this.findViewById(R.id_2.sp_iv_sparkle_5).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_sparkle_5).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 120 / 70;
-        this.findViewById(R.id_2.sp_iv_sparkle_5).setScaleX(0f);
-        this.findViewById(R.id_2.sp_iv_sparkle_5).setScaleY(0f);
+        this.findViewById(R.id.sp_iv_sparkle_5).setScaleX(0f);
+        this.findViewById(R.id.sp_iv_sparkle_5).setScaleY(0f);
         size = ViewUtils.scaledSize(70);
-        params = this.findViewById(R.id_2.sp_iv_sparkle_6).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_sparkle_6).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 110 / 70;
         ((FrameLayout.LayoutParams) params).topMargin = size * 90 / 70;
-        this.findViewById(R.id_2.sp_iv_sparkle_6).setScaleX(0f);
-        this.findViewById(R.id_2.sp_iv_sparkle_6).setScaleY(0f);
+        this.findViewById(R.id.sp_iv_sparkle_6).setScaleX(0f);
+        this.findViewById(R.id.sp_iv_sparkle_6).setScaleY(0f);
         size = ViewUtils.scaledSize(70);
-        params = this.findViewById(R.id_2.sp_iv_sparkle_7).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_sparkle_7).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         ((FrameLayout.LayoutParams) params).rightMargin = size * 130 / 70;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 20 / 70;
-        this.findViewById(R.id_2.sp_iv_sparkle_7).setScaleX(0f);
-        this.findViewById(R.id_2.sp_iv_sparkle_7).setScaleY(0f);
+        this.findViewById(R.id.sp_iv_sparkle_7).setScaleX(0f);
+        this.findViewById(R.id.sp_iv_sparkle_7).setScaleY(0f);
         size = ViewUtils.scaledSize(70);
-        params = this.findViewById(R.id_2.sp_iv_sparkle_8).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_sparkle_8).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 35 / 70;
-        this.findViewById(R.id_2.sp_iv_sparkle_8).setScaleX(0f);
-        this.findViewById(R.id_2.sp_iv_sparkle_8).setScaleY(0f);
+        this.findViewById(R.id.sp_iv_sparkle_8).setScaleX(0f);
+        this.findViewById(R.id.sp_iv_sparkle_8).setScaleY(0f);
         size = ViewUtils.scaledSize(41);
-        params = this.findViewById(R.id_2.sp_frm_user_coin).getLayoutParams();
+        params = this.findViewById(R.id.sp_frm_user_coin).getLayoutParams();
         ((LinearLayout.LayoutParams) params).height = size;
         ((LinearLayout.LayoutParams) params).width = size * 145 / 41;
         ((LinearLayout.LayoutParams) params).topMargin = ((LinearLayout.LayoutParams) params).leftMargin = size * 5 / 41;
         size = ViewUtils.scaledSize(56);
-        params = this.findViewById(R.id_2.sp_iv_user_coin_glow).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_user_coin_glow).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 59 / 56;
         ((FrameLayout.LayoutParams) params).leftMargin = size * -10 / 56;
         size = ViewUtils.scaledSize(36);
-        params = this.findViewById(R.id_2.sp_iv_user_coin).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_user_coin).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 2 / 36;
         ((FrameLayout.LayoutParams) params).bottomMargin = size / 36;
         size = ViewUtils.scaledSize(21);
-        params = this.findViewById(R.id_2.sp_tv_user_coin_value).getLayoutParams();
+        params = this.findViewById(R.id.sp_tv_user_coin_value).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 75 / 21;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 7 / 21;
         ((FrameLayout.LayoutParams) params).bottomMargin = size * 2 / 21;
         size = ViewUtils.scaledSize(41);
-        params = this.findViewById(R.id_2.sp_frm_user_diam).getLayoutParams();
+        params = this.findViewById(R.id.sp_frm_user_diam).getLayoutParams();
         ((LinearLayout.LayoutParams) params).height = size;
         ((LinearLayout.LayoutParams) params).width = size * 145 / 41;
         ((LinearLayout.LayoutParams) params).topMargin = ((LinearLayout.LayoutParams) params).leftMargin = size * 5 / 41;
         size = ViewUtils.scaledSize(56);
-        params = this.findViewById(R.id_2.sp_iv_user_diam_glow).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_user_diam_glow).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 59 / 56;
         ((FrameLayout.LayoutParams) params).leftMargin = size * -10 / 56;
         size = ViewUtils.scaledSize(36);
-        params = this.findViewById(R.id_2.sp_iv_user_diam).getLayoutParams();
+        params = this.findViewById(R.id.sp_iv_user_diam).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 2 / 36;
         ((FrameLayout.LayoutParams) params).bottomMargin = size / 36;
         size = ViewUtils.scaledSize(21);
-        params = this.findViewById(R.id_2.sp_tv_user_diam_value).getLayoutParams();
+        params = this.findViewById(R.id.sp_tv_user_diam_value).getLayoutParams();
         ((FrameLayout.LayoutParams) params).height = size;
         ((FrameLayout.LayoutParams) params).width = size * 75 / 21;
         ((FrameLayout.LayoutParams) params).leftMargin = size * 7 / 21;
@@ -1507,48 +1507,48 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
             this.rewardWeights = this.freeWeights;
             this.rewardAngles = this.freeAngles;
             this.rewardWeightAngles = this.freeWeightAngles;
-            this.spinnerFrame = this.findViewById(R.id_2.sp_frm_free_spin);
-            this.lightFrame = this.findViewById(R.id_2.sp_frm_light_free);
-            this.baseImage = this.findViewById(R.id_2.sp_iv_base_free);
-            this.wheelImage = this.findViewById(R.id_2.sp_iv_spin_wheel_free);
-            this.wheelBlurImage = this.findViewById(R.id_2.sp_iv_spin_wheel_blur_free);
-            this.wheelHighlightImage = this.findViewById(R.id_2.sp_iv_spin_wheel_highlight_free);
-            this.titleFrame = this.findViewById(R.id_2.sp_frm_title_free);
-            this.spinButtonImage = this.findViewById(R.id_2.sp_iv_spin_btn_free);
-            this.shimmerLayout = this.findViewById(R.id_2.sp_shimmer_free);
-            this.lightImages = new ImageView[]{this.findViewById(R.id_2.sp_iv_l_1_free), this.findViewById(R.id_2.sp_iv_l_2_free), this.findViewById(R.id_2.sp_iv_l_3_free), this.findViewById(R.id_2.sp_iv_l_4_free), this.findViewById(R.id_2.sp_iv_l_5_free), this.findViewById(R.id_2.sp_iv_l_6_free), this.findViewById(R.id_2.sp_iv_l_7_free), this.findViewById(R.id_2.sp_iv_l_8_free), this.findViewById(R.id_2.sp_iv_l_9_free), this.findViewById(R.id_2.sp_iv_l_10_free), this.findViewById(R.id_2.sp_iv_l_11_free), this.findViewById(R.id_2.sp_iv_l_12_free), this.findViewById(R.id_2.sp_iv_l_13_free), this.findViewById(R.id_2.sp_iv_l_14_free), this.findViewById(R.id_2.sp_iv_l_15_free), this.findViewById(R.id_2.sp_iv_l_16_free), this.findViewById(R.id_2.sp_iv_l_17_free), this.findViewById(R.id_2.sp_iv_l_18_free)};
+            this.spinnerFrame = this.findViewById(R.id.sp_frm_free_spin);
+            this.lightFrame = this.findViewById(R.id.sp_frm_light_free);
+            this.baseImage = this.findViewById(R.id.sp_iv_base_free);
+            this.wheelImage = this.findViewById(R.id.sp_iv_spin_wheel_free);
+            this.wheelBlurImage = this.findViewById(R.id.sp_iv_spin_wheel_blur_free);
+            this.wheelHighlightImage = this.findViewById(R.id.sp_iv_spin_wheel_highlight_free);
+            this.titleFrame = this.findViewById(R.id.sp_frm_title_free);
+            this.spinButtonImage = this.findViewById(R.id.sp_iv_spin_btn_free);
+            this.shimmerLayout = this.findViewById(R.id.sp_shimmer_free);
+            this.lightImages = new ImageView[]{this.findViewById(R.id.sp_iv_l_1_free), this.findViewById(R.id.sp_iv_l_2_free), this.findViewById(R.id.sp_iv_l_3_free), this.findViewById(R.id.sp_iv_l_4_free), this.findViewById(R.id.sp_iv_l_5_free), this.findViewById(R.id.sp_iv_l_6_free), this.findViewById(R.id.sp_iv_l_7_free), this.findViewById(R.id.sp_iv_l_8_free), this.findViewById(R.id.sp_iv_l_9_free), this.findViewById(R.id.sp_iv_l_10_free), this.findViewById(R.id.sp_iv_l_11_free), this.findViewById(R.id.sp_iv_l_12_free), this.findViewById(R.id.sp_iv_l_13_free), this.findViewById(R.id.sp_iv_l_14_free), this.findViewById(R.id.sp_iv_l_15_free), this.findViewById(R.id.sp_iv_l_16_free), this.findViewById(R.id.sp_iv_l_17_free), this.findViewById(R.id.sp_iv_l_18_free)};
         } else if (typeIndex == 1) {
             this.rewardValues = this.adValues;
             this.rewardWeights = this.adWeights;
             this.rewardAngles = this.adAngles;
             this.rewardWeightAngles = this.adWeightAngles;
-            this.spinnerFrame = this.findViewById(R.id_2.sp_frm_ad_spin);
-            this.lightFrame = this.findViewById(R.id_2.sp_frm_light_ad);
-            this.baseImage = this.findViewById(R.id_2.sp_iv_base_ad);
-            this.wheelImage = this.findViewById(R.id_2.sp_iv_spin_wheel_ad);
-            this.wheelBlurImage = this.findViewById(R.id_2.sp_iv_spin_wheel_blur_ad);
-            this.wheelHighlightImage = this.findViewById(R.id_2.sp_iv_spin_wheel_highlight_ad);
-            this.titleFrame = this.findViewById(R.id_2.sp_frm_title_ad);
-            this.titleLightImage = this.findViewById(R.id_2.sp_iv_title_light_on_ad);
-            this.spinButtonImage = this.findViewById(R.id_2.sp_iv_spin_btn_ad);
-            this.shimmerLayout = this.findViewById(R.id_2.sp_shimmer_ad);
-            this.lightImages = new ImageView[]{this.findViewById(R.id_2.sp_iv_l_1_ad), this.findViewById(R.id_2.sp_iv_l_2_ad), this.findViewById(R.id_2.sp_iv_l_3_ad), this.findViewById(R.id_2.sp_iv_l_4_ad), this.findViewById(R.id_2.sp_iv_l_5_ad), this.findViewById(R.id_2.sp_iv_l_6_ad), this.findViewById(R.id_2.sp_iv_l_7_ad), this.findViewById(R.id_2.sp_iv_l_8_ad), this.findViewById(R.id_2.sp_iv_l_9_ad), this.findViewById(R.id_2.sp_iv_l_10_ad), this.findViewById(R.id_2.sp_iv_l_11_ad), this.findViewById(R.id_2.sp_iv_l_12_ad), this.findViewById(R.id_2.sp_iv_l_13_ad), this.findViewById(R.id_2.sp_iv_l_14_ad), this.findViewById(R.id_2.sp_iv_l_15_ad), this.findViewById(R.id_2.sp_iv_l_16_ad), this.findViewById(R.id_2.sp_iv_l_17_ad), this.findViewById(R.id_2.sp_iv_l_18_ad)};
+            this.spinnerFrame = this.findViewById(R.id.sp_frm_ad_spin);
+            this.lightFrame = this.findViewById(R.id.sp_frm_light_ad);
+            this.baseImage = this.findViewById(R.id.sp_iv_base_ad);
+            this.wheelImage = this.findViewById(R.id.sp_iv_spin_wheel_ad);
+            this.wheelBlurImage = this.findViewById(R.id.sp_iv_spin_wheel_blur_ad);
+            this.wheelHighlightImage = this.findViewById(R.id.sp_iv_spin_wheel_highlight_ad);
+            this.titleFrame = this.findViewById(R.id.sp_frm_title_ad);
+            this.titleLightImage = this.findViewById(R.id.sp_iv_title_light_on_ad);
+            this.spinButtonImage = this.findViewById(R.id.sp_iv_spin_btn_ad);
+            this.shimmerLayout = this.findViewById(R.id.sp_shimmer_ad);
+            this.lightImages = new ImageView[]{this.findViewById(R.id.sp_iv_l_1_ad), this.findViewById(R.id.sp_iv_l_2_ad), this.findViewById(R.id.sp_iv_l_3_ad), this.findViewById(R.id.sp_iv_l_4_ad), this.findViewById(R.id.sp_iv_l_5_ad), this.findViewById(R.id.sp_iv_l_6_ad), this.findViewById(R.id.sp_iv_l_7_ad), this.findViewById(R.id.sp_iv_l_8_ad), this.findViewById(R.id.sp_iv_l_9_ad), this.findViewById(R.id.sp_iv_l_10_ad), this.findViewById(R.id.sp_iv_l_11_ad), this.findViewById(R.id.sp_iv_l_12_ad), this.findViewById(R.id.sp_iv_l_13_ad), this.findViewById(R.id.sp_iv_l_14_ad), this.findViewById(R.id.sp_iv_l_15_ad), this.findViewById(R.id.sp_iv_l_16_ad), this.findViewById(R.id.sp_iv_l_17_ad), this.findViewById(R.id.sp_iv_l_18_ad)};
         } else if (typeIndex == 2) {
             this.rewardValues = this.magicValues;
             this.rewardWeights = this.magicWeights;
             this.rewardAngles = this.magicAngles;
             this.rewardWeightAngles = this.magicWeightAngles;
-            this.spinnerFrame = this.findViewById(R.id_2.sp_frm_magic_spin);
-            this.lightFrame = this.findViewById(R.id_2.sp_frm_light_magic);
-            this.baseImage = this.findViewById(R.id_2.sp_iv_base_magic);
-            this.wheelImage = this.findViewById(R.id_2.sp_iv_spin_wheel_magic);
-            this.wheelBlurImage = this.findViewById(R.id_2.sp_iv_spin_wheel_blur_magic);
-            this.wheelHighlightImage = this.findViewById(R.id_2.sp_iv_spin_wheel_highlight_magic);
-            this.titleFrame = this.findViewById(R.id_2.sp_frm_title_magic);
-            this.titleLightImage = this.findViewById(R.id_2.sp_iv_title_light_on_magic);
-            this.spinButtonImage = this.findViewById(R.id_2.sp_iv_spin_btn_magic);
-            this.shimmerLayout = this.findViewById(R.id_2.sp_shimmer_magic);
-            this.lightImages = new ImageView[]{this.findViewById(R.id_2.sp_iv_l_1_magic), this.findViewById(R.id_2.sp_iv_l_2_magic), this.findViewById(R.id_2.sp_iv_l_3_magic), this.findViewById(R.id_2.sp_iv_l_4_magic), this.findViewById(R.id_2.sp_iv_l_5_magic), this.findViewById(R.id_2.sp_iv_l_6_magic), this.findViewById(R.id_2.sp_iv_l_7_magic), this.findViewById(R.id_2.sp_iv_l_8_magic), this.findViewById(R.id_2.sp_iv_l_9_magic), this.findViewById(R.id_2.sp_iv_l_10_magic), this.findViewById(R.id_2.sp_iv_l_11_magic), this.findViewById(R.id_2.sp_iv_l_12_magic), this.findViewById(R.id_2.sp_iv_l_13_magic), this.findViewById(R.id_2.sp_iv_l_14_magic), this.findViewById(R.id_2.sp_iv_l_15_magic), this.findViewById(R.id_2.sp_iv_l_16_magic), this.findViewById(R.id_2.sp_iv_l_17_magic), this.findViewById(R.id_2.sp_iv_l_18_magic)};
+            this.spinnerFrame = this.findViewById(R.id.sp_frm_magic_spin);
+            this.lightFrame = this.findViewById(R.id.sp_frm_light_magic);
+            this.baseImage = this.findViewById(R.id.sp_iv_base_magic);
+            this.wheelImage = this.findViewById(R.id.sp_iv_spin_wheel_magic);
+            this.wheelBlurImage = this.findViewById(R.id.sp_iv_spin_wheel_blur_magic);
+            this.wheelHighlightImage = this.findViewById(R.id.sp_iv_spin_wheel_highlight_magic);
+            this.titleFrame = this.findViewById(R.id.sp_frm_title_magic);
+            this.titleLightImage = this.findViewById(R.id.sp_iv_title_light_on_magic);
+            this.spinButtonImage = this.findViewById(R.id.sp_iv_spin_btn_magic);
+            this.shimmerLayout = this.findViewById(R.id.sp_shimmer_magic);
+            this.lightImages = new ImageView[]{this.findViewById(R.id.sp_iv_l_1_magic), this.findViewById(R.id.sp_iv_l_2_magic), this.findViewById(R.id.sp_iv_l_3_magic), this.findViewById(R.id.sp_iv_l_4_magic), this.findViewById(R.id.sp_iv_l_5_magic), this.findViewById(R.id.sp_iv_l_6_magic), this.findViewById(R.id.sp_iv_l_7_magic), this.findViewById(R.id.sp_iv_l_8_magic), this.findViewById(R.id.sp_iv_l_9_magic), this.findViewById(R.id.sp_iv_l_10_magic), this.findViewById(R.id.sp_iv_l_11_magic), this.findViewById(R.id.sp_iv_l_12_magic), this.findViewById(R.id.sp_iv_l_13_magic), this.findViewById(R.id.sp_iv_l_14_magic), this.findViewById(R.id.sp_iv_l_15_magic), this.findViewById(R.id.sp_iv_l_16_magic), this.findViewById(R.id.sp_iv_l_17_magic), this.findViewById(R.id.sp_iv_l_18_magic)};
         }
 
     }

@@ -1,8 +1,8 @@
 package com.dorlario.chinesepoker;
 
 import Popup.AnimatorEndListener;
-import Popup.CoinAnimationCallback;
-import Popup.CutoutApiHelper;
+import Popup.ActionRunnable;
+import Popup.ActionRouter;
 import Popup.HideSystemUiListener;
 import Popup.PokerAnimListener;
 import Popup.PopupActionTask;
@@ -33,7 +33,7 @@ import app.callbacks.TabAnimationEndListener;
 import app.callbacks.TabClickListener;
 import app.callbacks.TextRefresher;
 
-import holder.DataHolder;
+import app.holder.DataHolder;
 
 import app.scale.AssetTables;
 import app.scale.ViewUtils;
@@ -44,6 +44,7 @@ import java.util.ArrayList;
 
 import shimmer.ShimmerFrameLayout;
 
+import utility.ActionCallback;
 import utility.GamePreferences;
 
 public class SuperMarketActivity extends Activity implements View.OnClickListener {
@@ -68,6 +69,11 @@ public class SuperMarketActivity extends Activity implements View.OnClickListene
      * Set in onCreate and onResume, and cleared only by the close button.
      */
     public static SuperMarketActivity instance = null;
+    /**
+     * Set by a game before it opens the store with "isPlaying"; run once when the store closes.
+     */
+    public static ActionCallback callback;
+    public boolean isPlaying;
     public ArrayList coinPacks;
     public ArrayList diamondPacks;
     public ArrayList coinDiamondPacks;
@@ -129,7 +135,7 @@ public class SuperMarketActivity extends Activity implements View.OnClickListene
         // API 28+ display cutout mode
         if (android.os.Build.VERSION.SDK_INT >= 28) {
             // Also reapplied in onWindowFocusChanged; keep the mode value in step with that call.
-            CutoutApiHelper.setCutoutMode(getWindow().getAttributes(), 2);
+            ActionRouter.setLayoutInDisplayCutoutMode(getWindow().getAttributes(), 2);
         }
 
         // Initialize instance and selected tab
@@ -138,6 +144,7 @@ public class SuperMarketActivity extends Activity implements View.OnClickListene
         // Tab indexes are 0 coins, 1 diamonds, 2 coins plus diamonds, matching the row order of
         // every per-tab array below.
         selectedTab = getIntent().getIntExtra("IsCoinStore", 0);
+        isPlaying = getIntent().getBooleanExtra("isPlaying", false);
 
         GamePreferences.getScreenWidth();
         ViewUtils.scale(20);
@@ -146,8 +153,8 @@ public class SuperMarketActivity extends Activity implements View.OnClickListene
         // lookups below.
         runOnUiThread(new TextRefresher(this, 0));
 
-        // The store dialog is shown only when the home screen has left its flag set.
-        if (HomeScreenActivity.pendingStoreDialog) {
+        // The store dialog is shown only when the home screen opens the store with "showads".
+        if (getIntent().getBooleanExtra("showads", false)) {
             ViewUtils.getStoreDialog(this, getApplicationContext()).show();
         }
 
@@ -547,13 +554,13 @@ public class SuperMarketActivity extends Activity implements View.OnClickListene
 
         // Initialize purchase callbacks
         coinPurchase = new RewardPurchaseCallback(this, 0);
-        coinPurchase.connect(this, 0);
+        coinPurchase.startPurchaseCategory(this, 0);
 
         diamondPurchase = new RewardPurchaseCallback(this, 1);
-        diamondPurchase.connect(this, 1);
+        diamondPurchase.startPurchaseCategory(this, 1);
 
         megaPurchase = new RewardPurchaseCallback(this, 2);
-        megaPurchase.connect(this, 2);
+        megaPurchase.startPurchaseCategory(this, 2);
 
         // Apply layout sizing
         applyLayoutSizes();
@@ -602,7 +609,7 @@ public class SuperMarketActivity extends Activity implements View.OnClickListene
         }
         boolean flag = ViewUtils.isRestarting;
         finishAffinity();
-        startActivity(new Intent(this, SplashActivity.class));
+        startActivity(new Intent(this, Splash.class));
         return true;
     }
 
@@ -653,7 +660,7 @@ public class SuperMarketActivity extends Activity implements View.OnClickListene
         if (hasFocus) {
             this.getWindow().getDecorView().setSystemUiVisibility(5894);
             if (Build.VERSION.SDK_INT >= 28) {
-                CutoutApiHelper.setCutoutMode(this.getWindow().getAttributes(), 2);
+                ActionRouter.setLayoutInDisplayCutoutMode(this.getWindow().getAttributes(), 2);
             }
         }
     }
@@ -671,15 +678,15 @@ public class SuperMarketActivity extends Activity implements View.OnClickListene
             // the screen close.
             try {
                 if (coinPurchase != null) {
-                    coinPurchase.disconnect();
+                    coinPurchase.endConnection();
                     coinPurchase = null;
                 }
                 if (diamondPurchase != null) {
-                    diamondPurchase.disconnect();
+                    diamondPurchase.endConnection();
                     diamondPurchase = null;
                 }
                 if (megaPurchase != null) {
-                    megaPurchase.disconnect();
+                    megaPurchase.endConnection();
                     megaPurchase = null;
                 }
             } catch (Exception e) {
@@ -697,7 +704,17 @@ public class SuperMarketActivity extends Activity implements View.OnClickListene
             }
             this.finish();
             this.overridePendingTransition(0, R.anim.fadeout);
+            // The game's callback runs once, after the store has closed.
+            ActionCallback gameCallback = callback;
+            callback = null;
+            if (isPlaying && gameCallback != null) {
+                gameCallback.onAction();
+            }
         }
+    }
+
+    public static void setCallback(ActionCallback actionCallback) {
+        callback = actionCallback;
     }
 
     /**
@@ -1356,7 +1373,7 @@ public class SuperMarketActivity extends Activity implements View.OnClickListene
                 progressBar.setVisibility(View.GONE);
             }
             // Runs immediately, since this is already on the UI thread.
-            runOnUiThread(new CoinAnimationCallback(tabIndex, 12, this));
+            runOnUiThread(new ActionRunnable(tabIndex, 12, this));
         }
     }
 

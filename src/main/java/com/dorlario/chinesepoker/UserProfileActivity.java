@@ -28,8 +28,10 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.u0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,22 +41,21 @@ import app.callbacks.ProfileParams;
 import app.callbacks.ProfileScreenUpdater;
 import app.callbacks.UserProfileAvatarAdapter;
 
-import holder.DataHolder;
+import app.holder.DataHolder;
 
 import app.scale.ViewUtils;
 
 import com.soundcloud.android.crop.CropImageActivity;
 
-import audio.PreferenceKeys;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 
-import l.ResultLauncher;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-import o.ContextAvailableListener;
-import o.SavedStateProvider;
+
 
 import utility.GamePreferences;
 import utility.MyImageView;
@@ -82,11 +83,15 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
     public final ArrayList maleAvatarItems;
     public final ArrayList femaleAvatarItems;
     public final ArrayList frameItems2;
-    public final ResultLauncher photoLauncher;
+    public final ActivityResultLauncher<PickVisualMediaRequest> photoLauncher;
+    /**
+     * Another player's statistics ("upro" of the "UserProfileData" extra), shown instead of this
+     * player's; null for the own profile.
+     */
+    public JSONObject profileData;
+    public long lastTabClickTime;
 
     public UserProfileActivity() {
-        this.getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new SavedStateProvider(this));
-        this.addOnContextAvailableListener(new ContextAvailableListener(this));
         this.tabClickListener = new ActionClickListener(this, 12);
         this.avatarTabIndex = 1;
         this.collectionsTabIndex = 2;
@@ -97,10 +102,34 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
         this.frameItems2 = new ArrayList();
         // Registered during construction, because result launchers must be registered before the
         // activity is started.
-        this.photoLauncher = this.registerForActivityResult(new u0_2(1), new ActivityResultHandler(this, 13));
+        this.photoLauncher = this.registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ActivityResultHandler(this, 13));
     }
 
     public void donothing(View view) {
+    }
+
+    // The tabs' own 700 ms tap gate.
+    public final boolean canClick() {
+        if (SystemClock.elapsedRealtime() - this.lastTabClickTime < 700L) {
+            return false;
+        }
+        this.lastTabClickTime = SystemClock.elapsedRealtime();
+        return true;
+    }
+
+    // Writes the other player's level, chips and statistics over the own ones.
+    public final void showProfileData() {
+        if (this.profileData == null) {
+            return;
+        }
+        long played = this.profileData.optLong("GPlayed");
+        long won = this.profileData.optLong("GWon");
+        ((TextView) this.findViewById(R.id.up_tv_level)).setText(String.valueOf(this.profileData.optInt("uLvl")));
+        ((TextView) this.findViewById(R.id.up_tv_user_coin_value)).setText(ViewUtils.formatAmount(this.profileData.optLong("chips"), true));
+        ((TextView) this.findViewById(R.id.up_tv_game_played_value)).setText(ViewUtils.formatAmount(played, false));
+        ((TextView) this.findViewById(R.id.up_tv_game_won_value)).setText(ViewUtils.formatAmount(won, false));
+        ((TextView) this.findViewById(R.id.up_tv_success_rate_value)).setText((played != 0 ? (int) (won * 100.0F / played) : 0) + "%");
+        ((TextView) this.findViewById(R.id.up_tv_highest_coin_level_value)).setText(ViewUtils.formatAmount(this.profileData.optLong("HChips"), false));
     }
 
     // Restarts from the splash screen when the stored process id belongs to another process.
@@ -110,35 +139,24 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
         if (GamePreferences.getPlayerId() != 0 && GamePreferences.getPlayerId() != android.os.Process.myPid()) {
             boolean debug = ViewUtils.debug;
             this.finishAffinity();
-            this.startActivity(new Intent(this, SplashActivity.class));
+            this.startActivity(new Intent(this, Splash.class));
             return true;
         }
         return false;
     }
 
     public final void refreshUi() {
-        Message message;
-        if (HomeScreenActivity.localBroadcastManager != null) {
-            message = new Message();
-            message.what = 2;
-            HomeScreenActivity.localBroadcastManager.sendMessage(message);
-        }
-        if (PlayingChinesePoker.handler != null) {
-            message = new Message();
-            message.what = 2;
-            PlayingChinesePoker.handler.sendMessage(message);
-        }
         ((MyImageView) this.findViewById(R.id.up_iv_user_image)).loadImage(this, GamePreferences.getAvatar());
         ((ImageView) this.findViewById(R.id.up_iv_frame)).setImageResource(this.frameResIds[GamePreferences.getFrame()]);
         this.updateViews();
         RecyclerView rv = this.avatarRecycler;
         // Recyclers and adapters may not exist yet when this runs, so each is checked first.
         if ((rv != null) && (rv.getAdapter() != null)) {
-            this.avatarRecycler.getAdapter().c();
+            this.avatarRecycler.getAdapter().notifyDataSetChanged();
         }
         rv = this.frameRecycler;
         if ((rv != null) && (rv.getAdapter() != null)) {
-            this.frameRecycler.getAdapter().c();
+            this.frameRecycler.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -215,7 +233,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                 GamePreferences.editor.putInt("cameraGalleryAvatar_size", arraylist.size());
 
                 for (int i = 0; i < arraylist.size(); ++i) {
-                    GamePreferences.editor.putString(PreferenceKeys.indexedKey(i, "cameraGalleryAvatar_"), (String) arraylist.get(i));
+                    GamePreferences.editor.putString("cameraGalleryAvatar_" + i, (String) arraylist.get(i));
                 }
 
                 GamePreferences.editor.apply();
@@ -302,7 +320,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                 }
                 // pendingSync is set only when this screen was not opened from a game.
                 if (!this.isFromPlaying) {
-                    HomeScreenActivity.pendingSync = true;
+                    HomeScreen.pendingCoinSync = true;
                 }
                 // instance is cleared before finish, so static users see no live profile screen.
                 UserProfileActivity.instance = null;
@@ -348,13 +366,6 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                 return;
             }
             if (view == this.findViewById(R.id.up_tv_buy_now)) {
-                // Message 10 is sent only if the home handler exists; the screen closes either
-                // way.
-                if (HomeScreenActivity.localBroadcastManager != null) {
-                    Message message = new Message();
-                    message.what = 10;
-                    HomeScreenActivity.localBroadcastManager.sendMessage(message);
-                }
                 UserProfileActivity.instance = null;
                 this.finish();
                 this.overridePendingTransition(0, R.anim.fadeout);
@@ -377,7 +388,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                     ((UserProfileAvatarAdapter) this.avatarRecycler.getAdapter()).mode = 1;
                     if (this.avatarRecycler != null && this.avatarRecycler.getAdapter() != null) {
                         this.avatarRecycler.smoothScrollToPosition(0);
-                        this.avatarRecycler.getAdapter().c();
+                        this.avatarRecycler.getAdapter().notifyDataSetChanged();
                         return;
                     }
                 }
@@ -390,7 +401,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                     ((UserProfileAvatarAdapter) this.avatarRecycler.getAdapter()).mode = 2;
                     if (this.avatarRecycler != null && this.avatarRecycler.getAdapter() != null) {
                         this.avatarRecycler.smoothScrollToPosition(0);
-                        this.avatarRecycler.getAdapter().c();
+                        this.avatarRecycler.getAdapter().notifyDataSetChanged();
                     }
                 }
             }
@@ -422,7 +433,15 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
         if (Build.VERSION.SDK_INT >= 28) {
             ActionRouter.setLayoutInDisplayCutoutMode(this.getWindow().getAttributes(), 2);
         }
-        this.isFromPlaying = this.getIntent().getBooleanExtra("IsFromPlaying", false);
+        this.isFromPlaying = this.getIntent().getBooleanExtra("isFromPlaying", false);
+        String userProfileData = this.getIntent().getStringExtra("UserProfileData");
+        if (userProfileData != null) {
+            try {
+                this.profileData = new JSONObject(userProfileData).getJSONObject("upro");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
         this.currentTab = this.getIntent().getIntExtra("tabType", 0);
         UserProfileActivity.instance = this;
         this.adjustBackgroundSize();
@@ -767,8 +786,9 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
         }
 
         this.runOnUiThread(new ProfileScreenUpdater(this, 1));
+        this.showProfileData();
         this.collectionRecycler = (RecyclerView) this.findViewById(R.id.up_recycler_view_collection);
-        this.collectionRecycler.setLayoutManager(new GridLayoutManager(5));
+        this.collectionRecycler.setLayoutManager(new GridLayoutManager(this, 5));
         this.collectionRecycler.addItemDecoration(new GridSpacingDecoration(5));
         this.collectionRecycler.setScrollBarSize(ViewUtils.scale(3));
         this.runOnUiThread(new ProfileScreenUpdater(this, 2));
@@ -807,7 +827,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
         }
 
         this.avatarRecycler = (RecyclerView) this.findViewById(R.id.up_recycler_view_avatar);
-        this.avatarRecycler.setLayoutManager(new GridLayoutManager(4));
+        this.avatarRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         this.avatarRecycler.addItemDecoration(new GridSpacingDecoration(6));
         this.avatarRecycler.setAdapter(new UserProfileAvatarAdapter(this, this.maleAvatarItems, this.femaleAvatarItems));
         this.clearGenderSelection();
@@ -821,7 +841,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
             // list lives in this branch, so it runs exactly once.
             if (this.getResources().getIdentifier("a_frame_" + (frameItems2.size() + 1), "drawable", this.getPackageName()) == 0) {
                 this.frameRecycler = (RecyclerView)this.findViewById(R.id.up_recycler_view_frame);
-                this.frameRecycler.setLayoutManager(new GridLayoutManager(4));
+                this.frameRecycler.setLayoutManager(new GridLayoutManager(this, 4));
                 this.frameRecycler.addItemDecoration(new GridSpacingDecoration(7));
                 this.frameRecycler.setAdapter(new ProfileItemAdapter(this, this.frameItems2, 1));
                 this.frameRecycler.setScrollBarSize(ViewUtils.scale(3));
@@ -857,7 +877,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
             item.label = "a_frame_" + (frameItems2.size() + 1);
             // count is zero-based, so it matches the index into frameResIds: a_frame_1 is entry 0.
             item.count = frameItems2.size();
-            item.cost = rewards[index];
+            item.timestamp = rewards[index];
             frameItems2.add(item);
             // index advances after every fourth frame. Frames 1-4 cost 0, 5-8 cost 5000, 9-12 cost
             // 10000, 13-16 cost 15000 and 17-20 cost 25000. A 21st frame would read rewards[5],
@@ -952,5 +972,6 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
     public final void updateViews() {
         ProfileScreenUpdater updater1 = new ProfileScreenUpdater(this, 3);
         this.runOnUiThread(updater1);
+        this.showProfileData();
     }
 }

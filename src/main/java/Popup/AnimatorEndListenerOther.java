@@ -1,0 +1,78 @@
+package Popup;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+
+import com.dorlario.chinesepoker.R;
+import com.dorlario.chinesepoker.SuperMarketActivity;
+
+import java.io.Serializable;
+
+import scale.ViewUtils;
+import shimmer.ShimmerFrameLayout;
+
+/**
+ * Mode 0 of AnimatorEndListener, for the free-coins popup that stays out of the build.
+ * Reacts to animation ends in two modes. Mode 0 slides five frames to their target positions. Mode
+ * 1 restarts a row of shimmers and loops its animator set.
+ */
+public final class AnimatorEndListenerOther extends AnimatorListenerAdapter {
+    public final int mode;
+    public final Object context;
+    public final int index;
+    /**
+     * Holds FrameLayout[] in mode 0 and a cancelled flag in mode 1, so it is typed by the common
+     * Serializable interface.
+     */
+    public Serializable payload;
+    /**
+     * Holds float[] target X positions in mode 0 and the looping AnimatorSet in mode 1. Both are
+     * Cloneable.
+     */
+    public final Cloneable data;
+
+    public AnimatorEndListenerOther(final GameScreen activity, int index, final FrameLayout[] animatedFrames, float[] destinationPositions) {
+        this.mode = 0;
+        this.context = activity;
+        this.index = index;
+        this.payload = animatedFrames;
+        this.data = destinationPositions;
+    }
+
+
+    @Override
+    public final void onAnimationEnd(final Animator animator) {
+        int mode = this.mode;
+        int index = this.index;
+        Cloneable objData = this.data;
+        switch (mode) {
+            case 0:
+                super.onAnimationEnd(animator);
+                FrameLayout[] randomLayouts1 = (FrameLayout[]) this.payload;
+                // Only the listener created with index 4 triggers the slide. It moves frames 0 to
+                // 4, so both arrays need at least five entries.
+                if (index == 4) {
+                    int i = 0;
+                    while (i < 5) {
+                        // Starts from each frame's current X, so frames already partly moved
+                        // continue smoothly.
+                        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(randomLayouts1[i], View.X, new float[]{randomLayouts1[i].getX(), ((float[]) objData)[i]});
+
+                        final AnimatorSet animatorSet = new AnimatorSet();
+                        animatorSet.playTogether(ofFloat);
+                        animatorSet.setDuration(300);
+                        animatorSet.setInterpolator(new LinearInterpolator());
+                        animatorSet.addListener(new ActivityPopup(i, 0, this));
+                        animatorSet.start();
+                        i++;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package Popup;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dorlario.chinesepoker.HomeScreenActivity;
+import com.dorlario.chinesepoker.PlayingChinesePoker;
+import com.dorlario.chinesepoker.R;
+import com.dorlario.chinesepoker.SpinnerActivity;
+import com.dorlario.chinesepoker.SuperMarketActivity;
+import com.dorlario.chinesepoker.TaskActivity;
+
+import animation.AnimatedView;
+import ads.AdStateListener;
+import app.callbacks.AnimatorArgs;
+import app.callbacks.HighLowGame;
+import app.callbacks.HomeDialogTask;
+import app.callbacks.HomeHolder2;
+import app.callbacks.HomeScreenUpdater;
+import app.callbacks.RewardPurchaseCallback;
+import app.callbacks.TaskScreenUpdater;
+import app.callbacks.UiActionTask2;
+import app.holder.SoundPlayer;
+import app.scale.AssetTables;
+import app.scale.ViewUtils;
+import app.shimmer.AnimatorUpdateDispatcher;
+
+import callbacks.DialogCallback;
+
+import utility.GamePreferences;
+
+/**
+ * The modes of PopupActionTask for the home, mini-game, game and task screens, which stay out of
+ * the build with those screens.
+ * One callback class whose action depends on mode. The target must be of the type that mode casts
+ * it to, or onCallback throws ClassCastException.
+ */
+public final class PopupActionTaskOther extends DialogCallback {
+
+    // selects which action runs and how target is interpreted
+    public final int mode;
+    public final Object target;
+
+    public PopupActionTaskOther(Object target, int mode) {
+        super();
+
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCallback() {
+        // Modes 0–13 have their own cases; any other value falls to the default, which claims the
+        // daily quest bonus.
+        switch(mode) {
+            case 0:
+            CoinRewardHolder h0 = (CoinRewardHolder)target;
+            SoundPlayer.getInstance(h0.owner.activity).playSound(SoundPlayer.soundButtonClick);
+            return;
+            case 1:
+            PromoHolder h1 = (PromoHolder)target;
+            SoundPlayer.getInstance(h1.activity).playSound(SoundPlayer.soundButtonClick);
+            return;
+            case 2:
+            ShopHolder h2 = (ShopHolder)target;
+            SoundPlayer.getInstance(h2.owner.activity).playSound(SoundPlayer.soundButtonClick);
+            return;
+            case 3:
+            StoreHolder h3 = (StoreHolder) target;
+            SoundPlayer.getInstance(h3.activity).playSound(SoundPlayer.soundButtonClick);
+            return;
+            case 4:
+            androidx.localbroadcastmanager.content.a_2 h4 = (androidx.localbroadcastmanager.content.a_2)target;
+            HomeScreenActivity ha4 = (HomeScreenActivity)h4.b;
+            ha4.updateAchievementCount();
+            return;
+            case 5:
+            HomeDialogTask h5 = (HomeDialogTask)target;
+            HomeScreenActivity ha5 = h5.activity;
+            ha5.updateAchievementCount();
+            // The watch-ad popup appears here only while lastActionTime is not positive; mode 6
+            // shows it every time.
+            if(HomeScreenActivity.lastActionTime <= 0)
+                HomeScreenActivity.showWatchAdPopup(ha5, true);
+            return;
+            case 6:
+            HomeDialogTask h6 = (HomeDialogTask)target;
+            HomeScreenActivity ha6 = h6.activity;
+            ha6.updateAchievementCount();
+            HomeScreenActivity.showWatchAdPopup(ha6, true);
+            return;
+            case 7:
+            HomeScreenUpdater h7 = (HomeScreenUpdater)target;
+            Activity ha7 = h7.activity;
+            AnimatedView av = new AnimatedView(ha7, true);
+            LinearLayout animationView = av.buildCoinView(10000L, (TextView) ha7.findViewById(R.id.hm_tv_coin_value));
+            ((FrameLayout) ha7.findViewById(R.id.hm_frm_main)).addView(animationView);
+            // The coin animation counts toward the stored chip total; when it finishes it hands
+            // over to ActionRunnable with mode 8.
+            av.animateTo(GamePreferences.getChips(), new ActionRunnable(this, 8));
+            return;
+            case 8:
+            PopupRefHolder h8 = (PopupRefHolder)target;
+            AdStateListener l8 = (AdStateListener)h8.listener;
+            // The delegate may be null, and refresh runs only when it is set.
+            AssetTables a8 = (AssetTables)l8.delegate;
+            if (a8 != null)
+                a8.refresh();
+            return;
+            case 9:
+            SpinnerOwnerHolder h9 = (SpinnerOwnerHolder)target;
+            HomeHolder2 ha9 = (HomeHolder2)h9.owner;
+            Activity gameActivity = PlayingChinesePoker.instance;
+            // Opens the game screen only if no live instance exists, so a second one is never
+            // stacked. The click sound also plays only in that case.
+            if (gameActivity == null || gameActivity.isFinishing()) {
+                SoundPlayer.getInstance(ha9.activity).playSound(SoundPlayer.soundButtonClick);
+                Intent loadGame = new Intent(ha9.activity, PlayingChinesePoker.class);
+                ha9.activity.startActivity(loadGame);
+                ha9.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+            }
+            return;
+            case 10:
+            HighLowGame ha10 = (HighLowGame)target;
+            AnimatedView av10 = new AnimatedView(ha10.activity, false);
+            // savedPosition is 1-based and must be at least 1: position 1 reads rewardTable[0].
+            LinearLayout animationView10 = av10.buildRewardView(ha10.rewardTable[ha10.savedPosition - 1], (TextView) ha10.activity.findViewById(R.id.mi_tv_user_coin_value));
+            FrameLayout frameLayout = (FrameLayout) ha10.activity.findViewById(R.id.mi_frm_main);
+            frameLayout.addView(animationView10);
+            av10.animateTo(GamePreferences.getChips(), new UiActionTask2(this, 0));
+            AnimatorArgs h10 = new AnimatorArgs( 5);
+            // If the current entry is not the last one, the win value animates from the current
+            // reward to the next entry (rewardTable[savedPosition]). Otherwise the final value is
+            // set directly. With a table of 5 and savedPosition 5, index 4 is last and no next
+            // entry exists.
+            if(ha10.savedPosition - 1 != ha10.rewardTable.length - 1) {
+                ValueAnimator animator = new ValueAnimator();
+                animator.setObjectValues(new Object[]{ha10.rewardTable[ha10.savedPosition - 1], ha10.rewardTable[ha10.savedPosition]});
+                animator.addUpdateListener(new AnimatorUpdateDispatcher(ha10, 3));
+                animator.setDuration(1000L);
+                animator.start();
+                animator.addListener(new AnimatorListenerTask(h10, 4));
+            } else
+                ((TextView) ha10.activity.findViewById(R.id.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatAmount(ha10.rewardTable[ha10.savedPosition - 1], true));
+            return;
+            default:
+            TaskScreenUpdater h14 = (TaskScreenUpdater)target;
+            TaskActivity ha14 = h14.activity;
+            // Adds 10000 chips and sets the "dQuestBonusClaim" flag. The claim control is then
+            // made unclickable and its label hidden, so this screen cannot claim twice. apply()
+            // writes the preferences asynchronously.
+            GamePreferences.saveChips(GamePreferences.getChips() + 10000L);
+            GamePreferences.editor.putBoolean("dQuestBonusClaim", true);
+            GamePreferences.editor.apply();
+            ha14.stopClaimAnimation();
+            ha14.findViewById(R.id.ta_frm_cliam).setClickable(false);
+            ha14.findViewById(R.id.ta_tv_claim).setVisibility(View.INVISIBLE);
+            ha14.updateClaimButton();
+        }
+    }
+}
