@@ -73,9 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         RecyclerView rv = holder.collectionRecycler;
                         if (rv != null && rv.getAdapter() != null) {
-                            // The item count read here comes from avatarRecycler, while the scroll
-                            // and refresh apply to collectionRecycler.
-                            int count = holder.avatarRecycler.getAdapter().getItemCount();
+                            int count = holder.collectionRecycler.getAdapter().getItemCount();
                             if (count >= 3) {
                                 holder.collectionRecycler.smoothScrollToPosition(0);
                                 holder.collectionRecycler.getAdapter().notifyDataSetChanged();

@@ -119,8 +119,8 @@ public final class PopupDialog extends Dialog {
                 FrameLayout.LayoutParams closeButtonLayoutParams = (FrameLayout.LayoutParams) this.findViewById(R.id.al_iv_close).getLayoutParams();
                 closeButtonLayoutParams.height = size;
                 closeButtonLayoutParams.width = size * 55 / 39;
-                closeButtonLayoutParams.topMargin = size * 9 / 36;
-                closeButtonLayoutParams.rightMargin = size * 10 / 36;
+                closeButtonLayoutParams.topMargin = size * 9 / 39;
+                closeButtonLayoutParams.rightMargin = size * 10 / 39;
 
                 this.findViewById(R.id.al_iv_close).setVisibility(View.GONE);
                 this.findViewById(R.id.al_tv_left).setVisibility(View.GONE);

@@ -32,9 +32,8 @@ public final class RemoveAdsBillingListener extends BillingPurchaseHelper {
         // showing.
         if (removeAdsDialog.isShowing()) {
             boolean enabled = ViewUtils.enabled;
-            // Takes the second-to-last product. With fewer than two entries, get throws
-            // IndexOutOfBoundsException.
-            ProductDetails productDetails = (ProductDetails) list.get(list.size() - 2);
+            // The dialog queries the one remove-ads product, so the list holds just that one.
+            ProductDetails productDetails = (ProductDetails) list.get(0);
             // Throws NullPointerException if the dialog's billingListener field is still
             // unassigned.
             Objects.requireNonNull(removeAdsDialog.billingListener);

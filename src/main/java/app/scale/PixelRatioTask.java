@@ -17,7 +17,7 @@ public final class PixelRatioTask extends AsyncTask {
 	@Override
 	public final Object doInBackground(Object[] params) {
 		// Expects the x, y, width and height of the mask region, in that order.
-		Integer[] rect = (Integer[]) params;
+		Integer[] rect = java.util.Arrays.copyOf(params, params.length, Integer[].class);
 		
 		ScratchImageView v = view;
 		
