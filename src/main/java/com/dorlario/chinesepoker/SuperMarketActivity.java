@@ -153,9 +153,9 @@ public class SuperMarketActivity extends Activity implements View.OnClickListene
         // lookups below.
         runOnUiThread(new TextRefresher(this, 0));
 
-        // The store dialog is shown only when the home screen opens the store with "showads".
+        // An interstitial is shown only when the home screen opens the store with "showads".
         if (getIntent().getBooleanExtra("showads", false)) {
-            ViewUtils.getStoreDialog(this, getApplicationContext()).show();
+            ViewUtils.getAdManager(this, getApplicationContext()).showInterstitialAd(null);
         }
 
         // Initialize UI elements for each tab
