@@ -3,12 +3,12 @@ package Popup;
 import android.os.Handler;
 import android.view.KeyEvent;
 
-import app.callbacks.MultiTaskRunnable;
+import app.callbacks.CoinRewardHolder;
 import app.scale.AssetTables;
 
 /**
  * Each kind posts one delayed task after 3000 ms. Kinds 0 to 6 map to UiUpdateTask codes 7, 8, 10,
- * 20, 21, 22 and 26. Any other kind maps to MultiTaskRunnable 5.
+ * 20, 21, 22 and 26. Any other kind maps to CoinRewardHolder 5.
  */
 public final class DelayedDismissTask extends AssetTables {
     public final int kind;
@@ -50,7 +50,7 @@ public final class DelayedDismissTask extends AssetTables {
                 new Handler().postDelayed(new UiUpdateTask(this, 26), 3000L);
                 return;
             default:
-                new Handler().postDelayed(new MultiTaskRunnable(this, 5), 3000L);
+                new Handler().postDelayed(new CoinRewardHolder(this, 5), 3000L);
                 return;
         }
     }

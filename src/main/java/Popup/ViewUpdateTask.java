@@ -1,33 +1,18 @@
 package Popup;
 
-import android.content.Context;
 import android.graphics.Typeface;
-import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import achievement.Achievement;
-import achievement.Quest;
-import adapters.AchievementViewHolder;
 import app.callbacks.DataRecord;
-import app.callbacks.HomePagerAdapter;
-import adapters.MiniGameItem;
 import app.callbacks.ProfileItemAdapter;
-import app.callbacks.RewardGrant;
-import app.callbacks.ShopItemHolder;
 import app.callbacks.SlotViewHolder;
 import app.callbacks.StoreItemViewHolder;
 import app.callbacks.UserProfileAvatarAdapter;
-import results.ReceiverHolder;
 import app.scale.ViewUtils;
 
-import com.dorlario.chinesepoker.HomeScreenActivity;
-import com.dorlario.chinesepoker.MiniGameActivity;
 import com.dorlario.chinesepoker.R;
 import com.dorlario.chinesepoker.UserProfileActivity;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
 

@@ -59,11 +59,11 @@ public final class RewardPurchaseCallback extends BillingPurchaseHelper {
                 GamePreferences.saveChips(GamePreferences.getChips() + chips);
                 SuperMarketActivity.showMessageDialog(chipsMarketActivity, chipsMarketActivity.getResources().getString(R.string.textCongrats), ViewUtils.formatAmount(chips, false) + " " + chipsMarketActivity.getResources().getString(R.string.chipsHaveBeenAdded));
                 AnimatedView chipsCounter = new AnimatedView(chipsMarketActivity, false);
-                LinearLayout chipsLayout = chipsCounter.createCounter(chips, (TextView) chipsMarketActivity.findViewById(R.id.sm_tv_coin_value));
+                LinearLayout chipsLayout = chipsCounter.createCoinView(chips, (TextView) chipsMarketActivity.findViewById(R.id.sm_tv_coin_value));
                 ((FrameLayout) chipsMarketActivity.findViewById(R.id.sm_main)).addView(chipsLayout);
                 // The counter animates toward the stored balance, which already includes this
                 // purchase.
-                chipsCounter.startCounter(GamePreferences.getChips(), null);
+                chipsCounter.animateTo(GamePreferences.getChips(), null);
                 return;
             }
             case 1:
@@ -74,9 +74,9 @@ public final class RewardPurchaseCallback extends BillingPurchaseHelper {
                 GamePreferences.setGems((int) (GamePreferences.getGems() + gems));
                 SuperMarketActivity.showMessageDialog(superMarketActivity, superMarketActivity.getResources().getString(R.string.textCongrats), ViewUtils.formatAmount(gems, false) + " " + superMarketActivity.getResources().getString(R.string.gemsHaveBeenAdded));
                 AnimatedView gemsCounter = new AnimatedView(superMarketActivity, false);
-                LinearLayout counterView = gemsCounter.createCounter(gems, (TextView) superMarketActivity.findViewById(R.id.sm_tv_diam_value));
+                LinearLayout counterView = gemsCounter.createCoinView(gems, (TextView) superMarketActivity.findViewById(R.id.sm_tv_diam_value));
                 ((FrameLayout) superMarketActivity.findViewById(R.id.sm_main)).addView(counterView);
-                gemsCounter.startCounter(GamePreferences.getGems(), null);
+                gemsCounter.animateTo(GamePreferences.getGems(), null);
                 return;
             case 2:
                 SuperMarketActivity superMarketActivity2 = (SuperMarketActivity) activity;
@@ -87,9 +87,9 @@ public final class RewardPurchaseCallback extends BillingPurchaseHelper {
                 long chips2 = purchaseItem.chips * quantity;
                 GamePreferences.saveChips(GamePreferences.getChips() + chips2);
                 AnimatedView chipsCounter2 = new AnimatedView(superMarketActivity2, false);
-                LinearLayout counterView2 = chipsCounter2.createCounter(chips2, (TextView) superMarketActivity2.findViewById(R.id.sm_tv_coin_value));
+                LinearLayout counterView2 = chipsCounter2.createCoinView(chips2, (TextView) superMarketActivity2.findViewById(R.id.sm_tv_coin_value));
                 ((FrameLayout) superMarketActivity2.findViewById(R.id.sm_main)).addView(counterView2);
-                chipsCounter2.startCounter(GamePreferences.getChips(), null);
+                chipsCounter2.animateTo(GamePreferences.getChips(), null);
                 int bonusGems = purchaseItem.cents;
                 // A grantCount of zero or less adds no gems, shows no gem counter and shows the
                 // chips-only message.
@@ -97,9 +97,9 @@ public final class RewardPurchaseCallback extends BillingPurchaseHelper {
                     long gems2 = bonusGems * quantity;
                     GamePreferences.setGems(GamePreferences.getGems() + gems2);
                     AnimatedView gemsCounter2 = new AnimatedView(superMarketActivity2, false);
-                    LinearLayout counterView3 = gemsCounter2.createCounter(gems2, (TextView) superMarketActivity2.findViewById(R.id.sm_tv_diam_value));
+                    LinearLayout counterView3 = gemsCounter2.createCoinView(gems2, (TextView) superMarketActivity2.findViewById(R.id.sm_tv_diam_value));
                     ((FrameLayout) superMarketActivity2.findViewById(R.id.sm_main)).addView(counterView3);
-                    gemsCounter2.startCounter(GamePreferences.getGems(), null);
+                    gemsCounter2.animateTo(GamePreferences.getGems(), null);
                     // This combined message is shown only when bonus gems were granted.
                     SuperMarketActivity.showMessageDialog(superMarketActivity2, superMarketActivity2.getResources().getString(R.string.textCongrats), ViewUtils.formatAmount(chips2, false) + " " + superMarketActivity2.getResources().getString(R.string.chips) + " " + superMarketActivity2.getResources().getString(R.string.and) + " " + ViewUtils.formatAmount(gems2, false) + " " + superMarketActivity2.getResources().getString(R.string.gemsHaveBeenAdded));
                     return;
@@ -126,7 +126,7 @@ public final class RewardPurchaseCallback extends BillingPurchaseHelper {
                 popupDialog.setLeftButton(spinnerActivity.getResources().getString(R.string._txtOk), R.drawable.click_iv_btn_green, new PopupActionTask(this, 11));
                 popupDialog.showWindow();
                 AnimatedView animatedView = new AnimatedView(spinnerActivity, true);
-                LinearLayout counterView4 = animatedView.createCounter(spinsAdded, (TextView) spinnerActivity.findViewById(R.id.sp_tv_magic_spinner_value));
+                LinearLayout counterView4 = animatedView.createCoinView(spinsAdded, (TextView) spinnerActivity.findViewById(R.id.sp_tv_magic_spinner_value));
                 ((FrameLayout) spinnerActivity.findViewById(R.id.sp_frm_main)).addView(counterView4);
                 // This is the count before the purchase, derived from the stored value. For
                 // example, a stored 13 with 10 spins added animates from 3 to 13. If the write
@@ -134,7 +134,7 @@ public final class RewardPurchaseCallback extends BillingPurchaseHelper {
                 int startCount = GamePreferences.getMagicSpinner() - spins;
                 long endCount = GamePreferences.getMagicSpinner();
                 // The counter fades to full opacity over 300 ms.
-                ObjectAnimator fadeIn = ObjectAnimator.ofFloat(animatedView.counterLayout, View.ALPHA, new float[]{1.0f});
+                ObjectAnimator fadeIn = ObjectAnimator.ofFloat(counterView4, View.ALPHA, new float[]{1.0f});
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playTogether(fadeIn);
                 animatorSet.setDuration(300);
@@ -142,12 +142,12 @@ public final class RewardPurchaseCallback extends BillingPurchaseHelper {
                 animatorSet.setInterpolator(new LinearInterpolator());
                 animatorSet.start();
                 int[] location = new int[2];
-                animatedView.targetView.getLocationInWindow(location);
-                LinearLayout counterLayout = animatedView.counterLayout;
+                animatedView.amountText.getLocationInWindow(location);
+                LinearLayout counterLayout = counterView4;
                 Property<View, Float> property = View.Y;
                 ObjectAnimator.ofFloat(counterLayout, property, new float[]{location[1]});
                 // It then moves to the window y of the spinner value view.
-                ObjectAnimator moveAnimator = ObjectAnimator.ofFloat(animatedView.counterLayout, property, new float[]{location[1]});
+                ObjectAnimator moveAnimator = ObjectAnimator.ofFloat(counterView4, property, new float[]{location[1]});
                 AnimatorSet animatorSet2 = new AnimatorSet();
                 animatorSet2.playTogether(moveAnimator);
                 animatorSet2.setDuration(300);

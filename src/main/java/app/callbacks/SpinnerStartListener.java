@@ -14,7 +14,7 @@ import com.dorlario.chinesepoker.SpinnerActivity;
 
 import app.holder.DataHolder;
 import app.scale.AssetTables;
-import tasks.DelayedRunnable;
+import app.tasks.DelayedRunnable;
 
 /**
  * Listener for the wheel spin animation. It swaps in the blurred wheel when the spin starts and

@@ -17,7 +17,8 @@ import com.dorlario.chinesepoker.SuperMarketActivity;
 import utility.GamePreferences;
 
 /**
- * The action code decides which type target is cast to (actions 0 to 2 are in UiActionTask2Other). Whoever creates this must pair the code
+ * The action code decides which type target is cast to (actions 0 to 2 are in UiActionTask2Other).
+ * Whoever creates this must pair the code
  * with the matching target type, or a ClassCastException is thrown.
  */
 public final class UiActionTask2 extends AssetTables {
@@ -85,7 +86,7 @@ public final class UiActionTask2 extends AssetTables {
             }
             case 8: {
                 AnimatorSet set = new AnimatorSet();
-                TaggedHolder holder = (TaggedHolder) ((MultiTaskRunnable) obj).target;
+                TaggedHolder holder = (TaggedHolder) ((CoinRewardHolder) obj).target;
                 // Pulses the spinner frame to 110% and back over 350 ms.
                 set.playTogether(ObjectAnimator.ofFloat(((SpinnerActivity) holder.delegate).spinnerFrame, View.SCALE_X, new float[]{1.0F, 1.1F, 1.0F}), ObjectAnimator.ofFloat(((SpinnerActivity) holder.delegate).spinnerFrame, View.SCALE_Y, new float[]{1.0F, 1.1F, 1.0F}));
                 set.setDuration(350L);

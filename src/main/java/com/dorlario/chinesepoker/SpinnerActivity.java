@@ -42,6 +42,7 @@ import app.callbacks.RewardPurchaseCallback;
 import app.callbacks.SpinnerStartListener;
 import app.callbacks.SpinnerTask;
 import app.callbacks.SpinnerUpdater;
+import app.billing.PurchaseItem;
 import app.callbacks.UiActionTask2;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ import motion.AnimUtils;
 
 import shimmer.ShimmerFrameLayout;
 
-import coins.CoinAnimator;
+import animation.CoinAnimator;
 
 import utility.GamePreferences;
 import utility.TextViewOutline;
@@ -442,7 +443,7 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
     public final void playRewardAnimation(boolean isCoin, long rewardAmount, UiActionTask2 callback) {
         if (isCoin) {
             CoinAnimator coinAnimator = new CoinAnimator(this, (FrameLayout) this.findViewById(R.id.sp_frmCoinParent), (ImageView) this.findViewById(R.id.sp_iv_user_coin), (ImageView) this.findViewById(R.id.sp_iv_user_coin_glow), this.spinButtonImage);
-            coinAnimator.animateCoins(700, false, new CoinDisplayTask(this, rewardAmount, callback, 0));
+            coinAnimator.start(700, false, new CoinDisplayTask(this, rewardAmount, callback, 0));
         } else {
             ImageView diamondIcon;
             ImageView startView;
@@ -450,7 +451,7 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
             CoinDisplayTask displayTask = new CoinDisplayTask(this, rewardAmount, callback, 1);
             ArrayList diamonds = new ArrayList<>();
             // The collect sound plays once for the whole diamond burst.
-            DataHolder.getInstance(this).playSound(DataHolder.soundCollect);
+            DataHolder.getInstance(this).playSound(DataHolder.soundCoinCollection);
             Path path = new Path();
             // create the diamonds hidden on top of the spin button
             for (int i = 0; i < 30; i++) {
