@@ -2,10 +2,12 @@ package Popup;
 
 import android.content.DialogInterface;
 
+import app.scale.AssetTables;
 import callbacks.DialogCallback;
 
 /**
- * Mode 0 expects target to be a DialogCallback and any other mode a PokerAction. A target of the
+ * Mode 0 expects target to be a DialogCallback and any other mode an AssetTables task such as
+ * PokerAction. A target of the
  * wrong type throws ClassCastException on dismiss.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
@@ -24,7 +26,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 ((DialogCallback) target).onClosed();
                 break;
             default:
-                ((PokerAction) target).refresh();
+                ((AssetTables) target).refresh();
         }
     }
 }
