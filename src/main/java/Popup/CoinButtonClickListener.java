@@ -46,7 +46,7 @@ public final class CoinButtonClickListener implements View.OnClickListener {
                     if (!betPopup.activity.isFinishing() && betPopup.isShowing()) {
                         betPopup.dismiss();
                     }
-                    dialogCallback.onFinished();
+                    dialogCallback.openCoinStore();
                     ((SeekBar) betPopup.findViewById(R.id.bv_seekbar)).setProgress(0);
                     return;
                 } else {

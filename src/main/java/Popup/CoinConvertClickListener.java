@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import callbacks.DialogCallback;
-import holder.DataHolder;
+import app.holder.DataHolder;
 import utility.GamePreferences;
 
 /**
@@ -31,9 +31,9 @@ public final class CoinConvertClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - dialog.lastClickTime >= 800) {
                     dialog.lastClickTime = SystemClock.elapsedRealtime();
 
-                    DataHolder.getInstance(dialog.activity).playSound(DataHolder.SoundButtonClick);
+                    DataHolder.getInstance(dialog.activity).playSound(DataHolder.soundButtonClick);
 
-                    callback.onFinished();
+                    callback.onClosed();
                     dialog.dismiss();
                 }
                 break;
@@ -41,7 +41,7 @@ public final class CoinConvertClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - dialog.lastClickTime >= 800) {
                     dialog.lastClickTime = SystemClock.elapsedRealtime();
 
-                    DataHolder.getInstance(dialog.activity).playSound(DataHolder.SoundButtonClick);
+                    DataHolder.getInstance(dialog.activity).playSound(DataHolder.soundButtonClick);
 
                     // Only a positive gem balance is checked here. The amount taken is whatever
                     // coinCount the dialog holds.
@@ -54,7 +54,7 @@ public final class CoinConvertClickListener implements View.OnClickListener {
                         // Same amount as credited above. It is reported before the dialog is
                         // dismissed.
                         long convertValue = 20000L * dialog.coinCount;
-                        callback.onAmount(convertValue);
+                        callback.onConverted(convertValue);
                         dialog.dismiss();
                     }
                 }

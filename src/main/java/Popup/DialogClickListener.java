@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import callbacks.DialogCallback;
-import sound.SoundPlayer;
+import app.holder.DataHolder;
 
 /**
  * One click handler per dialog button. The mode picks whether a click sound plays and whether the
@@ -35,8 +35,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // lastClickTime lives on the dialog, so the debounce covers all of its buttons.
                 if (elapsedRealtime - context1.lastClickTime >= 600) {
                     context1.lastClickTime = SystemClock.elapsedRealtime();
-                    SoundPlayer.getInstance(activity2).playSound(SoundPlayer.soundButtonClick);
-                    this.callback.onFinished();
+                    DataHolder.getInstance(activity2).playSound(DataHolder.soundButtonClick);
+                    this.callback.onAction();
                     // The callback may have finished the activity or closed the dialog itself. In
                     // that case dismiss is skipped.
                     if (activity2.isFinishing() || !context1.isShowing()) {
@@ -51,12 +51,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 Activity activity3 = context2.activity;
                 if (elapsedRealtime1 - context2.lastClickTime >= 600) {
                     context2.lastClickTime = SystemClock.elapsedRealtime();
-                    SoundPlayer.getInstance(activity3).playSound(SoundPlayer.soundButtonClick);
+                    DataHolder.getInstance(activity3).playSound(DataHolder.soundButtonClick);
                     // Dismisses first, so the callback runs with the dialog already gone.
                     if (!activity3.isFinishing() && context2.isShowing()) {
                         context2.dismiss();
                     }
-                    this.callback.onFinished();
+                    this.callback.onAction();
                 }
                 return;
             case 2:
@@ -65,7 +65,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (elapsedRealtime2 - context3.lastClickTime >= 600) {
                     context3.lastClickTime = SystemClock.elapsedRealtime();
                     // Same as mode 0 but silent.
-                    this.callback.onFinished();
+                    this.callback.onAction();
                     if (context3.activity.isFinishing() || !context3.isShowing()) {
                         return;
                     }
@@ -79,11 +79,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     context.lastClickTime = SystemClock.elapsedRealtime();
                     // Silent, and dismisses before the callback. The callback runs either way.
                     if (context.activity.isFinishing() || !context.isShowing()) {
-                        this.callback.onFinished();
+                        this.callback.onAction();
                         return;
                     }
                     context.dismiss();
-                    this.callback.onFinished();
+                    this.callback.onAction();
                 }
                 return;
         }

@@ -2,10 +2,12 @@ package Popup;
 
 import android.content.DialogInterface;
 
+import app.scale.AssetTables;
 import callbacks.DialogCallback;
 
 /**
- * Mode 0 expects target to be a DialogCallback and any other mode a PokerAction. A target of the
+ * Mode 0 expects target to be a DialogCallback and any other mode an AssetTables task such as
+ * PokerAction. A target of the
  * wrong type throws ClassCastException on dismiss.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
@@ -21,10 +23,10 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public void onDismiss(DialogInterface dialogInterface) {
         switch (mode) {
             case 0:
-                ((DialogCallback) target).onFinished();
+                ((DialogCallback) target).onClosed();
                 break;
             default:
-                ((PokerAction) target).refresh();
+                ((AssetTables) target).refresh();
         }
     }
 }

@@ -34,7 +34,7 @@ public final class PopupAnimationListener implements Animation.AnimationListener
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((DialogCallback) obj).onFinished();
+                ((DialogCallback) obj).onClosed();
                 return;
             default:
                 PlayingChinesePoker chinesePokerView = (PlayingChinesePoker) obj;

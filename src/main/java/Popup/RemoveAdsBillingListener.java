@@ -32,8 +32,8 @@ public final class RemoveAdsBillingListener extends BillingPurchaseHelper {
         // showing.
         if (removeAdsDialog.isShowing()) {
             boolean enabled = ViewUtils.enabled;
-            // Takes the last product; the dialog queries only the remove-ads product.
-            ProductDetails productDetails = (ProductDetails) list.get(list.size() - 1);
+            // The dialog queries the one remove-ads product, so the list holds just that one.
+            ProductDetails productDetails = (ProductDetails) list.get(0);
             // Throws NullPointerException if the dialog's billingListener field is still
             // unassigned.
             Objects.requireNonNull(removeAdsDialog.billingListener);

@@ -35,7 +35,7 @@ public final class RewardClickListener implements View.OnClickListener {
                 CoinCollectDialog.updateLevelShimmer(dialog, false);
                 dialog.dismiss();
 
-                callback.onFinished();
+                callback.onClosed();
                 break;
             default:
                 Activity activity = dialog.activity;

@@ -1,20 +1,39 @@
 package callbacks;
 
 /**
- * Result of a dialog or an animation: onResult for a yes/no choice, onAmount for an amount,
- * onConfirm for a confirmation, onFinished when an animation is over. Each does nothing unless
- * overridden.
+ * Base of the other version's dialog and animation callbacks. It has three hooks, each a no-op
+ * until a subclass overrides it: onFinished (a button, a close, an animation's end), onAmount
+ * (chips converted or earned) and onConfirm (a choice). The callers' other names for a hook lead
+ * to it.
  */
 public abstract class DialogCallback {
-    public void onResult(boolean result) {
+
+    public void onFinished() {
     }
 
     public void onAmount(long amount) {
     }
 
-    public void onConfirm() {
+    public void onConfirm(boolean confirmed) {
     }
 
-    public void onFinished() {
+    public final void onAction() {
+        onFinished();
+    }
+
+    public final void onClosed() {
+        onFinished();
+    }
+
+    public final void openCoinStore() {
+        onFinished();
+    }
+
+    public final void onConverted(long amount) {
+        onAmount(amount);
+    }
+
+    public final void onClaim(boolean confirmed) {
+        onConfirm(confirmed);
     }
 }

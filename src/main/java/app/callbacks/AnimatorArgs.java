@@ -1,17 +1,15 @@
 package app.callbacks;
 
+import callbacks.DialogCallback;
+
 /**
- * End action of a count-up or a button that has nothing left to do: the balance text is already
- * set by the count-up and the dialog dismisses itself. kind only tells the call sites apart.
+ * A callback that only carries its kind: an animation's end or a dialog's button that needs no
+ * further work.
  */
-public final class AnimatorArgs implements Runnable {
+public final class AnimatorArgs extends DialogCallback {
     public final int kind;
 
     public AnimatorArgs(int kind) {
         this.kind = kind;
-    }
-
-    @Override
-    public void run() {
     }
 }

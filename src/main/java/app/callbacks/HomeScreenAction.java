@@ -32,7 +32,7 @@ public final class HomeScreenAction extends DialogCallback {
     }
 
     @Override // callbacks.DialogCallback
-    public void onResult(boolean confirmed) {
+    public void onConfirm(boolean confirmed) {
         int i = this.mode;
         Activity activity = this.activity;
         // Only modes 8 and 2 react, and only on a confirmed dialog. Each lays a 10000 reward

@@ -1052,7 +1052,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
 
             bannerPager = (LoopingViewPager) findViewById(R.id.hm_view_pager);
             bannerPager.setAdapter(new HomePagerAdapter(this, this));
-            bannerPager.setCurrentItemLooped(gameIcons.length - 1, true);
+            bannerPager.v(gameIcons.length - 1, true);
             new AutoScroller(this.bannerPager);
 
             ((CircleIndicator) findViewById(R.id.hm_vp_indicator)).setViewPager(this.bannerPager);

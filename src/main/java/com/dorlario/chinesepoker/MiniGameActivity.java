@@ -732,7 +732,7 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
         if(restartIfProcessChanged())
             return;
         GamePreferences.setLanguage(this, GamePreferences.getLanguage());
-        if(!ViewUtils.musicMuted)
+        if(!ViewUtils.isMusicStopped)
             DataHolder.getInstance(this).playMusic();
         else
             DataHolder.getInstance(this).stopMusic();

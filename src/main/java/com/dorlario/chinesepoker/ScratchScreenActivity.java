@@ -738,7 +738,7 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
         if (checkProcessRestart()) return;
         GamePreferences.setLanguage(this, GamePreferences.getLanguage());
 
-        if (!ViewUtils.musicMuted) {
+        if (!ViewUtils.isMusicOff) {
             DataHolder.getInstance(this).playMusic();
         } else {
             DataHolder.getInstance(this).stopMusic();
