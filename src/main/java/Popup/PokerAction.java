@@ -65,7 +65,7 @@ public final class PokerAction extends AssetTables {
         switch (caseId) {
             case 0: {
                 PopupClickHandler discoverPopupClickHandler = (PopupClickHandler) payload;
-                BonusDialog dailyBonusDialog = (BonusDialog) discoverPopupClickHandler.holder;
+                DailyRewardDialog dailyBonusDialog = (DailyRewardDialog) discoverPopupClickHandler.holder;
                 AnimatorSet animatorSet = dailyBonusDialog.primaryScaleSet;
                 if (animatorSet != null) {
                     // Both scale sets are cancelled before dismiss, so they stop driving views of

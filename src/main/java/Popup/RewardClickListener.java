@@ -15,10 +15,10 @@ import com.dorlario.chinesepoker.R;
  */
 public final class RewardClickListener implements View.OnClickListener {
     public final int mode;
-    public final CoinCollectDialog dialog;
+    public final ResultPopupDialog dialog;
     public final DialogCallback callback;
 
-    public RewardClickListener(CoinCollectDialog dialog, DialogCallback dialogCallback, int mode) {
+    public RewardClickListener(ResultPopupDialog dialog, DialogCallback dialogCallback, int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.callback = dialogCallback;
@@ -32,7 +32,7 @@ public final class RewardClickListener implements View.OnClickListener {
 
                 // The shimmer is cleared before dismissing, and the callback runs only after
                 // dismiss.
-                CoinCollectDialog.updateLevelShimmer(dialog, false);
+                ResultPopupDialog.updateLevelShimmer(dialog, false);
                 dialog.dismiss();
 
                 callback.onClosed();

@@ -3,7 +3,7 @@ package animation.cache;
 import Popup.CardSkinDialog;
 import Popup.CardStyleClickListener;
 import Popup.CoinStoreLauncher;
-import Popup.CoinCollectDialog;
+import Popup.ResultPopupDialog;
 import Popup.TaskAdapter;
 import Popup.UiUpdateTask;
 
@@ -261,11 +261,11 @@ public final class LottieCacheManager implements Callback, LevelPlayInitListener
                 // Rewards are doubled, e.g. 50 coins and 2 gems become 100 and 4. Collect runnable
                 // 0 serves the gem path and 1 the coin-only path.
                 if (taskAdapter.getItem(position).diamonds > 0L) {
-                    CoinCollectDialog resultPopup = new CoinCollectDialog((AchivementClass) taskAdapter.context, 1);
+                    ResultPopupDialog resultPopup = new ResultPopupDialog((AchivementClass) taskAdapter.context, 1);
                     resultPopup.showGemReward(taskAdapter.getItem(position).coins * 2L, taskAdapter.getItem(position).diamonds * 2L, false);
                     resultPopup.showCollectButton(new TaskUiRunnable(this, 0));
                 } else {
-                    CoinCollectDialog resultPopup2 = new CoinCollectDialog((AchivementClass) taskAdapter.context, 1);
+                    ResultPopupDialog resultPopup2 = new ResultPopupDialog((AchivementClass) taskAdapter.context, 1);
                     resultPopup2.showCoinReward(taskAdapter.getItem(position).coins * 2L, false);
                     resultPopup2.showCollectButton(new TaskUiRunnable(this, 1));
                 }

@@ -35,7 +35,7 @@ import utility.TextViewOutline;
  * sized from ViewUtils.getScaledSize design values. The dialog starts its entry animation and
  * shows itself from the constructor.
  */
-public final class CoinCollectDialog extends Dialog {
+public final class ResultPopupDialog extends Dialog {
     /**
      * Kept for the shimmer colours in the static helpers and for posting reward tasks to the UI
      * thread.
@@ -43,7 +43,7 @@ public final class CoinCollectDialog extends Dialog {
     public final Activity activity;
 
     // type 1 shows the reward popup, any other value the level-up popup
-    public CoinCollectDialog(Activity activity, int i) {
+    public ResultPopupDialog(Activity activity, int i) {
         super(activity, R.style.Theme_Transparent);
 
         if (i != 1) {
@@ -681,7 +681,7 @@ public final class CoinCollectDialog extends Dialog {
      * The 2x shimmer follows the visibility of the 2x button at the moment of each call. Call
      * showDoubleCollectButton first if that shimmer should run.
      */
-    public static void updateLevelShimmer(final CoinCollectDialog coinCollectDialog, final boolean show) {
+    public static void updateLevelShimmer(final ResultPopupDialog coinCollectDialog, final boolean show) {
         Context mContext = coinCollectDialog.activity;
         if (show) {
             ((ShimmerFrameLayout) coinCollectDialog.findViewById(R.id.lu_shimmer_collect)).setShimmerWidth(ViewUtils.getScaledSize(35));
@@ -708,7 +708,7 @@ public final class CoinCollectDialog extends Dialog {
      * Reward-layout counterpart of updateLevelShimmer. It has a single collect shimmer and no 2x
      * check.
      */
-    public static void updateRewardShimmer(final CoinCollectDialog coinCollectDialog, boolean show) {
+    public static void updateRewardShimmer(final ResultPopupDialog coinCollectDialog, boolean show) {
         if (show) {
             ((ShimmerFrameLayout) coinCollectDialog.findViewById(R.id.cr_shimmer_collect)).setShimmerWidth(ViewUtils.getScaledSize(35));
             ((ShimmerFrameLayout) coinCollectDialog.findViewById(R.id.cr_shimmer_collect)).setDuration(1200L);

@@ -25,7 +25,7 @@ import utility.TextViewOutline;
  * Daily-reward popup for a seven-day streak. Every per-day view array holds 7 entries in day
  * order, except sparkleIcons, which holds 8 because day 7 has two sparkles.
  */
-public final class BonusDialog extends Dialog {
+public final class DailyRewardDialog extends Dialog {
     public final TextViewOutline[] coinValues;
     public final ImageView[] completeIcons;
     public final FrameLayout[] coinStacks;
@@ -63,7 +63,7 @@ public final class BonusDialog extends Dialog {
      * Builds, sizes and shows the dialog from the constructor, so creating an instance is enough
      * to display it.
      */
-    public BonusDialog(HomeScreenActivity activity, int day) {
+    public DailyRewardDialog(HomeScreenActivity activity, int day) {
         super(activity, R.style.Theme_Transparent);
         this.rewardAmounts = new long[]{10000L, 25000L, 50000L, 75000L, 100000L, 150000L, 250000L};
         // The three tables share one index per day: day 4 gives 100000 with type 1 and delay 0;
@@ -453,7 +453,7 @@ public final class BonusDialog extends Dialog {
      * secondaryScaleSet with listener tag 0, and tertiaryView drives primaryScaleSet with listener
      * tag 1.
      */
-    public static void startPulse(BonusDialog dialog, ImageView tertiaryView, ImageView secondaryView) {
+    public static void startPulse(DailyRewardDialog dialog, ImageView tertiaryView, ImageView secondaryView) {
         if (secondaryView != null) {
             secondaryView.setVisibility(View.VISIBLE);
             // Six keyframes over 1000 ms with a linear interpolator give five 200 ms segments: a
