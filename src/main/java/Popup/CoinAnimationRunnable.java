@@ -12,12 +12,12 @@ import com.dorlario.chinesepoker.R;
  * Plays the full-screen coin blast over the dialog's main coin-animation frame.
  */
 public final class CoinAnimationRunnable implements Runnable {
-    public final CoinAnimDialog container;
+    public final DailyRewardDialog2 container;
     public final long baseDelay;
     public final long extraDelay;
     public final long amount;
 
-    public CoinAnimationRunnable(CoinAnimDialog container, long baseDelay, long extraDelay, long amount) {
+    public CoinAnimationRunnable(DailyRewardDialog2 container, long baseDelay, long extraDelay, long amount) {
         this.container = container;
         this.baseDelay = baseDelay;
         this.extraDelay = extraDelay;
@@ -30,7 +30,7 @@ public final class CoinAnimationRunnable implements Runnable {
         long totalDelay = baseDelay + extraDelay;
         
         // Get the container dialog
-        CoinAnimDialog dialog = container;
+        DailyRewardDialog2 dialog = container;
         
         // Show the coin animation frame
         dialog.findViewById(R.id.db_frm_main_coin_anim).setOnClickListener(new ClickBlocker(0));

@@ -63,7 +63,7 @@ import ads.LoadChainTask;
 import ads.AdManager;
 import ads.RewardedInterstitialHolder;
 
-import bonus.ScreenHolder;
+import screen.ScreenHolder;
 
 import app.callbacks.AnimatorArgs;
 import app.callbacks.GameStartTask;
