@@ -6,6 +6,7 @@ import Popup.BoardView;
 import Popup.ActionClickListener;
 import Popup.CoinStoreLauncher;
 import Popup.PopupDialog;
+import Popup.PopupDialogOther;
 import Popup.FreeRewardPopup;
 import Popup.CoinButtonClickListener;
 import Popup.DialogButtonClickListener;
@@ -170,7 +171,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
     public LoopingViewPager bannerPager;
     public SettingsDialog settingsPopup;
     public PopupDialog exitDialog;
-    public PopupDialog moreGamesDialog;
+    public PopupDialogOther moreGamesDialog;
     public RemoveAdsDialog removeAdsDialog;
     public SpecialOfferDialog specialOfferDialog;
     public CoinStoreLauncher extraDialog;
@@ -561,7 +562,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
             InvitePopup popup = inviteDialog;
             popup.getClass();
             GamePreferences.setWpShareCount(GamePreferences.getWpShareCount() + 1);
-            popup.updateShareCount();
+            popup.animateProgress();
             showInviteFriends();
 
         } else if (i == 1000 || i == 1004) {
@@ -579,7 +580,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
         // With a network connection, a back press opens the more-games popup instead of the exit
         // dialog whenever Utils.randomInt(3) returns 0.
         if (GamePreferences.isNetworkAvailable(this) && Utils.randomInt(3) == 0) {
-            PopupDialog popupDialog = new PopupDialog(this);
+            PopupDialogOther popupDialog = new PopupDialogOther(this);
             HomeDialogTask yesClick = new HomeDialogTask(this, 2);
             popupDialog.findViewById(R.id.mg_tv_left).setVisibility(View.VISIBLE);
             popupDialog.findViewById(R.id.mg_tv_left).setOnClickListener(new Popup.PopupClickHandler(popupDialog, yesClick, 7));
@@ -653,7 +654,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
             overridePendingTransition(R.anim.fadein, 0);
 
         } else if (view.getId() == R.id.hm_iv_piggy_bank) {
-            PopupDialog popup = new PopupDialog(this, 0);
+            PopupDialogOther popup = new PopupDialogOther(this, 0);
             GameEventTask onActionComplete = new GameEventTask(6);
             popup.setCloseListener(onActionComplete);
 
@@ -683,7 +684,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
                 return;
             }
 
-            PopupDialog moreGames = new PopupDialog(this);
+            PopupDialogOther moreGames = new PopupDialogOther(this);
             AnimatorArgs closeClick = new AnimatorArgs(0);
             moreGames.findViewById(R.id.mg_iv_close).setVisibility(View.VISIBLE);
             moreGames.findViewById(R.id.mg_iv_close).setOnClickListener(new DebouncedClickListener(moreGames, closeClick, 1));
