@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 
 import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.R;
@@ -327,7 +327,7 @@ public final class DailyRewardDialog extends Dialog {
             valueParams.topMargin = ViewUtils.getScaledSize(20);
             // Text size is applied per view here, and only to the first six values; the day-7
             // value only gets a margin.
-            ViewUtils.applyTextSize(15, 2, coinValues[i]);
+            ViewUtils.applyOutlineTextSize(15, 2, coinValues[i]);
         }
 
         // Plus icons (first 6)

@@ -10,13 +10,13 @@ import app.callbacks.AnimatorArgs;
 import app.holder.DataHolder;
 
 /**
- * Dismisses its PopupDialog on click. Taps within 800 ms of the last accepted one are ignored, and
+ * Dismisses its PopupDialogOther on click. Taps within 800 ms of the last accepted one are ignored, and
  * both kinds behave the same.
  */
 public final class DebouncedClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final PopupDialog dialog;
+    public final PopupDialogOther dialog;
 
     @Override
     public final void onClick(View view) {
@@ -25,7 +25,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 currentTimeMillis = SystemClock.elapsedRealtime();
-                PopupDialog popupDialog = dialog;
+                PopupDialogOther popupDialog = dialog;
                 // The dialog's activity must be a HomeScreenActivity, or this cast throws.
                 Activity activity = (HomeScreenActivity) popupDialog.activity;
                 // The timestamp is stored on the dialog, so every listener on one dialog shares
@@ -58,7 +58,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         }
     }
 
-    public DebouncedClickListener(PopupDialog popupDialog, AnimatorArgs callback, int i) {
+    public DebouncedClickListener(PopupDialogOther popupDialog, AnimatorArgs callback, int i) {
         this.kind = i;
         this.dialog = popupDialog;
     }
