@@ -2,7 +2,7 @@ package Popup;
 
 import android.widget.TextView;
 
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 
 import utility.GamePreferences;
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.dorlario.chinesepoker.R;
 
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 
 import callbacks.DialogCallback;
 

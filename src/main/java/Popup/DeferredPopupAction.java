@@ -6,18 +6,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorlario.chinesepoker.PlayingChinesePoker;
+import com.dorlario.chinesepoker.Playing;
 import com.dorlario.chinesepoker.R;
 import com.google.android.gms.internal.ads.d30;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import ads.DeferredAction;
 import animation.CoinAnimator;
 import app.holder.EventLogger;
 import holder.TimestampEvent;
 import holder.TimestampTask;
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 import utility.GamePreferences;
 
 // Runs one of several deferred actions; kind selects which one and how target is read.
@@ -138,15 +138,15 @@ public final class DeferredPopupAction implements Runnable {
             }
             break;
             case 3: {
-                PlayingChinesePoker activity = (PlayingChinesePoker) obj;
+                Playing activity = (Playing) obj;
                 // Raised first so the flying coins draw above the other table views.
                 activity.findViewById(R.id.frmCoinParent).bringToFront();
                 CoinAnimator coinAnimator = new CoinAnimator(activity, (FrameLayout) activity.findViewById(R.id.frmCoinParent), activity.findViewById(R.id.pl_iv_piggy_bank), activity.findViewById(R.id.pl_iv_piggy_bank), activity.findViewById(R.id.pl_iv_dummy_win_bottom));
                 // The 900 ms follow-up below starts after this 500 ms animation should have ended;
                 // with no handler it is skipped.
                 coinAnimator.start(500, false, null);
-                if (PlayingChinesePoker.handler != null) {
-                    PlayingChinesePoker.handler.postDelayed(new DeferredAction(this, 21), 900);
+                if (Playing.handler != null) {
+                    Playing.handler.postDelayed(new DeferredAction(this, 21), 900);
                 }
             }
             break;

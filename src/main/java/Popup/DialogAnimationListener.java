@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.dorlario.chinesepoker.R;
 import app.holder.DataHolder;
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 
 /**
  * Mode 0 adds a sound at start, mode 1 adds work at end; other modes behave like the plain

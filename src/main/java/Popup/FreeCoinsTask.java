@@ -19,7 +19,7 @@ import java.util.Locale;
 import achievement.Achievement;
 import achievement.Quest;
 import app.scale.ViewUtils;
-import rewards.ActivityHolder;
+import dialogs.ActivityHolder;
 import utility.GamePreferences;
 import utility.TextViewOutline;
 

@@ -24,7 +24,7 @@ import com.dorlario.chinesepoker.R;
 
 import java.io.ByteArrayOutputStream;
 
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 
 import shimmer.ShimmerFrameLayout;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.dorlario.chinesepoker.R;
 
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 import utility.TextViewOutline;
 
 /** Mode 0 sets up the shop texts, mode 1 lines the slots up, any other mode starts the shimmer. */

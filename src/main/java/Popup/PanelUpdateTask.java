@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.ArrayList;
 
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 import utility.GamePreferences;
 
 /** Mode 0 fills one shop row with its items; any other mode animates that row's slots in. */

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import achievement.Achievement;
 import achievement.Quest;
-import alerts.ActivityHolder;
+import dialogs.ActivityHolder;
 import app.core.Router;
 import app.scale.AssetTables;
 import utility.GamePreferences;

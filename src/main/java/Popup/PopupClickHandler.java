@@ -13,11 +13,11 @@ import app.holder.DataHolder;
 import app.callbacks.HomeDialogTask;
 import app.callbacks.HomeScreenAction;
 import app.callbacks.PokerActionCallback2;
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 import ads.RewardHolder;
 import callbacks.DialogCallback;
 import helpers.ContextHolder;
-import coins.CoinAnimator;
+import animation.CoinAnimator;
 
 import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.R;

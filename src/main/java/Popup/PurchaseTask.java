@@ -13,7 +13,7 @@ import java.util.Arrays;
 import achievement.Achievement;
 import callbacks.DialogCallback;
 import app.holder.DataHolder;
-import unlocks.ActivityHolder;
+import dialogs.ActivityHolder;
 import utility.GamePreferences;
 
 /**

@@ -14,7 +14,7 @@ import achievement.Achievement;
 import app.billing.PurchaseItem;
 import app.holder.DataHolder;
 import app.scale.ViewUtils;
-import app.unlock.ActivityHolder;
+import dialogs.ActivityHolder;
 
 import callbacks.DialogCallback;
 

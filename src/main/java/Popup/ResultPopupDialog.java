@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import com.dorlario.chinesepoker.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import shimmer.ShimmerFrameLayout;
 
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 
 import callbacks.DialogCallback;
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import animation.cache.ActivityResultHandler;
 import callbacks.DialogCallback;
-import holder.DataHolder;
-import scale.ViewUtils;
+import app.holder.DataHolder;
+import app.scale.ViewUtils;
 import com.dorlario.chinesepoker.R;
 
 /**
@@ -47,7 +47,7 @@ public final class RewardClickListener implements View.OnClickListener {
                 // Built with this listener and mode 1, then passed to the ad prompt.
                 ActivityResultHandler resultHandler = new ActivityResultHandler(this, 1);
 
-                ViewUtils.showWatchAdDialog(activity, adMessage, adTitle, resultHandler);
+                ViewUtils.showRewardAdDialog(activity, adMessage, adTitle, resultHandler);
                 break;
         }
     }

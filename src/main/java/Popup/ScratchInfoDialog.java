@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.dorlario.chinesepoker.R;
 import com.dorlario.chinesepoker.ScratchScreenActivity;
 import app.scale.AssetTables;
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 import tasks.DelayedRunnable;
 import utility.GamePreferences;
 import utility.TextViewOutline;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.R;
 
-import holder.DataHolder;
+import app.holder.DataHolder;
 import utility.GamePreferences;
 
 /**

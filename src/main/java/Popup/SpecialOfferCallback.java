@@ -7,10 +7,10 @@ import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.R;
 
 import achievement.Achievement;
-import banner.ActivityHolder;
+import dialogs.ActivityHolder;
 import app.billing.BillingPurchaseHelper;
 import app.billing.PurchaseItem;
-import helpers.ViewUtils;
+import app.scale.ViewUtils;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.dorlario.chinesepoker.R;
 import shimmer.ShimmerFrameLayout;
 
 import app.billing.PurchaseItem;
-import helpers.ViewUtils;
+import app.scale.ViewUtils;
 import app.holder.DataHolder;
 
 import utility.GamePreferences;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Vibrator;
 import android.widget.CompoundButton;
 
-import holder.DataHolder;
+import app.holder.DataHolder;
 import utility.GamePreferences;
 
 /**

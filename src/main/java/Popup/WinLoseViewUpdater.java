@@ -40,7 +40,7 @@ public final class WinLoseViewUpdater implements Runnable {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(this.owner.imageViews[index], View.ALPHA, 0.0F, 1.0F);
                 animator.setDuration(200L);
                 animator.setInterpolator(new LinearInterpolator());
-                animator.addListener(new AnimationEndListener(index, 3, this.owner));
+                animator.addListener(new ActivityPopup(index, 3, this.owner));
                 // Checked for each image. If the activity is finishing or the dialog is not
                 // showing, the animator is built but never started, so its end listener never
                 // fires.

@@ -19,10 +19,10 @@ import com.dorlario.chinesepoker.R;
 import com.dorlario.chinesepoker.SpinnerActivity;
 import com.dorlario.chinesepoker.SuperMarketActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.holder.DataHolder;
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 import utility.GamePreferences;
 
 /**

@@ -62,8 +62,8 @@ public final class HomeScreenAction extends DialogCallback {
                 // The pending flag is cleared before the purchase check, so a purchaser also
                 // consumes it. The reward-ad dialog is offered at most once per time the flag is
                 // set.
-                if (HomeScreenActivity.rewardAdPending) {
-                    HomeScreenActivity.rewardAdPending = false;
+                if (HomeScreenActivity.pendingStoreDialog) {
+                    HomeScreenActivity.pendingStoreDialog = false;
                     if (!GamePreferences.isPurchased()) {
                         homeScreenActivity.showRewardAdDialog();
                         return;

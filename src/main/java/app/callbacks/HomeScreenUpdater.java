@@ -30,7 +30,7 @@ public final class HomeScreenUpdater implements Runnable {
         switch (i) {
             case 0:
                 // Code 0 only asks the rank manager to refresh, passing false.
-                homeScreenActivity.rankManager.refresh(false);
+                homeScreenActivity.rankManager.checkSignIn(false);
                 return;
             case 1:
                 // The reward pays only when the share count is exactly 3. Any other count does

@@ -167,6 +167,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
     public static boolean pendingRefresh;
     public static boolean pendingSync;
     public static boolean pendingStoreDialog;
+    public static boolean adShown;
     public RecyclerView roomList;
     public LoopingViewPager bannerPager;
     public SettingsDialog settingsPopup;
@@ -359,13 +360,21 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
         luckyDialog.showDoubleCollectButton(doubleTask);
     }
 
+    /**
+     * After the luxury shop or the free coins close: the badge and the header follow what was
+     * bought or collected.
+     */
+    public final void onPopupConfirmed() {
+        updateAchievementCount();
+    }
+
     public final void openScreen(Class<?> cls) {
         startActivity(new Intent(this, cls));
         overridePendingTransition(R.anim.fadein, 0);
     }
 
     public final void showRewardAdDialog() {
-        RewardedInterstitialHolder rewardAd = ViewUtils.getAdController(HomeScreenActivity.this, getApplicationContext()).rewardedInterstitial;
+        RewardedInterstitialHolder rewardAd = ViewUtils.getAdController(HomeScreenActivity.this, getApplicationContext()).rewardedInterstitialHolder;
 
         // Offered only with a loaded rewarded interstitial, a network connection and no purchase.
         if (rewardAd != null && rewardAd.ad != null && GamePreferences.isNetworkAvailable(this) && !GamePreferences.isPurchased()) {
