@@ -9,7 +9,7 @@ import app.scale.ViewUtils;
 import com.android.billingclient.api.ProductDetails;
 import com.dorlario.chinesepoker.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
