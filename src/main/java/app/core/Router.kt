@@ -20,8 +20,8 @@ import com.dorlario.chinesepoker.R
 import com.dorlario.chinesepoker.ScratchScreenActivity
 import com.google.android.gms.tasks.OnSuccessListener
 import ads.Callback
-import dialogs.PiggyBankHolder
-import game.CoinUpdateTask
+import dialogs.ActivityHolder
+import app.callbacks.UiActionTask
 import achievement.Achievement
 import achievement.Quest
 import java.util.Objects
@@ -164,7 +164,7 @@ class Router :
                 imageView,
                 imageView2,
                 imageView3
-            ).start(400, false, CoinUpdateTask(scratchScreenActivity, amount, 1))
+            ).start(400, false, UiActionTask(scratchScreenActivity, amount, 1))
             val i = (scratchScreenActivity.firstPrizeAmount - scratchScreenActivity.price).toInt()
             val arrayList = ArrayList<String>()
             val arrayList2 = ArrayList<Int>()
@@ -179,7 +179,7 @@ class Router :
                 arrayList2.add(quest.getIcon())
                 arrayList3.add(quest.getTarget())
             }
-            PiggyBankHolder(
+            ActivityHolder(
                 ScratchScreenActivity.currentInstance,
                 null,
                 arrayList,
@@ -216,7 +216,7 @@ class Router :
             arrayList5.add(achievement.getIcon())
             arrayList6.add(achievement.getTarget())
         }
-        PiggyBankHolder(
+        ActivityHolder(
             ScratchScreenActivity.currentInstance,
             null,
             arrayList4,
