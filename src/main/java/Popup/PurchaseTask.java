@@ -13,7 +13,7 @@ import java.util.Arrays;
 import achievement.Achievement;
 import callbacks.DialogCallback;
 import app.holder.DataHolder;
-import unlocks.ActivityHolder;
+import dialogs.ActivityHolder;
 import utility.GamePreferences;
 
 /**
@@ -33,7 +33,7 @@ public final class PurchaseTask
     }
 
     @Override
-    public final void purchaseItem() {
+    public final void onFinished() {
         BuyClickListener item = this.item;
         LuxuryShopDialog luxuryShopDialog = item.host;
         ArrayList itemLists = luxuryShopDialog.itemLists;

@@ -1,5 +1,8 @@
 package util;
 
+import android.animation.AnimatorSet;
+
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -14,5 +17,15 @@ public final class AnimUtil {
 
     public static int randomInt(int bound) {
         return random.nextInt(bound);
+    }
+
+    public static Object getFromEnd(int fromEnd, List list) {
+        return list.get(list.size() - fromEnd);
+    }
+
+    public static AnimatorSet newAnimatorSet(long duration) {
+        AnimatorSet set = new AnimatorSet();
+        set.setDuration(duration);
+        return set;
     }
 }

@@ -5,9 +5,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorlario.chinesepoker.R;
+
 import animation.AnimatedView;
 import callbacks.DialogCallback;
-import com.dorlario.chinesepoker.ResourceIds;
+
 import achievement.Quest;
 import dialogs.ActivityHolder;
 import utility.GamePreferences;
@@ -28,16 +30,16 @@ public final class CoinRewardTask extends DialogCallback {
     }
 
     @Override
-    public final void showCoinReward() {
+    public final void onFinished() {
         UpDownController host = this.host;
         Activity activity = host.activity;
         AnimatedView animationView = new AnimatedView(activity, false);
         int amount = this.amount;
-        int viewId = ResourceIds.mi_tv_user_coin_value;
+        int viewId = R.id.mi_tv_user_coin_value;
         TextView coinsTextView = (TextView) activity.findViewById(viewId);
         LinearLayout layout = animationView.createLayout(amount, coinsTextView);
 
-        int parentId = ResourceIds.mi_frm_main;
+        int parentId = R.id.mi_frm_main;
         FrameLayout parent = (FrameLayout) activity.findViewById(parentId);
         parent.addView(layout);
 

@@ -23,14 +23,14 @@ import java.util.List;
 
 import achievement.Achievement;
 import achievement.Quest;
-import animation.CoinFloatView;
+import animation.AnimatedView;
 import app.holder.DataHolder;
 import app.scale.ViewUtils;
 import data.Card;
-import effects.CoinAnimator;
-import helpers.AnimUtil;
-import popups.ActivityHolder;
-import rules.CardRules;
+import animation.CoinAnimator;
+import util.AnimUtil;
+import dialogs.ActivityHolder;
+import d.GameHandler;
 import utility.GamePreferences;
 
 /**
@@ -40,7 +40,7 @@ import utility.GamePreferences;
 public final class HighLowGame implements View.OnClickListener {
 
     public MiniGameActivity activity;
-    public CardRules cardRules;
+    public GameHandler cardRules;
     public ArrayList deckNames;
     public ArrayList dealtCards;
     public ArrayList userCards;
@@ -66,7 +66,7 @@ public final class HighLowGame implements View.OnClickListener {
         dealtCards = new ArrayList();
         this.userCards = new ArrayList();
         Activity act = activity;
-        cardRules = new CardRules();
+        cardRules = new GameHandler();
         act.findViewById(R.id.mi_hl_iv_btn_high).setOnClickListener(this);
         act.findViewById(R.id.mi_hl_iv_btn_low).setOnClickListener(this);
         act.findViewById(R.id.mi_lin_play_for_1_hl_btn).setOnClickListener(this);
@@ -107,7 +107,7 @@ public final class HighLowGame implements View.OnClickListener {
             dealNextCard();
             ((TextView) act.findViewById(R.id.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatCoins(rewardTable[savedPosition], true));
         }
-        act.runOnUiThread(new SpinnerOwnerHolder(this, 1));
+        act.runOnUiThread(new BalanceUpdateTask(this, 1));
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class HighLowGame implements View.OnClickListener {
                     }
                     if (dealtCards.size() == 0) {
                         showPlayOptions();
-                        DataHolder.getInstance(act).playSound(DataHolder.soundButtonClick);
+                        DataHolder.getInstance(act).playSound(DataHolder.soundLost);
                         ObjectAnimator.ofFloat(act.findViewById(R.id.mi_lin_game_over_hl), View.ALPHA, new float[]{0.0f, 1.0f}).setDuration(100).start();
                         act.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
                         ViewUtils.setTouchEnabled(act.findViewById(R.id.mi_frm_main), true);
@@ -182,8 +182,8 @@ public final class HighLowGame implements View.OnClickListener {
                         AnimatorSet flipSet = AnimUtil.newAnimatorSet(500);
                         AnimatorSet animatorSet = flipSet;
                         animatorSet.play(ofFloat).before(ofFloat2);
-                        ofFloat.addListener(new AnimationListener(this, card, 0));
-                        flipSet.addListener(new AnimationListener(this, card, 1));
+                        ofFloat.addListener(new CardAnimationListener2(this, card, 0));
+                        flipSet.addListener(new CardAnimationListener2(this, card, 1));
                         flipSet.start();
                     } else {
                         // A loss resets the position and clears the saved flag, so a restart deals
@@ -210,7 +210,7 @@ public final class HighLowGame implements View.OnClickListener {
                         AnimatorSet animatorSet2 = flipSet2;
                         animatorSet2.play(ofFloat3).before(ofFloat4);
                         ofFloat3.addListener(new CardFlipListener(card3, 1));
-                        flipSet2.addListener(new LostRoundListener(this, 1));
+                        flipSet2.addListener(new AnimationEndListener(this, 1));
                         flipSet2.start();
                     }
                 }
@@ -264,8 +264,8 @@ public final class HighLowGame implements View.OnClickListener {
                         AnimatorSet flipSet3 = AnimUtil.newAnimatorSet(500);
                         AnimatorSet animatorSet3 = flipSet3;
                         animatorSet3.play(ofFloat5).before(ofFloat6);
-                        ofFloat5.addListener(new AnimationListener(this, card4, 2));
-                        flipSet3.addListener(new AnimationListener(this, card4, 3));
+                        ofFloat5.addListener(new CardAnimationListener2(this, card4, 2));
+                        flipSet3.addListener(new CardAnimationListener2(this, card4, 3));
                         flipSet3.start();
                     } else {
                         GamePreferences.setMinigamesSaved(false);
@@ -287,7 +287,7 @@ public final class HighLowGame implements View.OnClickListener {
                         AnimatorSet animatorSet4 = flipSet4;
                         animatorSet4.play(ofFloat7).before(ofFloat8);
                         ofFloat7.addListener(new CardFlipListener(card6, 0));
-                        flipSet4.addListener(new LostRoundListener(this, 0));
+                        flipSet4.addListener(new AnimationEndListener(this, 0));
                         flipSet4.start();
                     }
                 }
@@ -296,9 +296,9 @@ public final class HighLowGame implements View.OnClickListener {
                 // Costs one gem. With none left, the store opens instead.
                 if (GamePreferences.getGems() >= 1) {
                     GamePreferences.setGems(GamePreferences.getGems() - 1);
-                    CoinFloatView coinFloatView = new CoinFloatView(act);
+                    AnimatedView coinFloatView = new AnimatedView(act, false);
                     ((FrameLayout) act.findViewById(R.id.mi_frm_main)).addView(coinFloatView.createView(-1, (TextView) act.findViewById(R.id.mi_tv_user_diam_value)));
-                    coinFloatView.animateTo(GamePreferences.getGems(), new AdResultCallback(4));
+                    coinFloatView.animateTo(GamePreferences.getGems(), new AnimatorArgs(4));
                     // Saved right after paying, so a restart restores the paid round rather than
                     // charging again.
                     GamePreferences.setMinigamesSaved(true);
@@ -321,7 +321,7 @@ public final class HighLowGame implements View.OnClickListener {
                 rewardTable = cardValues;
                 if (GamePreferences.getGems() >= 1) {
                     GamePreferences.setGems(GamePreferences.getGems() - 1);
-                    CoinFloatView coinFloatView2 = new CoinFloatView(act);
+                    AnimatedView coinFloatView2 = new AnimatedView(act, false);
                     ((FrameLayout) act.findViewById(R.id.mi_frm_main)).addView(coinFloatView2.createView(-1, (TextView) act.findViewById(R.id.mi_tv_user_diam_value)));
                     coinFloatView2.animateTo(GamePreferences.getGems(), new Popup.PokerAction(this, 29));
                     act.findViewById(R.id.mi_lin_play_for_1_hl_btn).setVisibility(View.GONE);
@@ -468,8 +468,8 @@ public final class HighLowGame implements View.OnClickListener {
      */
     public final void saveState() {
         try {
-            GamePreferences.saveList(dealtCards, "distributeCards");
-            GamePreferences.saveList(userCards, "UserCards");
+            GamePreferences.saveCardList(dealtCards, "distributeCards");
+            GamePreferences.saveCardList(userCards, "UserCards");
             int i2 = savedPosition;
             GamePreferences.editor.putInt("savepos", i2);
             GamePreferences.editor.apply();

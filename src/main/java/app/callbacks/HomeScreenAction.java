@@ -54,7 +54,7 @@ public final class HomeScreenAction extends DialogCallback {
     }
 
     @Override // callbacks.DialogCallback
-    public void execute() {
+    public void onFinished() {
         int i = this.mode;
         HomeScreenActivity homeScreenActivity = this.activity;
         switch (i) {
@@ -62,8 +62,8 @@ public final class HomeScreenAction extends DialogCallback {
                 // The pending flag is cleared before the purchase check, so a purchaser also
                 // consumes it. The reward-ad dialog is offered at most once per time the flag is
                 // set.
-                if (HomeScreenActivity.rewardAdPending) {
-                    HomeScreenActivity.rewardAdPending = false;
+                if (HomeScreenActivity.pendingStoreDialog) {
+                    HomeScreenActivity.pendingStoreDialog = false;
                     if (!GamePreferences.isPurchased()) {
                         homeScreenActivity.showRewardAdDialog();
                         return;

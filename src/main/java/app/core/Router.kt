@@ -20,8 +20,8 @@ import com.dorlario.chinesepoker.R
 import com.dorlario.chinesepoker.ScratchScreenActivity
 import com.google.android.gms.tasks.OnSuccessListener
 import ads.Callback
-import dialogs.PiggyBankHolder
-import game.CoinUpdateTask
+import dialogs.ActivityHolder
+import app.callbacks.UiActionTask
 import achievement.Achievement
 import achievement.Quest
 import java.util.Objects
@@ -133,23 +133,23 @@ class Router :
     override fun onProgress(progress: Float) {
         if (progress.toDouble() >= 0.7) {
             val scratchScreenActivity = target as ScratchScreenActivity
-            scratchScreenActivity.prizeScratchView.revealAll()
+            scratchScreenActivity.scratchImageView2.eraseCenter()
         }
     }
 
     override fun onComplete2() {
         val scratchScreenActivity = target as ScratchScreenActivity
-        scratchScreenActivity.scratchCompleted = true
+        scratchScreenActivity.isProcessingFinish = true
         if (!Objects.equals(
-                scratchScreenActivity.firstPrizeId,
-                scratchScreenActivity.selectedPrizeId
+                scratchScreenActivity.firstClickedPosition,
+                scratchScreenActivity.selectedPrizeImage
             )
         ) {
             scratchScreenActivity.findViewById<View>(R.id.mi_sc_frm_scratch_button)
                 .setClickable(false)
             val chips = GamePreferences.getChips()
-            GamePreferences.saveChips(scratchScreenActivity.firstAmount + chips)
-            val amount = scratchScreenActivity.firstAmount
+            GamePreferences.saveChips(scratchScreenActivity.firstPrizeAmount + chips)
+            val amount = scratchScreenActivity.firstPrizeAmount
             val frameLayout =
                 scratchScreenActivity.findViewById<FrameLayout>(R.id.mi_sc_frmCoinParent)
             val imageView =
@@ -164,8 +164,8 @@ class Router :
                 imageView,
                 imageView2,
                 imageView3
-            ).start(400, false, CoinUpdateTask(scratchScreenActivity, amount, 1))
-            val i = (scratchScreenActivity.firstAmount - scratchScreenActivity.costCoins).toInt()
+            ).start(400, false, UiActionTask(scratchScreenActivity, amount, 1))
+            val i = (scratchScreenActivity.firstPrizeAmount - scratchScreenActivity.price).toInt()
             val arrayList = ArrayList<String>()
             val arrayList2 = ArrayList<Int>()
             val arrayList3 = ArrayList<Int>()
@@ -179,7 +179,7 @@ class Router :
                 arrayList2.add(quest.getIcon())
                 arrayList3.add(quest.getTarget())
             }
-            PiggyBankHolder(
+            ActivityHolder(
                 ScratchScreenActivity.currentInstance,
                 null,
                 arrayList,
@@ -192,7 +192,7 @@ class Router :
         scratchScreenActivity.findViewById<View>(R.id.mi_sc_iv_btn_coin)
             .setVisibility(0)
         scratchScreenActivity.findViewById<TextView>(R.id.mi_sc_tv_btn_coin_value).text =
-            ViewUtils.formatAmount(scratchScreenActivity.costCoins, false)
+            ViewUtils.formatAmount(scratchScreenActivity.price, false)
         val arrayList4 = ArrayList<String>()
         val arrayList5 = ArrayList<Int>()
         val arrayList6 = ArrayList<Int>()
@@ -216,21 +216,21 @@ class Router :
             arrayList5.add(achievement.getIcon())
             arrayList6.add(achievement.getTarget())
         }
-        PiggyBankHolder(
+        ActivityHolder(
             ScratchScreenActivity.currentInstance,
             null,
             arrayList4,
             arrayList5,
             arrayList6
         )
-        scratchScreenActivity.scratchActive = false
-        scratchScreenActivity.revealing = false
+        scratchScreenActivity.isScratching = false
+        scratchScreenActivity.scratchAllPressed = false
     }
 
     override fun onReset() {
         val scratchScreenActivity = target as ScratchScreenActivity
-        scratchScreenActivity.revealing = true
-        scratchScreenActivity.stopHandAnimation()
+        scratchScreenActivity.scratchAllPressed = true
+        scratchScreenActivity.stopHandAnim()
     }
 
     @Synchronized

@@ -6,7 +6,7 @@ import Popup.DismissListener;
 import Popup.HideSystemUiListener;
 import Popup.ScratchInfoDialog;
 
-import animation.CoinFloatView;
+import animation.AnimatedView;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -29,9 +29,9 @@ import app.callbacks.AnimatorArgs;
 import app.callbacks.ScratchScreenAction;
 import app.callbacks.ScratchScreenUpdater;
 import app.core.Router;
-import holder.DataHolder;
-import listeners.ContextHolder;
-import rules.CardRules;
+import app.holder.DataHolder;
+import holders.ContextHolder;
+import d.GameHandler;
 import app.scale.AssetTables;
 import app.scale.ViewUtils;
 import util.AnimUtil;
@@ -131,7 +131,7 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
         if (GamePreferences.getPlayerId() != 0 && GamePreferences.getPlayerId() != android.os.Process.myPid()) {
             boolean debug = ViewUtils.isDebug;
             finishAffinity();
-            startActivity(new Intent(this, SplashActivity.class));
+            startActivity(new Intent(this, Splash.class));
             return true;
         }
         return false;
@@ -212,8 +212,8 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
                 findViewById(R.id.mi_sc_tv_scratch_card).setVisibility(View.VISIBLE);
                 findViewById(R.id.mi_sc_iv_btn_coin).setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.mi_sc_tv_btn_coin_value)).setText(ViewUtils.formatCoins(price, false));
-                scratchImageView.eraseAll();
-                scratchImageView2.eraseAll();
+                scratchImageView.eraseCenter();
+                scratchImageView2.eraseCenter();
                 scratchAllPressed = true;
                 Animator animator = pulseAnim;
                 if (animator != null && animator.isRunning()) {
@@ -237,7 +237,7 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
                 findViewById(R.id.mi_sc_iv_btn_coin).setVisibility(View.GONE);
                 ((TextView) findViewById(R.id.mi_sc_tv_btn_coin_value)).setText(getResources().getString(R.string.scratchAll));
                 GamePreferences.saveChips(GamePreferences.getChips() - price);
-                CoinFloatView coinFloatView = new CoinFloatView(this);
+                AnimatedView coinFloatView = new AnimatedView(this, false);
                 LinearLayout cf = coinFloatView.createView(-price, (TextView) findViewById(R.id.mi_sc_tv_user_coin_value));
                 ((FrameLayout) findViewById(R.id.mi_sc_main)).addView(cf);
                 coinFloatView.animateCoins(GamePreferences.getChips(), new AnimatorArgs(7));
@@ -310,7 +310,7 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
                 firstClickedPosition = 0;
                 // Resetting the debounce time lets the next tap register at once.
                 ViewUtils.lastClickTime = 0L;
-                new CardRules();
+                new GameHandler();
                 for (int i = 0; i < 12; i++) {
                     slotIndices.add(Integer.valueOf(i));
                 }
@@ -344,7 +344,7 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
                 for (int i = 0; i < prizeImageIds.length; i++) {
                     selectedPrizeIds.add(Integer.valueOf(prizeImageIds[i]));
                 }
-                selectedPrizeImage = (Integer) AnimUtil.pickItem(1, selectedPrizeIds);
+                selectedPrizeImage = (Integer) AnimUtil.getFromEnd(1, selectedPrizeIds);
 
                 // Roll 1..20: 19-20 picks the top tier, 17-18 the middle tier, otherwise the common tier
                 int percentage = new Random().nextInt(20) + 1;
@@ -645,7 +645,7 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
         scratchAllPressed = false;
         firstClickedPosition = 0;
         selectedPrizeImage = 0;
-        new CardRules();
+        new GameHandler();
         for (int i5 = 0; i5 < 12; i5++) {
             slotIndices.add(Integer.valueOf(i5));
         }
@@ -672,7 +672,7 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
         for (int i7 = 0; i7 < prizeImageIds.length; i7++) {
             selectedPrizeIds.add(Integer.valueOf(prizeImageIds[i7]));
         }
-        selectedPrizeImage = (Integer) AnimUtil.pickItem(1, selectedPrizeIds);
+        selectedPrizeImage = (Integer) AnimUtil.getFromEnd(1, selectedPrizeIds);
         // Roll 1..20: 19-20 picks the top tier, 17-18 the middle tier, otherwise the common tier
         int nextInt = new Random().nextInt(20) + 1;
         // Same chances as the purchase path: 19-20 for the top tier, 17-18 for the middle tier and
