@@ -133,7 +133,8 @@ public class StandInPlayer {
     }
 
     void takeSeat() throws JSONException {
-        for (int seat = 0; seat < seats.length; seat++) {
+        // from the last seat down: seat 0 is the first banker
+        for (int seat = seats.length - 1; seat >= 0; seat--) {
             if (seats[seat] == -1) {
                 send(4, new JSONObject().put("ui", me).put("vi", seat));
                 return;

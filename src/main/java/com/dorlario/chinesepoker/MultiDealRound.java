@@ -35,11 +35,11 @@ class MultiDealRound implements Runnable {
             // Each row needs at least as many cards as its views; with 13 views the third row
             // needs 5 cards.
             if (step == 0 && i < 3) {
-                game.flipCard(views[i], ((Card) hand.getRows()[0].getCards().get(i)).getImageRes());
+                game.flipCard(views[i], ((Card) hand.getRows()[0].getCards().get(i)).getImageId());
             } else if (step == 1 && i >= 3 && i < 8) {
-                game.flipCard(views[i], ((Card) hand.getRows()[1].getCards().get(i - 3)).getImageRes());
+                game.flipCard(views[i], ((Card) hand.getRows()[1].getCards().get(i - 3)).getImageId());
             } else if (step == 2 && i >= 8) {
-                game.flipCard(views[i], ((Card) hand.getRows()[2].getCards().get(i - 8)).getImageRes());
+                game.flipCard(views[i], ((Card) hand.getRows()[2].getCards().get(i - 8)).getImageId());
             }
         }
 

@@ -1,6 +1,8 @@
 package com.dorlario.chinesepoker;
 
 import SquareTurnAnimation.ProgressPieView;
+import achievement.Achievement;
+import achievement.Quest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -92,7 +94,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utility.Achievement;
 import utility.ActionCallback;
 import utility.AdManager;
 import utility.Card;
@@ -104,7 +105,6 @@ import utility.LayoutHelper;
 import utility.MyImageView;
 import utility.PlayerData;
 import utility.ProductDialog;
-import utility.Quest;
 import utility.SoundEffect;
 import utility.SoundEffects;
 
@@ -341,7 +341,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
     private void closeDialogs() {
         // A coin market or profile screen opened on top is finished, so the table is in front
         // again.
-        if (AdManager.getInstance().currentActivity instanceof CoinMarket || AdManager.getInstance().currentActivity instanceof UserProfile)
+        if (AdManager.getInstance().currentActivity instanceof SuperMarketActivity || AdManager.getInstance().currentActivity instanceof UserProfileActivity)
             AdManager.getInstance().currentActivity.finish();
 
         if (leaveDialog != null && leaveDialog.isShowing()) leaveDialog.dismiss();
@@ -405,20 +405,6 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
             // handler.
             handler.removeCallbacksAndMessages(null);
             Multiplayer.messageHandler.removeCallbacks(null);
-        }
-    }
-
-    // Hides the card holders, ready and result marks and meld texts before the confetti and the
-    // final score card.
-    void resetScreen() {
-        if (playerViews == null) return;
-        for (int i = 0; i < playerViews.cardHolders.length; i++) {
-            playerViews.cardHolders[i].setVisibility(View.GONE);
-            playerViews.readyMarks[i].setVisibility(View.INVISIBLE);
-            playerViews.readyTags[i].setVisibility(View.INVISIBLE);
-            for (ImageView meld : playerViews.meldViews.get(i)) {
-                meld.setVisibility(View.INVISIBLE);
-            }
         }
     }
 
@@ -841,9 +827,9 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
                                             if (lp==-1)
                                               continue;
                                             if (Multiplayer.players.get(lp).getType().equals("MACHINE")) {
-                                                playerViews.avatarViews[i].loadImage(Playing_MultiPlayer.this, Multiplayer.players.get(lp).getAvatar());
-                                                playerViews.nameViews[i].setText(Multiplayer.players.get(lp).getName());
-                                                playerViews.coinTexts[i].setText("-");
+                                                playerViews.avatarViews[lastChoices[lp]].loadImage(Playing_MultiPlayer.this, Multiplayer.players.get(lp).getAvatar());
+                                                playerViews.nameViews[lastChoices[lp]].setText(Multiplayer.players.get(lp).getName());
+                                                playerViews.coinTexts[lastChoices[lp]].setText("-");
                                             }
                                         }
                                     } else if (eventType == 17) {
@@ -935,7 +921,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
                                         int cliId = data.getInt("ui");
 
                                         if (cliId == COMMON.MY_USER_ID) {
-                                            startActivity(new Intent(Playing_MultiPlayer.this, UserProfile.class).putExtra("UserProfileData", data.toString()).putExtra("isFromPlaying", true));
+                                            startActivity(new Intent(Playing_MultiPlayer.this, UserProfileActivity.class).putExtra("UserProfileData", data.toString()).putExtra("IsFromPlaying", true));
                                         } else {
                                             if (Multiplayer.isHost)
                                                 avatarProvider.sendToPlayer(27, data, cliId - 1);
@@ -1629,12 +1615,12 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Deals 13 cards to each player from a shuffled copy of Card.cardCodes. The deck needs at
+     * Deals 13 cards to each player from a shuffled copy of Card.DECK. The deck needs at
      * least 13 cards per player.
      */
     JSONArray dealCards() {
         ArrayList<Card> cards = new ArrayList<>();
-        ArrayList<String> cardsList = new ArrayList<>(Arrays.asList(Card.cardCodes));
+        ArrayList<String> cardsList = new ArrayList<>(Arrays.asList(Card.DECK));
         Collections.shuffle(cardsList);
         for (String cardName : cardsList) {
             cards.add(buildCard(cardName));
@@ -3954,18 +3940,18 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
 				if (i < 3) {
 					ImageView topCard = cardImages[i];
 					int index = i;
-					int resId = groupInfo.getRows()[0].getCards().get(index).getImageRes();
+					int resId = groupInfo.getRows()[0].getCards().get(index).getImageId();
 					flipCard(topCard, resId);
 
 				} else if (i < 8) {
 					ImageView frontCard = (cardImages)[i];
 					int index = i - 3;
-					int resId = groupInfo.getRows()[1].getCards().get(index).getImageRes();
+					int resId = groupInfo.getRows()[1].getCards().get(index).getImageId();
 					flipCard(frontCard, resId);
 				} else {
 					ImageView backCard = (cardImages)[i];
 					int index = i - 8;
-					int resId = groupInfo.getRows()[2].getCards().get(index).getImageRes();
+					int resId = groupInfo.getRows()[2].getCards().get(index).getImageId();
 					flipCard(backCard, resId);
 				}
 			}
@@ -4038,7 +4024,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
 			// Profiles open only once seating has finished, which sets phase 6.
 			if (gamePhase < 6)
 				return;
-			Intent userProfileActivity = new Intent(this, UserProfile.class).putExtra("isFromPlaying", true);
+			Intent userProfileActivity = new Intent(this, UserProfileActivity.class).putExtra("IsFromPlaying", true);
 			startActivity(userProfileActivity);
 		} else if (v.getId() == R.id.lin_leftUser_details) {
 			openUserProfile(1);
