@@ -20,22 +20,22 @@ class CoinMarketCallback extends ActionCallback {
      * play resumes.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAction() {
+        super.onAction();
         Log.d(prompt.playing.logTag, "ShowKickOutPopup:  ----> Coin Market Callback ");
-        if (GamePreferences.getCoins() < prompt.playing.table.betAmounts[0]) {
+        if (GamePreferences.getCoins() < prompt.playing.table.betValues[0]) {
             HomeScreen.pendingCoinSync = true;
             prompt.playing.exitGame();
         } else {
             Log.d(prompt.playing.logTag, "ShowKickOutPopup:  ----> Coin Market Callback(Continue Playing) ");
-            GameTable.players.get(0).setCoins(GamePreferences.getCoins(), 0);
+            GameTable.players.get(0).setChips(GamePreferences.getCoins(), 0);
             AdManager.getInstance().overlayOpen = false;
             if (prompt.replayRound) {
                 // An exception from the listener is only printed, so no round restarts then.
                 try {
                     Message message = new Message();
                     message.what = 15;
-                    GameTable.gameListener.onMessage(message);
+                    GameTable.handler.send(message);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

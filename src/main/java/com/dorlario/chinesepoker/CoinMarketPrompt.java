@@ -14,11 +14,11 @@ class CoinMarketPrompt extends ActionCallback {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAction() {
+        super.onAction();
         // The callback keeps replayRound, which later decides between replaying the round and
         // starting a new one.
-        playing.startActivity(new Intent(playing.getApplicationContext(), CoinMarket.class).putExtra("isPlaying", true));
-        CoinMarket.setCallback(new CoinMarketCallback(this));
+        playing.startActivity(new Intent(playing.getApplicationContext(), SuperMarketActivity.class).putExtra("isPlaying", true));
+        SuperMarketActivity.setCallback(new CoinMarketCallback(this));
     }
 }

@@ -2,7 +2,7 @@ package com.dorlario.chinesepoker;
 
 import android.widget.ImageView;
 
-import game.Hand;
+import g.HandGroup;
 
 import utility.Card;
 import utility.GameTable;
@@ -28,36 +28,36 @@ class DealRound implements Runnable {
 
     @Override
     public void run() {
-        Hand hand = GameTable.players.get(seat).getHand();
+        HandGroup hand = GameTable.players.get(seat).getHand();
         ImageView[] views = playing.table.cardViews.get(seat);
         // Views 0-2 show the first row, 3-7 the second and 8 onwards the third.
         for (int i = 0; i < views.length; i++) {
             // Each row needs at least as many cards as its views; with 13 views the third row
             // needs 5 cards.
             if (step == 0 && i < 3) {
-                playing.flipCard(views[i], ((Card) hand.getRows()[0].getCards().get(i)).getImageRes());
+                playing.flipCard(views[i], ((Card) hand.getRows()[0].getCards().get(i)).getImageId());
             } else if (step == 1 && i >= 3 && i < 8) {
-                playing.flipCard(views[i], ((Card) hand.getRows()[1].getCards().get(i - 3)).getImageRes());
+                playing.flipCard(views[i], ((Card) hand.getRows()[1].getCards().get(i - 3)).getImageId());
             } else if (step == 2 && i >= 8) {
-                playing.flipCard(views[i], ((Card) hand.getRows()[2].getCards().get(i - 8)).getImageRes());
+                playing.flipCard(views[i], ((Card) hand.getRows()[2].getCards().get(i - 8)).getImageId());
             }
         }
 
         // The rank indexes both meldNames and the sound list, so it must be within both arrays.
         if (step == 0) {
-            playing.showMeldText(playing.table.meldViews.get(seat)[step], hand.getRows()[0].getRank());
-            hand.getRows()[0].setRankName(playing.table.meldNames[hand.getRows()[0].getRank()]);
-            playing.soundEffects.play(playing.soundEffects.getSounds()[hand.getRows()[0].getRank()]);
+            playing.showMeldText(playing.table.meldViews.get(seat)[step], hand.getRows()[0].getRankType());
+            hand.getRows()[0].setRankName(playing.table.meldNames[hand.getRows()[0].getRankType()]);
+            playing.soundEffects.play(playing.soundEffects.getSounds()[hand.getRows()[0].getRankType()]);
         }
         if (step == 1) {
-            playing.showMeldText(playing.table.meldViews.get(seat)[step], hand.getRows()[1].getRank());
-            hand.getRows()[1].setRankName(playing.table.meldNames[hand.getRows()[1].getRank()]);
-            playing.soundEffects.play(playing.soundEffects.getSounds()[hand.getRows()[1].getRank()]);
+            playing.showMeldText(playing.table.meldViews.get(seat)[step], hand.getRows()[1].getRankType());
+            hand.getRows()[1].setRankName(playing.table.meldNames[hand.getRows()[1].getRankType()]);
+            playing.soundEffects.play(playing.soundEffects.getSounds()[hand.getRows()[1].getRankType()]);
         }
         if (step == 2) {
-            playing.showMeldText(playing.table.meldViews.get(seat)[step], hand.getRows()[2].getRank());
-            hand.getRows()[2].setRankName(playing.table.meldNames[hand.getRows()[2].getRank()]);
-            playing.soundEffects.play(playing.soundEffects.getSounds()[hand.getRows()[2].getRank()]);
+            playing.showMeldText(playing.table.meldViews.get(seat)[step], hand.getRows()[2].getRankType());
+            hand.getRows()[2].setRankName(playing.table.meldNames[hand.getRows()[2].getRankType()]);
+            playing.soundEffects.play(playing.soundEffects.getSounds()[hand.getRows()[2].getRankType()]);
         }
 
         // Any other total reveals only this row and never reaches the results.

@@ -24,6 +24,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.AnticipateInterpolator;
 import android.view.animation.BaseInterpolator;
+import android.view.animation.LinearInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -35,6 +36,12 @@ import android.widget.Toast;
 import b.ProfileLoader;
 import b.StatusPanel;
 
+import com.github.jinatonic.confetti.ConfettiManager;
+import com.github.jinatonic.confetti.ConfettiSource;
+import com.github.jinatonic.confetti.ConfettoGenerator;
+import com.github.jinatonic.confetti.confetto.BitmapConfetto;
+import com.github.jinatonic.confetti.confetto.Confetto;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -42,8 +49,9 @@ import com.google.android.gms.ads.LoadAdError;
 
 import d.GameHandler;
 
+import dialogs.DialogBuilder;
+
 import e.BuyInDialog;
-import e.DialogBuilder;
 import e.PlayerScore;
 import e.ResultDisplay;
 
@@ -64,17 +72,14 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
 
-import m.BitmapFrame;
-import m.BitmapSource;
-import m.CenterPoint;
-import m.DealerHelper;
-import m.FlightAnimation;
 
 import me.grantland.widget.AutofitTextView;
 
 import org.json.JSONObject;
 
-import utility.Achievement;
+import achievement.Achievement;
+import achievement.Quest;
+
 import utility.ActionCallback;
 import utility.AdManager;
 import utility.BetPanel;
@@ -86,7 +91,6 @@ import utility.GameTable;
 import utility.MyImageView;
 import utility.PlayerData;
 import utility.ProductDialog;
-import utility.Quest;
 import utility.SoundEffect;
 import utility.SoundEffects;
 
@@ -1435,7 +1439,7 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 
 			dtev = scale(20);
 			iv_chips.setPadding(dtev, dtev, dtev, scale(22));
-			iv_chips.getAutofitHelper().p(TypedValue.COMPLEX_UNIT_PX, scale(13));
+			iv_chips.getAutofitHelper().setMaxTextSize(TypedValue.COMPLEX_UNIT_PX, scale(13));
 			iv_chips.setTypeface(getGameFont());
 
 			iv_chips.setText(AdManager
@@ -2240,7 +2244,7 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 				int remaining = table.chipsLayout.getChildCount();
 				// The chips on the table are split evenly between winners, and the last one takes
 				// whatever the integer division leaves. Example: 10 chips and 3 winners give step
-				// 3. The calls are collectChips(9, 3), then (6, 3), then (3, 3) for the last
+				// 3. The calls are collectChips(9, 3), then (6, 3), then (3, 4) for the last
 				// winner.
 				final int step = remaining / winners.size();
 				gameHandler.schedule(new Runnable() {
@@ -2253,7 +2257,7 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 				for (int i = 0; i < winners.size(); i++) {
 					BetPanel panel = table.betPanels[winners.get(i)];
 					panel.collectChips(remaining - 1,
-							i == winners.size() - 1 ? remaining - 1 : step);
+							i == winners.size() - 1 ? remaining : step);
 					remaining -= step;
 
 				}
@@ -2729,11 +2733,11 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 		final List<Bitmap> cardImages = createCardBitmaps();
 		final int n = cardImages.size();
 		// Each confetti particle is a random one of the 13 small card bitmaps.
-		DealerHelper colors = new DealerHelper() {
+		ConfettoGenerator colors = new ConfettoGenerator() {
 
 			@Override
-			public BitmapSource next(Random random) {
-				return new BitmapFrame(
+			public Confetto generateConfetto(Random random) {
+				return new BitmapConfetto(
 						cardImages.get(random.nextInt(n)));
 			}
 
@@ -2765,40 +2769,40 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 			scaleDown.setRepeatCount(ObjectAnimator.INFINITE);
 			scaleDown.start();
 
-			CenterPoint demoPoint = new CenterPoint(win.getWidth() / 2, win.getHeight() / 2);
+			ConfettiSource demoPoint = new ConfettiSource(win.getWidth() / 2, win.getHeight() / 2);
 			long duration = 4500;
 
 			// Four bursts per winner with mirrored velocity ranges, so the confetti spreads from
 			// the seat's centre in all directions.
-			new FlightAnimation(Playing.this, colors, demoPoint,
-					win).duration(duration)
-					.rate(35)
-					.velocityX(-100, 100)
-					.velocityY(-100, 100)
-					.rotation(180, 180).fadeOut().start(700);
-			new FlightAnimation(Playing.this, colors, demoPoint,
-					win).duration(duration)
-					.rate(35)
-					.velocityX(100, -100)
-					.velocityY(100, -100)
-					.rotation(180, 180).fadeOut().start(700);
-			new FlightAnimation(Playing.this, colors, demoPoint,
-					win).duration(duration)
-					.rate(35)
-					.velocityX(-100, -100)
-					.velocityY(100, 100)
-					.rotation(180, 180).fadeOut().start(700);
+			new ConfettiManager(Playing.this, colors, demoPoint,
+					win).setEmissionDuration(duration)
+					.setEmissionRate(35)
+					.setVelocityX(-100, 100)
+					.setVelocityY(-100, 100)
+					.setRotationalVelocity(180, 180).enableFadeOut(new LinearInterpolator()).setTTL(700).animate();
+			new ConfettiManager(Playing.this, colors, demoPoint,
+					win).setEmissionDuration(duration)
+					.setEmissionRate(35)
+					.setVelocityX(100, -100)
+					.setVelocityY(100, -100)
+					.setRotationalVelocity(180, 180).enableFadeOut(new LinearInterpolator()).setTTL(700).animate();
+			new ConfettiManager(Playing.this, colors, demoPoint,
+					win).setEmissionDuration(duration)
+					.setEmissionRate(35)
+					.setVelocityX(-100, -100)
+					.setVelocityY(100, 100)
+					.setRotationalVelocity(180, 180).enableFadeOut(new LinearInterpolator()).setTTL(700).animate();
 			// Only the last burst removes the winner tag when it ends.
-			new FlightAnimation(Playing.this, colors, demoPoint,
-					win).duration(duration)
-					.rate(35)
-					.velocityX(100, 100)
-					.velocityY(-100, -100)
-					.rotation(180, 180).fadeOut().start(700)
-					.setEndListener(new FlightAnimation.EndListener() {
+			new ConfettiManager(Playing.this, colors, demoPoint,
+					win).setEmissionDuration(duration)
+					.setEmissionRate(35)
+					.setVelocityX(100, 100)
+					.setVelocityY(-100, -100)
+					.setRotationalVelocity(180, 180).enableFadeOut(new LinearInterpolator()).setTTL(700).animate()
+					.setConfettiAnimationListener(new ConfettiManager.ConfettiAnimationListenerAdapter() {
 						@Override
-						public void onEnd(FlightAnimation p) {
-							super.onEnd(p);
+						public void onAnimationEnd(ConfettiManager p) {
+							super.onAnimationEnd(p);
 
 							try {
 								iv.setVisibility(View.GONE);
@@ -2821,6 +2825,25 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 			}
 		}, 4700);
 
+	}
+
+	/**
+	 * Clears the table after the game: card holders, ready marks and meld texts are hidden.
+	 */
+	@Override
+	public void resetScreen() {
+		super.resetScreen();
+		if (table == null) {
+			return;
+		}
+		for (int i = 0; i < GameTable.players.size(); i++) {
+			table.cardHolders[i].setVisibility(View.GONE);
+			table.readyMarks[i].setVisibility(View.INVISIBLE);
+			for (ImageView meld : table.meldViews.get(i)) {
+				meld.setImageResource(0);
+				meld.setVisibility(View.INVISIBLE);
+			}
+		}
 	}
 
 	/**
@@ -2999,8 +3022,8 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 
 			// The profile opens only after seat selection.
 			if (gamePhase > 2) {
-				startActivity(new Intent(Playing.this, UserProfile.class)
-						.putExtra("isFromPlaying", true));
+				startActivity(new Intent(Playing.this, UserProfileActivity.class)
+						.putExtra("IsFromPlaying", true));
 			}
 		}
 
