@@ -2073,6 +2073,7 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 		menuButtons.add(findViewById(R.id.Menu_iv));
 		menuButtons.add(findViewById(R.id.backHome_iv));
 		menuButtons.add(findViewById(R.id.Sound_cb));
+		menuButtons.add(findViewById(R.id.Music_cb));
 		menuButtons.add(findViewById(R.id.tableSelect_iv));
 		menuButtons.add(findViewById(R.id.Autostart_iv));
 
@@ -2123,6 +2124,7 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 
 		((CheckBox) findViewById(R.id.Sound_cb))
 				.setChecked(GamePreferences.getSound());
+		((CheckBox) findViewById(R.id.Music_cb)).setChecked(GamePreferences.isMusicEnabled());
 
 		((CheckBox) findViewById(R.id.Autostart_iv)).setChecked(GamePreferences.isAutoStart());
 
