@@ -3025,7 +3025,7 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 			// The profile opens only after seat selection.
 			if (gamePhase > 2) {
 				startActivity(new Intent(Playing.this, UserProfileActivity.class)
-						.putExtra("IsFromPlaying", true));
+						.putExtra("isFromPlaying", true));
 			}
 		}
 
