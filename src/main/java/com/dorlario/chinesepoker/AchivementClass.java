@@ -37,11 +37,11 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.ArrayList;
 
-import dialog.CoinSync;
-import utility.Achievement;
+import achievement.Achievement;
+import achievement.Quest;
+import dialogs.CoinSync;
 import utility.AdManager;
 import utility.GamePreferences;
-import utility.Quest;
 import utility.RewardCallback;
 import utility.SoundEffect;
 
@@ -201,7 +201,7 @@ public class AchivementClass extends BaseActivity implements View.OnClickListene
                 // load.
                 NativeAdView nativeView = (NativeAdView) getLayoutInflater().inflate(R.layout.nativead_quest, null);
 
-                GamePreferences.getInstance().googleClass.loadNativeAd(new GoogleClass.NativeCallback() {
+                getGoogleClass().loadNativeAd(new GoogleClass.NativeCallback() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         if (nativeAd != null) {
@@ -443,7 +443,7 @@ public class AchivementClass extends BaseActivity implements View.OnClickListene
             String[] strNames = getResources().getStringArray(R.array.achievement_arry);
             for (int i = 0; i < Achievement.values().length; i++) {
 
-                list.add(new AchievementItem(Achievement.values()[i].key, strNames[i], Achievement.values()[i].chips, Achievement.values()[i].target));
+                list.add(new AchievementItem(Achievement.values()[i].key, strNames[i], Achievement.values()[i].coins, Achievement.values()[i].target));
             }
 
         } else {
@@ -453,7 +453,7 @@ public class AchivementClass extends BaseActivity implements View.OnClickListene
             String[] strNames = getResources().getStringArray(R.array.quest_arry);
             for (int i = 0; i < Quest.values().length; i++) {
 
-                list.add(new AchievementItem(Quest.values()[i].key, strNames[i], Quest.values()[i].chips, Quest.values()[i].target));
+                list.add(new AchievementItem(Quest.values()[i].key, strNames[i], Quest.values()[i].coins, Quest.values()[i].target));
             }
         }
 
@@ -469,7 +469,7 @@ public class AchivementClass extends BaseActivity implements View.OnClickListene
 
                                 SoundEffect.getInstance(AchivementClass.this).play(SoundEffect.CLICK);
 
-                                GamePreferences.getInstance().googleClass.showRewardedAd(new GoogleClass.AdRewardCallback() {
+                                getGoogleClass().showRewardedAd(new GoogleClass.AdRewardCallback() {
                                     @Override
                                     public void onAdRewarded() {
                                         // The caller's reward runs before the dialog is dismissed,

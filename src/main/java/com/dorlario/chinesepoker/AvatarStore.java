@@ -389,7 +389,7 @@ public class AvatarStore extends BaseActivity implements View.OnClickListener  {
         if (recyclerView == null || recyclerView.getAdapter() == null) return;
 
         recyclerView.getAdapter().notifyDataSetChanged();
-        recyclerView.y1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     private void initViews() {
