@@ -1,19 +1,18 @@
 package data;
 
-import BrivoZa.RobotClass.RobotCardSet;
-import BrivoZa.RobotClass.SetOfCards;
-import BrivoZa.RobotClass.SpecialHandType;
+import g.HandGroup;
+import g.HandRank;
+import g.PlayerScoreRow;
 
 import android.util.JsonReader;
 import android.util.JsonWriter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorlario.chinesepoker.PlayingChinesePoker;
+import com.dorlario.chinesepoker.Playing;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import app.scale.ViewUtils;
 import json.JsonWriterUtil;
@@ -24,7 +23,7 @@ import utility.MyImageView;
 
 public final class PlayerSeat {
 
-    public PlayingChinesePoker game;
+    public Playing game;
 
     // --- Core player info ---
     public int seatIndex;
@@ -49,7 +48,7 @@ public final class PlayerSeat {
     public long lastUpdate;
 
     // --- Sets ---
-    public SetOfCards userSets;
+    public HandGroup userSets;
     public int[][] cardSets;
 
     public ArrayList history;
@@ -62,7 +61,6 @@ public final class PlayerSeat {
         // The field may go below 0; only the displayed text is floored at 0.
         coins += amount;
         coinView.setText(ViewUtils.formatCoins(Math.max(0, coins), false));
-        HashMap map = PlayingChinesePoker.stateMap;
         // only the local player's balance is persisted
         if (playerIndex == 0) {
             // The stored value plus amount is floored at 0: with 100 stored and amount -150, 0 is
@@ -75,13 +73,11 @@ public final class PlayerSeat {
      * Unknown keys are skipped and absent keys leave the fields as constructed. An IOException
      * discards the partial result and returns null.
      */
-    public final SetOfCards readSets(JsonReader jsonReader) {
+    public final HandGroup readSets(JsonReader jsonReader) {
         int bonusIndex;
-        SetOfCards setOfCards = new SetOfCards(null, null, null);
-        PlayingChinesePoker game = this.game;
-        int seat = this.seatIndex;
+        HandGroup setOfCards = new HandGroup(null, null, null);
         try {
-            RobotCardSet[] sets;
+            PlayerScoreRow[] sets;
             jsonReader.beginObject();
             while (jsonReader.hasNext()) {
                 String nextName = jsonReader.nextName();
@@ -92,10 +88,10 @@ public final class PlayerSeat {
                         } else if ((bonusIndex = jsonReader.nextInt()) == -1) {
                             setOfCards.naturalBonus = null;
                         } else {
-                            // The bonus is read as an ordinal, so SpecialHandType's declaration
+                            // The bonus is read as an ordinal, so HandRank's declaration
                             // order must stay fixed. An index outside values() throws here and is
                             // not caught below.
-                            setOfCards.naturalBonus = SpecialHandType.values()[bonusIndex];
+                            setOfCards.naturalBonus = HandRank.values()[bonusIndex];
                         }
                     } else {
                         setOfCards.misSet = jsonReader.nextBoolean();
@@ -104,14 +100,13 @@ public final class PlayerSeat {
                     jsonReader.beginArray();
                     ArrayList arrayList = new ArrayList();
                     while (jsonReader.hasNext()) {
-                        RobotCardSet robotCardSet = new RobotCardSet(null);
-                        // Each set is read in the context of this seat's game and index.
-                        robotCardSet.read(game, jsonReader, seat);
+                        PlayerScoreRow robotCardSet = new PlayerScoreRow(null);
+                        robotCardSet.read(jsonReader);
                         arrayList.add(robotCardSet);
                     }
                     jsonReader.endArray();
-                    setOfCards.sets = sets = new RobotCardSet[arrayList.size()];
-                    sets = (RobotCardSet[]) arrayList.toArray(sets);
+                    setOfCards.sets = sets = new PlayerScoreRow[arrayList.size()];
+                    sets = (PlayerScoreRow[]) arrayList.toArray(sets);
                 }
             }
 
@@ -157,7 +152,6 @@ public final class PlayerSeat {
     public final void setName(String str) {
         TextView textView = nameView;
         int seat = seatIndex;
-        HashMap map = PlayingChinesePoker.stateMap;
         if (seat == 0) {
             textView.setText(GamePreferences.getUserName());
         }
@@ -169,14 +163,14 @@ public final class PlayerSeat {
      * Label views move across by index, so the new sets need at least as many entries as the old
      * ones, or this throws. Extra new sets keep their own views.
      */
-    public final void setUserSets(SetOfCards setOfCards) {
+    public final void setUserSets(HandGroup setOfCards) {
         // keep the existing label views and move them onto the new sets
         ArrayList arrayList = new ArrayList();
         // The views are collected before userSets is replaced, because the old sets are
         // unreachable after that.
         int i = 0;
         while (true) {
-            RobotCardSet[] robotCardSetArr = userSets.sets;
+            PlayerScoreRow[] robotCardSetArr = userSets.sets;
             if (i >= robotCardSetArr.length) {
                 break;
             }
