@@ -287,7 +287,7 @@ public class AvatarStore extends BaseActivity implements View.OnClickListener  {
                         } else {
                             // If there are not enough coins, the user is sent to the coin market
                             // and nothing is unlocked.
-                            startActivity(new Intent(getApplicationContext(), CoinMarket.class));
+                            startActivity(new Intent(getApplicationContext(), SuperMarketActivity.class));
                         }
                     }
                 }
@@ -545,8 +545,8 @@ public class AvatarStore extends BaseActivity implements View.OnClickListener  {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every non-OK result is ignored, including cancelled picks and crops.
-        if (resultCode != RESULT_OK) {
+        // Cancelled picks and crops are ignored; a crop error goes on to handleCropResult's toast.
+        if (resultCode != RESULT_OK && resultCode != Crop.RESULT_ERROR) {
             return;
         }
 
