@@ -287,7 +287,7 @@ public class AvatarStore extends BaseActivity implements View.OnClickListener  {
                         } else {
                             // If there are not enough coins, the user is sent to the coin market
                             // and nothing is unlocked.
-                            startActivity(new Intent(getApplicationContext(), SuperMarketActivity.class));
+                            startActivity(new Intent(AvatarStore.this, SuperMarketActivity.class));
                         }
                     }
                 }
