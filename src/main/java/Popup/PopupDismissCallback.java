@@ -1,23 +1,11 @@
 package Popup;
 
-import android.app.Activity;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
-
-import com.dorlario.chinesepoker.PlayingChinesePoker;
-import com.dorlario.chinesepoker.R;
-
-import app.callbacks.AdCountdownTimer;
-import app.callbacks.HomeScreenAction;
-import app.callbacks.PokerActionCallback2;
-import app.callbacks.TableResetTask;
-import app.scale.PendingAction;
-import ads.DeferredAction;
-import scheduling.TaskScheduler;
+import app.scale.RewardAdClickListener;
 
 /**
- * Popup callback whose kind picks the behaviour. The target type depends on the kind: 0 and 1 take
- * a PopupClickHandler, 2 a PendingAction, and 3 an AdCountdownTimer. Kinds 4 and 5 act only in u.
+ * Popup callback whose kind picks the behaviour. Kind 2 takes a RewardAdClickListener and runs its
+ * listener after the rewarded ad; the other kinds are in PopupDismissCallbackOther and do nothing
+ * here.
  */
 public final class PopupDismissCallback extends com.bumptech.glide.d_2 {
     public final int kind;
@@ -30,91 +18,10 @@ public final class PopupDismissCallback extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void u(boolean z) {
-        switch (this.kind) {
-            // Two table reset steps run 100 ms and 500 ms later. Each is skipped if the scheduler
-            // is null at that moment.
-            case 4: {
-                TaskScheduler scheduler = PlayingChinesePoker.taskScheduler;
-                if (scheduler != null) {
-                    scheduler.postDelayed(new TableResetTask(this, 0), 100L);
-                }
-                TaskScheduler scheduler2 = PlayingChinesePoker.taskScheduler;
-                if (scheduler2 != null) {
-                    scheduler2.postDelayed(new TableResetTask(this, 1), 500L);
-                    return;
-                }
-                return;
-            }
-            case 5: {
-                TaskScheduler scheduler = PlayingChinesePoker.taskScheduler;
-                if (scheduler != null) {
-                    scheduler.postDelayed(new DeferredAction(this, 14), 500L);
-                    return;
-                }
-                return;
-            }
-            default:
-                return;
-        }
-    }
-
-    @Override
-    public final void t() {
-        switch (this.kind) {
-            // Re-enables the redeal and close buttons on the redeal popup.
-            case 1: {
-                PopupClickHandler popupClickHandler = (PopupClickHandler) this.target;
-                RedealPopup redealPopup = (RedealPopup) popupClickHandler.holder;
-                redealPopup.getRd_tv_redeal().setEnabled(true);
-                redealPopup.getRd_iv_close().setEnabled(true);
-                return;
-            }
-            default:
-                return;
-        }
-    }
-
-    @Override
     public final void v() {
         switch (this.kind) {
-            case 0: {
-                PopupClickHandler popupClickHandler = (PopupClickHandler) this.target;
-                ((HomeScreenAction) popupClickHandler.target).onFinished();
-                FreeRewardPopup freeRewardPopup = (FreeRewardPopup) popupClickHandler.holder;
-                freeRewardPopup.updateShimmer(false);
-                Activity activity = freeRewardPopup.activity;
-                // Dismiss only while the activity is alive and the popup is still showing.
-                if (activity.isFinishing() || !freeRewardPopup.isShowing()) {
-                    return;
-                }
-                freeRewardPopup.dismiss();
-                return;
-            }
-            case 1: {
-                PopupClickHandler popupClickHandler2 = (PopupClickHandler) this.target;
-                RedealPopup redealPopup = (RedealPopup) popupClickHandler2.holder;
-                RedealPopup.setShimmerActive(redealPopup, false);
-                Activity activity2 = redealPopup.activity;
-                if (activity2.isFinishing()) {
-                    return;
-                }
-                PokerActionCallback2 pokerActionCallback2 = (PokerActionCallback2) popupClickHandler2.target;
-                // The icon is hidden (8 is GONE) before the close animation. The callback's
-                // onClosed runs when the animation ends.
-                redealPopup.iconView.setVisibility(8);
-                Animation loadAnimation = AnimationUtils.loadAnimation(activity2, R.anim.popup_close_anim);
-                redealPopup.startAnimation(loadAnimation);
-                // The listener can be set after startAnimation because a view animation only
-                // begins on the next draw.
-                loadAnimation.setAnimationListener(new PopupAnimationListener(pokerActionCallback2, 0));
-                return;
-            }
             case 2:
-                ((PendingAction) this.target).callback.onComplete();
-                return;
-            case 3:
-                ((AdCountdownTimer) this.target).owner.activity.runOnUiThread(new DeferredAction(this, 10));
+                ((RewardAdClickListener) this.target).listener.execute();
                 return;
             default:
                 return;

@@ -17,8 +17,8 @@ import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd;
 import com.unity3d.mediation.rewarded.LevelPlayRewardedAd;
 
 import animation.cache.LottieCacheManager;
-import app.callbacks.HomeDialogTask;
 import app.holder.DataHolder;
+import app.scale.AssetTables;
 import app.scale.ViewUtils;
 import utility.GamePreferences;
 
@@ -39,7 +39,7 @@ public final class AdManager {
     /**
      * Runs the setup task on a background thread.
      */
-    public AdManager(Activity activity, Context context, HomeDialogTask homeDialogTask) {
+    public AdManager(Activity activity, Context context, AssetTables homeDialogTask) {
         this.activity = activity;
         this.context = context;
         ActivityUiTask cb = new ActivityUiTask(this, activity, context, homeDialogTask);

@@ -1,10 +1,7 @@
 package ads;
 
 import android.animation.ObjectAnimator;
-import android.app.Activity;
 
-import com.dorlario.chinesepoker.HomeScreenActivity;
-import com.dorlario.chinesepoker.R;
 import com.dorlario.chinesepoker.SpinnerActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.valnomex.loopingviewpager.widget.LoopingViewPager;
@@ -13,16 +10,12 @@ import java.util.ArrayList;
 
 import viewpager.LoopingPagerAdapter;
 
-import animation.cache.ActivityResultHandler;
-
 import app.ui.TaskRunner;
-
-import utility.GamePreferences;
-import utility.MyImageView;
 
 /**
  * Runs one of many actions, chosen by kind. Each kind casts target and payload to its own types,
- * so a mismatched pair throws ClassCastException when run. Any kind not listed does nothing.
+ * so a mismatched pair throws ClassCastException when run. Any kind not listed does nothing;
+ * kind 25 (the other version's home screen) is in DispatchRunnableOther.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -46,20 +39,6 @@ public final class DispatchRunnable implements Runnable {
             }
             case 20: {
                 LoopingViewPager.moveToFirstItem((LoopingPagerAdapter)this.target, (LoopingViewPager)this.payload);
-                return;
-            }
-            case 25: {
-                ActivityResultHandler resultHandler = (ActivityResultHandler)this.target;
-                String avatar = (String)this.payload;
-                // The owner must be a HomeScreenActivity.
-                Activity ac = (HomeScreenActivity)resultHandler.owner;
-                // A null avatar stores an empty string and leaves the shown image as it is.
-                if (avatar != null) {
-                    GamePreferences.setAvatar(avatar, true);
-                    ((MyImageView)ac.findViewById(R.id.hm_iv_user_image)).loadImage(ac, GamePreferences.getAvatar());
-                } else {
-                    GamePreferences.setAvatar("", true);
-                }
                 return;
             }
             case 26: {

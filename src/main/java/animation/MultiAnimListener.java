@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import app.holder.DataHolder;
 import app.scale.AssetTables;
 
-import com.dorlario.chinesepoker.PlayingChinesePoker;
 import com.dorlario.chinesepoker.R;
 import com.dorlario.chinesepoker.SpinnerActivity;
 
@@ -76,13 +75,7 @@ public final class MultiAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         switch (kind) {
-
-            case 2: {
-                super.onAnimationStart(animator);
-                PlayingChinesePoker game = (PlayingChinesePoker) target;
-                game.gameViews.pointsText.setText("+0");
-                return;
-            }
+            // Kind 2 (the other version's game screen) is in MultiAnimListenerOther.
             case 3: {
                 super.onAnimationStart(animator);
                 SpinnerActivity sa = (SpinnerActivity) target;

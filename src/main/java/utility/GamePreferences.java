@@ -10,6 +10,8 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import ads.AdManager;
+
 import achievement.Achievement;
 import achievement.Quest;
 
@@ -25,6 +27,7 @@ public class GamePreferences extends Application {
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor editor;
     public static GamePreferences instance;
+    public static AdManager activeGame;
     public Typeface cardFont;
     public Typeface brandingFont;
     /**

@@ -1,0 +1,61 @@
+package app.shimmer;
+
+import Popup.TaggedAnimatorListener;
+import Popup.PokerAction;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.dorlario.chinesepoker.PlayingChinesePoker;
+import com.dorlario.chinesepoker.R;
+import com.google.android.gms.internal.ads.n21;
+
+import app.callbacks.HighLowGame;
+
+import app.scale.ViewUtils;
+
+/**
+ * Types 1 to 3 of AnimatorUpdateDispatcher, which stay out of the build: the game notification
+ * width of the other version's game screen (1 and 2, PlayingChinesePoker) and the high-low mini
+ * game's win counter (3, created only by PopupActionTaskOther).
+ */
+public final class AnimatorUpdateDispatcherOther implements ValueAnimator.AnimatorUpdateListener {
+
+    @NonNull
+    public final Object target;
+    public final int type;
+
+    public AnimatorUpdateDispatcherOther(@NonNull Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(@NonNull ValueAnimator valueAnimator) {
+        switch (type) {
+            case 1:
+                int intValue = (int) ViewUtils.scaleSize((Integer) valueAnimator.getAnimatedValue());
+                Activity activity = (PlayingChinesePoker) ((n21) target).g;
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) activity.findViewById(R.id.pl_frm_noti_main).getLayoutParams();
+                layoutParams.width = intValue;
+                activity.findViewById(R.id.pl_frm_noti_main).requestLayout();
+                return;
+            case 2:
+                int intValue2 = (int) ViewUtils.scaleSize((Integer) valueAnimator.getAnimatedValue());
+                TaggedAnimatorListener loadSpriteListener = (TaggedAnimatorListener) ((PokerAction) target).animatorListener;
+                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) ((PlayingChinesePoker) ((n21) loadSpriteListener.host).g).findViewById(R.id.pl_frm_noti_main).getLayoutParams();
+                layoutParams2.width = intValue2;
+                ((PlayingChinesePoker) ((n21) loadSpriteListener.host).g).findViewById(R.id.pl_frm_noti_main).requestLayout();
+                return;
+            case 3:
+                long intValue4 = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+                HighLowGame highLowGame = (HighLowGame) this.target;
+                ((TextView) highLowGame.root.findViewById(R.id.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatAmount(intValue4, true));
+                return;
+        }
+    }
+}
