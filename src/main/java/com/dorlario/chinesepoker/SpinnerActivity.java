@@ -586,12 +586,12 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
 
     public final boolean redirectIfStale() {
         // A stored player id of 0 means none is recorded. Any other value that differs from this
-        // process's pid finishes the whole task and restarts at SplashActivity. Returning true
+        // process's pid finishes the whole task and restarts at the launcher screen. Returning true
         // tells onCreate and onResume to skip their setup.
         if (GamePreferences.getPlayerId() != 0 && GamePreferences.getPlayerId() != android.os.Process.myPid()) {
             boolean adShowing = ViewUtils.adShowing;
             this.finishAffinity();
-            this.startActivity(new Intent(this, Splash.class));
+            this.startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName()));
             return true;
         } else {
             return false;

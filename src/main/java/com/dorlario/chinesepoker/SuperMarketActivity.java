@@ -609,7 +609,7 @@ public class SuperMarketActivity extends Activity implements View.OnClickListene
         }
         boolean flag = ViewUtils.isRestarting;
         finishAffinity();
-        startActivity(new Intent(this, Splash.class));
+        startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName()));
         return true;
     }
 

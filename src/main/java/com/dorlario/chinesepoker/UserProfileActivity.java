@@ -139,7 +139,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
         if (GamePreferences.getPlayerId() != 0 && GamePreferences.getPlayerId() != android.os.Process.myPid()) {
             boolean debug = ViewUtils.debug;
             this.finishAffinity();
-            this.startActivity(new Intent(this, Splash.class));
+            this.startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName()));
             return true;
         }
         return false;
@@ -317,10 +317,6 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                 // An empty name keeps the screen open, and validateAndSaveName shows the prompt.
                 if (!this.validateAndSaveName()) {
                     return;
-                }
-                // pendingSync is set only when this screen was not opened from a game.
-                if (!this.isFromPlaying) {
-                    HomeScreen.pendingCoinSync = true;
                 }
                 // instance is cleared before finish, so static users see no live profile screen.
                 UserProfileActivity.instance = null;
