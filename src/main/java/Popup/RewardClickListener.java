@@ -5,8 +5,8 @@ import android.view.View;
 
 import animation.cache.ActivityResultHandler;
 import callbacks.DialogCallback;
-import holder.DataHolder;
-import scale.ViewUtils;
+import app.holder.DataHolder;
+import app.scale.ViewUtils;
 import com.dorlario.chinesepoker.R;
 
 /**
@@ -15,10 +15,10 @@ import com.dorlario.chinesepoker.R;
  */
 public final class RewardClickListener implements View.OnClickListener {
     public final int mode;
-    public final CoinCollectDialog dialog;
+    public final ResultPopupDialog dialog;
     public final DialogCallback callback;
 
-    public RewardClickListener(CoinCollectDialog dialog, DialogCallback dialogCallback, int mode) {
+    public RewardClickListener(ResultPopupDialog dialog, DialogCallback dialogCallback, int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.callback = dialogCallback;
@@ -32,7 +32,7 @@ public final class RewardClickListener implements View.OnClickListener {
 
                 // The shimmer is cleared before dismissing, and the callback runs only after
                 // dismiss.
-                CoinCollectDialog.updateLevelShimmer(dialog, false);
+                ResultPopupDialog.updateLevelShimmer(dialog, false);
                 dialog.dismiss();
 
                 callback.onClosed();
@@ -47,7 +47,7 @@ public final class RewardClickListener implements View.OnClickListener {
                 // Built with this listener and mode 1, then passed to the ad prompt.
                 ActivityResultHandler resultHandler = new ActivityResultHandler(this, 1);
 
-                ViewUtils.showWatchAdDialog(activity, adMessage, adTitle, resultHandler);
+                ViewUtils.showRewardAdDialog(activity, adMessage, adTitle, resultHandler);
                 break;
         }
     }

@@ -2,8 +2,7 @@ package app.billing;
 
 import Popup.ClickBlocker;
 
-import aa.ImmutableSets;
-import aa.ImmutableSet;
+import com.google.common.collect.ImmutableList;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -46,6 +45,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
     public final String[] gemProductIds = {"chinesepokergemspack1", "chinesepokergemspack2", "chinesepokergemspack3", "chinesepokergemspack4", "chinesepokergemspack5"};
     public final String[] megaProductIds = {"chinesepokermegapack1", "chinesepokermegapack2", "chinesepokermegapack3", "chinesepokermegapack4", "chinesepokermegapack5"};
     public final String[] spinProductIds = {"chinesepokermegicspin1", "chinesepokermegicspin2", "chinesepokermegicspin3"};
+    public final String[] coinProductIds = chipProductIds, diamondProductIds = gemProductIds;
 
     public BillingClient billingClient;
     public FrameLayout overlay;
@@ -147,8 +147,8 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
             }
             pendingItem = item;
 
-            ImmutableSet<BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
-                    ImmutableSets.of(
+            ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
+                    ImmutableList.of(
                             BillingFlowParams.ProductDetailsParams.newBuilder()
                                     .setProductDetails(productDetailsVar)
                                     .build()
@@ -201,5 +201,18 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
                 onPurchaseFailed();
             }
         }
+    }
+
+    // The other names the callers use for startPurchaseCategory and endConnection.
+    public final void connect(Activity activity, int category) {
+        startPurchaseCategory(activity, category);
+    }
+
+    public final void register(Activity activity, int category) {
+        startPurchaseCategory(activity, category);
+    }
+
+    public final void disconnect() {
+        endConnection();
     }
 }

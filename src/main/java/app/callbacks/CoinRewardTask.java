@@ -5,9 +5,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorlario.chinesepoker.R;
+
 import animation.AnimatedView;
 import callbacks.DialogCallback;
-import com.dorlario.chinesepoker.R;
+
 import achievement.Quest;
 import dialogs.ActivityHolder;
 import utility.GamePreferences;
@@ -28,7 +30,7 @@ public final class CoinRewardTask extends DialogCallback {
     }
 
     @Override
-    public final void showCoinReward() {
+    public final void onFinished() {
         UpDownController host = this.host;
         Activity activity = host.activity;
         AnimatedView animationView = new AnimatedView(activity, false);

@@ -79,9 +79,9 @@ public final class MiniGameUiUpdater implements Runnable {
                     // throws.
                     while (i < clickTextIds.length) {
                         TimedCounter entry = new TimedCounter();
-                        entry.textResId = clickTextIds[i];
-                        entry.largeAmount = AssetTables.prizeAmountsLarge[i];
-                        entry.smallAmount = AssetTables.prizeAmountsSmall[i];
+                        entry.count = clickTextIds[i];
+                        entry.startMillis = AssetTables.prizeAmountsLarge[i];
+                        entry.endMillis = AssetTables.prizeAmountsSmall[i];
                         items.add(entry);
                         i++;
                     }

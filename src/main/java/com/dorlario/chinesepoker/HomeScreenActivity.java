@@ -2,10 +2,11 @@ package com.dorlario.chinesepoker;
 
 import BrivoZa.RobotClass.PokerTaskHolder;
 
-import Popup.LuxuryShopDialog;
+import Popup.BoardView;
 import Popup.ActionClickListener;
 import Popup.CoinStoreLauncher;
 import Popup.PopupDialog;
+import Popup.PopupDialogOther;
 import Popup.FreeRewardPopup;
 import Popup.CoinButtonClickListener;
 import Popup.DialogButtonClickListener;
@@ -24,12 +25,10 @@ import Popup.DailyRewardDialog;
 
 import animation.AnimatedView;
 
-import audio.DataHolder;
+import app.holder.DataHolder;
 
 import avatar.AvatarLoadCallback;
 
-import collect.ImmutableSets;
-import collect.ImmutableSet;
 
 import android.animation.AnimatorSet;
 import android.app.Activity;
@@ -57,8 +56,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.q_2;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,13 +64,14 @@ import ads.LoadChainTask;
 import ads.AdManager;
 import ads.RewardedInterstitialHolder;
 
-import bonus.ScreenHolder;
+import screen.ScreenHolder;
 
 import app.callbacks.AnimatorArgs;
 import app.callbacks.GameStartTask;
 import app.callbacks.HomeActionTask;
 import app.callbacks.HomeBetTask;
 import app.callbacks.HomeDialogTask;
+import app.callbacks.HomeMessageHandler;
 import app.callbacks.HomePagerAdapter;
 import app.callbacks.UpdateChecker;
 import app.callbacks.DialogClickHandler;
@@ -82,29 +80,25 @@ import app.callbacks.HomeScreenAction;
 import app.callbacks.HomeScreenUpdater;
 import app.callbacks.RoomsAdapter;
 
-import com.google.android.gms.internal.ads.zj0;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.ironsource.dh;
 import com.valnomex.loopingviewpager.scroller.AutoScroller;
 import com.valnomex.loopingviewpager.widget.LoopingViewPager;
 
-import compat.PermissionHelper;
 
-import core.LazyProvider;
-import core.ServiceBinder;
 
-import dialogs.QuestCompleteDialog;
+import dialogs.ActivityHolder;
 
 import download.AvatarDownloadTask;
 
-import handlers.UpdateFailureListener;
 
 import helpers.Utils;
 
-import install.InstallException;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -112,19 +106,22 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import listeners.TokenCompleteListener;
 
-import logging.LoggingFailureListener;
 
 import me.relex.circleindicator.CircleIndicator;
 
+
+
+
+
+import collect.ImmutableSets;
+import collect.ImmutableSet;
+import androidx.emoji2.text.q_2;
+import com.google.android.gms.internal.ads.zj0;
 import media.MediaItem;
 import media.Timeline;
 import media.TimelinePeriod;
 import media.TimelineWindow;
-
-import modules.ContextModule;
-
 import player.InternalPlayer;
 import player.MediaSourceHolder;
 import player.MediaSourceInfoHolder;
@@ -133,38 +130,27 @@ import player.PlaybackInfo;
 import player.PlayerBuilder;
 import player.PlayerImpl;
 import player.PlaylistTimeline;
-
-import prompts.UpdateSuccessListener;
-
-import achievement.Achievement;
-import achievement.Quest;
-
-import animation.cache.ActivityResultHandler;
-
 import seek.IllegalSeekPositionException;
-
 import source.DefaultShuffleOrder;
 import source.MaskingMediaSource;
 import source.MediaPeriodId;
 import source.TrackGroupArray;
-
-import tokens.TokenRequestRunnable;
-
 import track.TrackSelectorResult;
-
-import app.scale.ViewUtils;
-
-import update.UpdateComponent;
-import update.UpdateManager;
-import update.UpdateManagerFactory;
-import update.UpdateRequestRunnable;
-import update.UpdateService;
-
-import upgrade.UpgradeHelper;
-
 import util.HandlerWrapper;
 import util.SystemMessage;
 import util.Util;
+import achievement.Achievement;
+import achievement.Quest;
+
+
+
+
+
+
+import app.scale.ViewUtils;
+
+
+
 
 import utility.GameNotification;
 import utility.GamePreferences;
@@ -172,7 +158,7 @@ import utility.MyImageView;
 
 public class HomeScreenActivity extends Activity implements View.OnClickListener {
 
-    public static LocalBroadcastManager localBroadcastManager;
+    public static Handler localBroadcastManager;
     public static boolean dailyBonusShown;
     public static boolean firstLaunch;
     public static long lastActionTime;
@@ -181,21 +167,22 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
     public static boolean pendingRefresh;
     public static boolean pendingSync;
     public static boolean pendingStoreDialog;
+    public static boolean adShown;
     public RecyclerView roomList;
     public LoopingViewPager bannerPager;
     public SettingsDialog settingsPopup;
     public PopupDialog exitDialog;
-    public PopupDialog moreGamesDialog;
+    public PopupDialogOther moreGamesDialog;
     public RemoveAdsDialog removeAdsDialog;
     public SpecialOfferDialog specialOfferDialog;
     public CoinStoreLauncher extraDialog;
-    public LuxuryShopDialog promoDialog;
+    public BoardView promoDialog;
     public ResultPopupDialog luckyDialog;
     public InvitePopup inviteDialog;
     public FreeRewardPopup watchAdDialog;
     public BetPopup chipDeductDialog;
     public PokerTaskHolder rankManager;
-    public UpdateManager updateManager;
+    public AppUpdateManager updateManager;
     public int[] placeImages = {R.drawable.hm_click_iv_pl_dubai_eng, R.drawable.hm_click_iv_pl_kyoto_eng, R.drawable.hm_click_iv_pl_london_eng, R.drawable.hm_click_iv_pl_miami_eng, R.drawable.hm_click_iv_pl_moscow_eng, R.drawable.hm_click_iv_pl_paris_eng, R.drawable.hm_click_iv_pl_singapor_eng, R.drawable.hm_click_iv_pl_vegas_eng};
     public int[] gameIcons = {R.drawable.hm_click_iv_mini_games_eng, R.drawable.hm_click_iv_luxury_shop_eng, R.drawable.hm_click_iv_free_coin_eng};
     public final int[] avatarFrames = {R.drawable.a_frame_1, R.drawable.a_frame_2, R.drawable.a_frame_3, R.drawable.a_frame_4, R.drawable.a_frame_5, R.drawable.a_frame_6, R.drawable.a_frame_7, R.drawable.a_frame_8, R.drawable.a_frame_9, R.drawable.a_frame_10, R.drawable.a_frame_11, R.drawable.a_frame_12, R.drawable.a_frame_13, R.drawable.a_frame_14, R.drawable.a_frame_15, R.drawable.a_frame_16, R.drawable.a_frame_17, R.drawable.a_frame_18, R.drawable.a_frame_19, R.drawable.a_frame_20};
@@ -293,14 +280,14 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
 
     /**
      * A stored player id of 0 means none is saved. Any other id that differs from this process's
-     * pid makes this finish every activity in the task and restart from SplashActivity. Callers
+     * pid makes this finish every activity in the task and restart from Splash. Callers
      * must stop their own setup when it returns true.
      */
     public final boolean restartIfDuplicate() {
         if (GamePreferences.getPlayerId() != 0 && GamePreferences.getPlayerId() != android.os.Process.myPid()) {
             boolean debug = ViewUtils.debugEnabled;
             finishAffinity();
-            startActivity(new Intent(HomeScreenActivity.this, SplashActivity.class));
+            startActivity(new Intent(HomeScreenActivity.this, Splash.class));
             return true;
         }
         return false;
@@ -373,13 +360,21 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
         luckyDialog.showDoubleCollectButton(doubleTask);
     }
 
+    /**
+     * After the luxury shop or the free coins close: the badge and the header follow what was
+     * bought or collected.
+     */
+    public final void onPopupConfirmed() {
+        updateAchievementCount();
+    }
+
     public final void openScreen(Class<?> cls) {
         startActivity(new Intent(this, cls));
         overridePendingTransition(R.anim.fadein, 0);
     }
 
     public final void showRewardAdDialog() {
-        RewardedInterstitialHolder rewardAd = ViewUtils.getAdController(HomeScreenActivity.this, getApplicationContext()).rewardedInterstitial;
+        RewardedInterstitialHolder rewardAd = ViewUtils.getAdController(HomeScreenActivity.this, getApplicationContext()).rewardedInterstitialHolder;
 
         // Offered only with a loaded rewarded interstitial, a network connection and no purchase.
         if (rewardAd != null && rewardAd.ad != null && GamePreferences.isNetworkAvailable(this) && !GamePreferences.isPurchased()) {
@@ -407,16 +402,16 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
     public final boolean isAnyPopupShowing() {
         boolean result = true;
 
-        if (PlayingChinesePoker.instance == null || PlayingChinesePoker.instance.isFinishing()) {
+        if (Playing.instance == null || Playing.instance.isFinishing()) {
             if (UserProfileActivity.instance == null || UserProfileActivity.instance.isFinishing()) {
                 if (SuperMarketActivity.instance == null || SuperMarketActivity.instance.isFinishing()) {
                     if (inviteDialog == null || !inviteDialog.isShowing()) {
                         if (promoDialog == null || !promoDialog.isShowing()) {
-                            if (MiniGameActivity.instance == null || !MiniGameActivity.instance.isFinishing()) {
+                            if (MiniGameActivity.instance == null || MiniGameActivity.instance.isFinishing()) {
                                 if (extraDialog == null || !extraDialog.isShowing()) {
                                     if (removeAdsDialog == null || !removeAdsDialog.isShowing()) {
                                         if (specialOfferDialog == null || !specialOfferDialog.isShowing()) {
-                                            if (TaskActivity.instance == null || TaskActivity.instance.isFinishing()) {
+                                            if (AchivementClass.instance == null || AchivementClass.instance.isFinishing()) {
                                                 if (moreGamesDialog == null || !moreGamesDialog.isShowing()) {
                                                     if (SpinnerActivity.instance == null || SpinnerActivity.instance.isFinishing()) {
                                                         if (exitDialog == null || !exitDialog.isShowing()) {
@@ -508,7 +503,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
             targets.add(achievement.getTarget());
         }
 
-        new QuestCompleteDialog(this, null, questNames, icons, targets);
+        new ActivityHolder(this, null, questNames, icons, targets);
     }
 
     /**
@@ -576,7 +571,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
             InvitePopup popup = inviteDialog;
             popup.getClass();
             GamePreferences.setWpShareCount(GamePreferences.getWpShareCount() + 1);
-            popup.updateShareCount();
+            popup.animateProgress();
             showInviteFriends();
 
         } else if (i == 1000 || i == 1004) {
@@ -594,7 +589,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
         // With a network connection, a back press opens the more-games popup instead of the exit
         // dialog whenever Utils.randomInt(3) returns 0.
         if (GamePreferences.isNetworkAvailable(this) && Utils.randomInt(3) == 0) {
-            PopupDialog popupDialog = new PopupDialog(this);
+            PopupDialogOther popupDialog = new PopupDialogOther(this);
             HomeDialogTask yesClick = new HomeDialogTask(this, 2);
             popupDialog.findViewById(R.id.mg_tv_left).setVisibility(View.VISIBLE);
             popupDialog.findViewById(R.id.mg_tv_left).setOnClickListener(new Popup.PopupClickHandler(popupDialog, yesClick, 7));
@@ -627,7 +622,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
         leftButtonParams.width = (leftButtonHeight * 126) / 41;
         leftButtonParams.rightMargin = (leftButtonHeight * 10) / 41;
         exitDialog.findViewById(R.id.al_tv_left).setVisibility(View.VISIBLE);
-        exitDialog.activity.runOnUiThread(new Popup.TextUpdateRunnable(exitDialog, exitText, 1));
+        exitDialog.activity.runOnUiThread(new Popup.TextUpdater(exitDialog, exitText, 1));
         ((TextView) exitDialog.findViewById(R.id.al_tv_left)).setBackgroundResource(R.drawable.click_iv_pink_btn);
         exitDialog.findViewById(R.id.al_tv_left).setOnClickListener(new Popup.PopupClickHandler(exitDialog, yesHandler, 0));
 
@@ -668,7 +663,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
             overridePendingTransition(R.anim.fadein, 0);
 
         } else if (view.getId() == R.id.hm_iv_piggy_bank) {
-            PopupDialog popup = new PopupDialog(this, 0);
+            PopupDialogOther popup = new PopupDialogOther(this, 0);
             GameEventTask onActionComplete = new GameEventTask(6);
             popup.setCloseListener(onActionComplete);
 
@@ -690,7 +685,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
             specialOfferDialog.findViewById(R.id.so_iv_close_btn).setOnClickListener(new Popup.PopupClickHandler(specialOfferDialog, purchaseClick, 14));
 
         } else if (view.getId() == R.id.hm_iv_task) {
-            openScreen(TaskActivity.class);
+            openScreen(AchivementClass.class);
 
         } else if (view.getId() == R.id.hm_iv_more_games) {
             if (!GamePreferences.isNetworkAvailable(this)) {
@@ -698,7 +693,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
                 return;
             }
 
-            PopupDialog moreGames = new PopupDialog(this);
+            PopupDialogOther moreGames = new PopupDialogOther(this);
             AnimatorArgs closeClick = new AnimatorArgs(0);
             moreGames.findViewById(R.id.mg_iv_close).setVisibility(View.VISIBLE);
             moreGames.findViewById(R.id.mg_iv_close).setOnClickListener(new DebouncedClickListener(moreGames, closeClick, 1));
@@ -765,7 +760,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
 
             if (SDK_INT >= 28) {
                 android.view.WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                Popup.LayoutInStrategyProxy.setLayoutInDisplayCutoutMode(attributes, 2);
+                Popup.ActionRouter.setLayoutInDisplayCutoutMode(attributes, 2);
             }
 
             rankManager = new PokerTaskHolder(this);
@@ -828,12 +823,11 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
                 // not saved.
                 GamePreferences.setGameSaved(false);
                 GamePreferences.setMinigamesSaved(false);
-                UpgradeHelper.onAppUpdated(this);
             }
             updateAchievementCount();
 
             roomList = (RecyclerView) findViewById(R.id.hm_recycler_view_rooms);
-            roomList.setLayoutManager(new LinearLayoutManager(0));
+            roomList.setLayoutManager(new LinearLayoutManager(this, 0, false));
             RoomsAdapter roomsAdapter = new RoomsAdapter(this);
             roomList.addItemDecoration(new GridSpacingDecoration(2));
             roomList.setAdapter(roomsAdapter);
@@ -1348,7 +1342,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
             findViewById(R.id.hm_iv_spin_frame).setOnClickListener(this);
 
             // Stored statically and replaced on each onCreate.
-            localBroadcastManager = new LocalBroadcastManager(this);
+            localBroadcastManager = new HomeMessageHandler(this);
 
             // 201326592 = FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, GameNotification.class), SDK_INT >= 31 ? 201326592 : 0);
@@ -1427,12 +1421,8 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
             }
 
             // request the messaging token
-            FirebaseMessaging messaging = FirebaseMessaging.c();
-            messaging.getClass();
-            TaskCompletionSource tokenSource = new TaskCompletionSource<>();
-            messaging.f.execute(new TokenRequestRunnable(14, messaging, tokenSource));
-            // The token result goes only to these listeners. Nothing here waits on it.
-            tokenSource.getTask().addOnCompleteListener(new TokenCompleteListener(20)).addOnFailureListener(new LoggingFailureListener(20));
+            // The token result is not used here; nothing waits on it.
+            FirebaseMessaging.getInstance().getToken();
 
             Calendar today = Calendar.getInstance();
             int day = today.get(5);
@@ -1526,11 +1516,11 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
                 // Requested on API 33 and later only when not yet granted (0 is
                 // PERMISSION_GRANTED).
                 if (checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
-                    PermissionHelper.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+                    requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
                 }
             }
             GamePreferences.saveChips(GamePreferences.getChips());
-            ((MyImageView) findViewById(R.id.hm_iv_user_image)).loadAvatar(this, GamePreferences.getAvatar());
+            ((MyImageView) findViewById(R.id.hm_iv_user_image)).loadImage(this, GamePreferences.getAvatar());
             ((ImageView) findViewById(R.id.hm_iv_user_frame)).setImageResource(avatarFrames[GamePreferences.getFrame()]);
         }
     }
@@ -1634,13 +1624,9 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
     @Override
     public final void onStop() {
         super.onStop();
-        UpdateManager manager = updateManager;
-        if (manager != null) {
-            UpdateChecker listener = updateListener;
-            // Unregistered under the manager's lock. Registration happens only in checkAppUpdate.
-            synchronized (manager) {
-                manager.listenerRegistry.unregisterListener(listener);
-            }
+        if (updateManager != null) {
+            // Registration happens only in checkAppUpdate.
+            updateManager.unregisterListener(updateListener);
         }
         // Music stops here and starts again in onResume.
         DataHolder.getInstance(this).stopMusic();
@@ -1655,7 +1641,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
             getWindow().getDecorView().setSystemUiVisibility(5894);
             if (Build.VERSION.SDK_INT >= 28) {
                 android.view.WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                Popup.LayoutInStrategyProxy.setLayoutInDisplayCutoutMode(attributes, 2);
+                Popup.ActionRouter.setLayoutInDisplayCutoutMode(attributes, 2);
             }
         }
     }
@@ -1664,8 +1650,8 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
         // Resolves the drawable by name; getIdentifier returns 0 if no such resource exists.
         // Loading runs on a new thread, while the name is stored right away.
         int defaultAvatarResource = getResources().getIdentifier("iv_default_user", "drawable", getPackageName());
-        ActivityResultHandler processor = new ActivityResultHandler(this, 12);
-        new Thread(new dh(this, this, defaultAvatarResource, processor, 1)).start();
+        AvatarLoadCallback processor = new AvatarLoadCallback(this);
+        new Thread(new AvatarDownloadTask(this, defaultAvatarResource, processor)).start();
         GamePreferences.editor.putString("current_avatar", "iv_default_user");
         GamePreferences.editor.apply();
     }
@@ -1675,41 +1661,15 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
             return;
         }
 
-        UpdateComponent component;
-        // One UpdateComponent per process, created under the class lock. The application context
-        // is preferred over the activity.
-        synchronized (UpdateManagerFactory.class) {
-            if (UpdateManagerFactory.instance == null) {
-                Context applicationContext = getApplicationContext();
-                ContextModule contextModule = new ContextModule(applicationContext != null ? applicationContext : this, 2);
-                UpdateManagerFactory.instance = new UpdateComponent(contextModule);
+        updateManager = AppUpdateManagerFactory.create(this);
+        updateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+            @Override
+            public void onSuccess(AppUpdateInfo updateInfo) {
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, HomeScreenActivity.this, 100);
+                }
             }
-            component = UpdateManagerFactory.instance;
-        }
-        UpdateManager updateManager = (UpdateManager) ((LazyProvider) component.managerProvider).get();
-        this.updateManager = updateManager;
-        UpdateService service = updateManager.service;
-        String packageName = updateManager.context.getPackageName();
-        ServiceBinder binder = service.binder;
-        Task task;
-        // Without a bound service, the task fails at once with InstallException(-9) and nothing is
-        // requested. Log level 6 is ERROR.
-        if (binder == null) {
-            q_2 logger = UpdateService.logger;
-            Object[] args = {-9};
-            logger.getClass();
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", q_2.g(logger.a, "onError(%d)", args));
-            }
-            task = Tasks.forException(new InstallException(-9));
-        } else {
-            UpdateService.logger.f("requestUpdateInfo(%s)", packageName);
-            TaskCompletionSource updateSource = new TaskCompletionSource<>();
-            UpdateRequestRunnable request = new UpdateRequestRunnable(service, updateSource, packageName, updateSource);
-            binder.getHandler().post(new UpdateRequestRunnable(binder, updateSource, updateSource, request, 2));
-            task = updateSource.getTask();
-        }
-        task.addOnSuccessListener(new UpdateSuccessListener(this, 12)).addOnFailureListener(new UpdateFailureListener(21));
+        });
         // The listener stays registered until onStop.
         updateManager.registerListener(updateListener);
     }
