@@ -618,6 +618,7 @@ public final class ActionClickListenerOther implements View.OnClickListener {
                 }
                 // Trigger the update
                 holder.a();
+            }
         }
     }
 }

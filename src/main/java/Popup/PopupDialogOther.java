@@ -508,6 +508,12 @@ public final class PopupDialogOther extends Dialog {
                     this.show();
                     this.getWindow().getDecorView().setSystemUiVisibility(this.activity.getWindow().getDecorView().getSystemUiVisibility());
                     this.getWindow().clearFlags(8);
+                }
+                return;
+            }
+        }
+    }
+
     public void updatePiggyBankState() {
         // getPiggyCoinsArray() is used as an index into COIN_THRESHOLDS, so it must be between 0
         // and 10. Any other value throws ArrayIndexOutOfBoundsException. For example, index 3

@@ -523,6 +523,8 @@ public final class TaggedAnimatorListenerOther extends AnimatorListenerAdapter {
         SoundPlayer var2;
         CardAnimationListener var3;
         Object var4 = this.target;
+        switch (kind) {
+            default:
                 super.onAnimationStart(var1);
                 break;
             case 0: {
