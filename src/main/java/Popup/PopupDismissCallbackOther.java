@@ -16,10 +16,12 @@ import ads.DeferredAction;
 import scheduling.TaskScheduler;
 
 /**
- * The kinds of PopupDismissCallback that stay out of the build: 0 and 1 (the free-reward and redeal
- * popups, with a PopupClickHandler target), 3 (the rewarded interstitial of the other version's
- * home screen, with an AdCountdownTimer target), and 4 and 5, which act only in u (the other
- * version's game screen).
+ * Popup callback whose kind picks the behaviour. The target type depends on the kind: 0 and 1 take
+ * a PopupClickHandler, 2 a PendingAction, and 3 an AdCountdownTimer. Kinds 4 and 5 act only in u.
+ * These are the kinds of PopupDismissCallback that stay out of the build: 0 and 1 (the free-reward
+ * and redeal popups), 3 (the rewarded interstitial of the other version's home screen) and 4 and
+ * 5 (the other version's game screen). Kind 2 stays in PopupDismissCallback, where its target is
+ * the RewardAdClickListener that creates it.
  */
 public final class PopupDismissCallbackOther extends com.bumptech.glide.d_2 {
     public final int kind;

@@ -6,8 +6,10 @@ import com.bumptech.glide.d_2;
 import com.dorlario.chinesepoker.HomeScreenActivity;
 
 /**
- * Mode 4 of AdStateListener: u() on the other version's home screen (HomeScreenActivity, out of
- * the build), which alone creates it.
+ * Modes 0 and 1 handle t() and v(), modes 2 and 3 handle u(), and mode 4 handles u() on the home
+ * screen. Each mode ignores every other call.
+ * This is mode 4 of AdStateListener, which only the other version's home screen
+ * (HomeScreenActivity, out of the build) creates.
  */
 public final class AdStateListenerOther extends d_2 {
     public final int mode;

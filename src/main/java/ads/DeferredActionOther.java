@@ -69,11 +69,12 @@ import viewpager.LoopingPagerAdapter;
 import viewpager.LoopingViewPager2;
 
 /**
- * The kinds of DeferredAction that stay out of the build: 10 to 12 (the other version's home
- * screen, HomeScreenActivity), 13 to 28 (the other version's game screen, PlayingChinesePoker)
- * and the default (the high-low mini game's game over, HighLowGame). The target must have the
- * type that the matching case casts it to, otherwise run() throws ClassCastException. Several
- * cases pass this instance as the target of the next step, so later cases unwrap it again.
+ * Runs one deferred step chosen by kind. The target must have the type that the matching case
+ * casts it to, otherwise run() throws ClassCastException. Several cases pass this instance as the
+ * target of the next step, so later cases unwrap it again.
+ * These are the kinds of DeferredAction that stay out of the build: 10 to 12 (the other version's
+ * home screen, HomeScreenActivity), 13 to 28 (the other version's game screen,
+ * PlayingChinesePoker) and the default (the high-low mini game's game over, HighLowGame).
  */
 public final class DeferredActionOther implements Runnable{
     public final Object target;

@@ -14,7 +14,8 @@ import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.R;
 import utility.GamePreferences;
 
-/** Modes 0 to 2 of DialogClickHandler, which only the home screen of the other version (HomeScreenActivity, out of the build) creates: click sound and dismiss (mode 0), special-offer popup (mode 1), or Play Store rating (mode 2). */
+/** Dialog button handler: click sound and dismiss (mode 0 and other modes), special-offer popup (mode 1), or Play Store rating (mode 2). */
+/* Modes 0 to 2 of DialogClickHandler, which only the home screen of the other version (HomeScreenActivity, out of the build) creates. */
 public final class DialogClickHandlerOther implements DialogInterface.OnClickListener {
 
     public final Activity activity;

@@ -19,6 +19,7 @@ import app.callbacks.HighLowGame;
 import app.scale.ViewUtils;
 
 /**
+ * Shared animator update listener; {@code type} selects how {@code target} is updated.
  * Types 1 to 3 of AnimatorUpdateDispatcher, which stay out of the build: the game notification
  * width of the other version's game screen (1 and 2, PlayingChinesePoker) and the high-low mini
  * game's win counter (3, created only by PopupActionTaskOther).
