@@ -15,8 +15,6 @@ import app.scale.ViewUtils;
 
 import com.dorlario.chinesepoker.R;
 
-import layoutparams.ChildLayoutParams;
-
 import util.AnimUtil;
 
 import java.util.Random;
@@ -61,8 +59,8 @@ public final class CoinBlastView extends FrameLayout {
         float[] f = new float[]{0.6f, 0.7f, 0.8f, 0.5f};
         for (ImageView intit_coin_iv : this.coin_iv_array) {
             int size = ViewUtils.scale(40);
-            // The inflated layout must give each coin ChildLayoutParams, or this cast throws.
-            MarginLayoutParams lp = (ChildLayoutParams) intit_coin_iv.getLayoutParams();
+            // The inflated layout must give each coin MarginLayoutParams, or this cast throws.
+            MarginLayoutParams lp = (MarginLayoutParams) intit_coin_iv.getLayoutParams();
             lp.height = size;
             lp.width = size;
             intit_coin_iv.setImageResource(all_coin_img_id[new Random().nextInt(all_coin_img_id.length)]);

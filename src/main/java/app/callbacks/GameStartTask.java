@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dorlario.chinesepoker.HomeScreenActivity;
-import com.dorlario.chinesepoker.PlayingChinesePoker;
+import com.dorlario.chinesepoker.Playing;
 import com.dorlario.chinesepoker.R;
 
 import achievement.Achievement;
 import callbacks.DialogCallback;
-import storage.JsonWriterUtil;
 import utility.GamePreferences;
 
 /**
@@ -27,9 +26,9 @@ public final class GameStartTask extends DialogCallback {
     }
 
     @Override
-    public final void onResult(long j) {
+    public final void onAmount(long j) {
         Intent intent;
-        Activity activity = PlayingChinesePoker.instance;
+        Activity activity = Playing.instance;
         // Only start a new game when no game screen is currently open
         if (activity == null || activity.isFinishing()) {
             // Starting over a saved game resets the 3, 4 and 5 wins-in-a-row achievement progress
@@ -48,15 +47,14 @@ public final class GameStartTask extends DialogCallback {
             GamePreferences.saveChips(GamePreferences.getChips() - cost);
             GamePreferences.setGameSaved(false);
             HomeScreenActivity homeScreenActivity = this.activity;
-            JsonWriterUtil.write(homeScreenActivity);
             // A zero-cost start does not count toward games played.
             if (cost != 0) {
                 GamePreferences.editor.putInt("Gplay", GamePreferences.getGamesPlayed() + 1);
                 GamePreferences.editor.apply();
             }
-            intent = new Intent(homeScreenActivity, PlayingChinesePoker.class);
-            // BetValue is the dialog result j, not the cost charged above.
-            intent.putExtra("BetValue", j);
+            intent = new Intent(homeScreenActivity, Playing.class);
+            // The stake ("vi", read by Playing) is the dialog result j, not the cost charged above.
+            intent.putExtra("vi", j);
             intent.putExtra("Room", this.room);
             homeScreenActivity.startActivity(intent);
             homeScreenActivity.overridePendingTransition(R.anim.fadein, 0);

@@ -2,7 +2,6 @@ package com.dorlario.chinesepoker;
 
 import Popup.ActionClickListener;
 import Popup.ActionRouter;
-import Popup.CoinAnimationCallback;
 import Popup.HideSystemUiListener;
 
 import android.app.Activity;
@@ -25,6 +24,7 @@ import app.scale.ViewUtils;
 
 import app.callbacks.BalanceUpdateTask;
 import app.callbacks.HighLowGame;
+import app.callbacks.ImageVisibilityTask;
 import app.callbacks.MiniGameUiUpdater;
 import app.callbacks.UpDownController;
 import app.callbacks.UpdateUiTask;
@@ -33,7 +33,7 @@ import data.Card;
 
 import java.util.ArrayList;
 
-import sound.DataHolder;
+import app.holder.DataHolder;
 
 import utility.GamePreferences;
 import utility.MyTitleTextView;
@@ -80,7 +80,7 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
             // finishAffinity closes every activity in this task before the splash screen starts,
             // so no screen from the old process stays on the back stack.
             finishAffinity();
-            startActivity(new Intent(this, SplashActivity.class));
+            startActivity(new Intent(this, Splash.class));
             return true;
         }
         return false;
@@ -288,7 +288,7 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
 		// The five dots are started at 0, 200, 400, 600 and 800 ms.
 		for (int i = 0; i < 5; i++) {
 			new Handler().postDelayed(
-					new CoinAnimationCallback(i, 11, imageViewArray), (long) (i * 200));
+					new ImageVisibilityTask(imageViewArray, i), (long) (i * 200));
 
 		}
 		// Posted at 1700 ms, after the last dot has started at 800 ms.
