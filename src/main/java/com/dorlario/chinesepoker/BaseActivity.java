@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -137,6 +138,14 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showMessage(int id) {
         Toast.makeText(this, getLocalizedString(id), Toast.LENGTH_SHORT).show();
+    }
+
+    public void showMessage(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void logError(String text) {
+        Log.e(getClass().getSimpleName(), text);
     }
 
     public void showToast(int id) {

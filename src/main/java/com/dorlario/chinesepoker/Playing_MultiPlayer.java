@@ -66,8 +66,9 @@ import com.google.gson.reflect.TypeToken;
 
 import d.GameHandler;
 
+import dialogs.DialogBuilder;
+
 import e.BuyInDialog;
-import e.DialogBuilder;
 import e.PlayerScore;
 import e.ResultDisplay;
 import e.RoundController;
@@ -282,7 +283,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
                                 super.onAction();
                             }
                         })
-                        .showDialog();
+                        .display();
 
 
             }
@@ -1379,7 +1380,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
 
         // Clear avatar images and find this player's seat
         for (int i = 0; i < seatPlayerIds.length; i++) {
-            playerViews.avatarViews[i].setImageResource(-1);
+            playerViews.avatarViews[i].setImageResource(0);
             if (seatPlayerIds[i] == playerId) {
                 myPosition = i;
             }
@@ -1413,7 +1414,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
                 ((AnimatorSet) animatorSets.get(i)).cancel();
                 lastChoices[playerIndex] = i; // Remember myself and others at correct position
             } else {
-                playerViews.avatarViews[i].setImageResource(-1);
+                playerViews.avatarViews[i].setImageResource(0);
                 playerViews.nameViews[i].setText("");
                 playerViews.coinTexts[i].setText("");
             }
