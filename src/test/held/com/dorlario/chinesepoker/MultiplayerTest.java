@@ -1,0 +1,124 @@
+package com.dorlario.chinesepoker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import c.StandInPlayer;
+import utility.GameTable;
+
+/** A table hosted from the lobby, with stand-ins for the other players' devices on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+public class MultiplayerTest {
+    final ArrayList<StandInPlayer> standIns = new ArrayList<>();
+
+    @After
+    public void closeTable() {
+        // the session first, so no departure reaches the next test
+        if (Multiplayer.hostSession != null) Multiplayer.hostSession.close();
+        Multiplayer.hostSession = null;
+        Multiplayer.messageHandler = null;
+        for (StandInPlayer standIn : standIns) standIn.leave();
+        Multiplayer.players.clear();
+        GameTable.players.clear();
+    }
+
+    /** Runs the main looper 100 ms of game time at a time, letting the sockets work in between. */
+    static void runUntil(BooleanSupplier done, long gameMillis) throws InterruptedException {
+        for (long t = 0; t < gameMillis && !done.getAsBoolean(); t += 100) {
+            Thread.sleep(2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Hosts a table in the lobby, lets the stand-ins join and starts the game. */
+    Playing_MultiPlayer hostGame(int others) throws Exception {
+        Multiplayer lobby = Robolectric.buildActivity(Multiplayer.class).setup().get();
+        lobby.findViewById(R.id.lobby_host_btn).performClick();
+        for (int i = 0; i < others; i++) {
+            StandInPlayer standIn = new StandInPlayer("Guest" + i, 50000L);
+            standIn.join(Multiplayer.PORT);
+            standIns.add(standIn);
+        }
+        runUntil(() -> Multiplayer.players.size() == others + 1 && !Multiplayer.players.get(others).isEmpty(), 5000);
+        lobby.findViewById(R.id.lobby_start_btn).performClick();
+        Intent table = shadowOf(lobby).getNextStartedActivity();
+        assertEquals(Playing_MultiPlayer.class.getName(), table.getComponent().getClassName());
+        Playing_MultiPlayer game = Robolectric.buildActivity(Playing_MultiPlayer.class, table).setup().get();
+        // handshake and seats: after the seat countdown robots fill the table
+        runUntil(() -> GameTable.players.size() == 4 && Multiplayer.players.size() == 4, 20000);
+        return game;
+    }
+
+    @Test
+    public void hostedGamePlaysARoundAndChats() throws Exception {
+        Playing_MultiPlayer game = hostGame(1);
+        assertEquals(2, Multiplayer.players.stream().filter(p -> p.isRobot()).count());
+
+        // bets (the turn timer bets for the host), the deal, then the host's arrangement
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_arrange_confirm) != null, 60000);
+        Dialog arrange = ShadowDialog.getLatestDialog();
+        int[] rows = {R.id.row_front, R.id.row_middle, R.id.row_back};
+        int[] sizes = {3, 5, 5};
+        for (int r = 0; r < 3; r++) {
+            ViewGroup hand = arrange.findViewById(R.id.row_hand);
+            for (int i = 0; i < sizes[r]; i++) hand.getChildAt(i).performClick();
+            arrange.findViewById(rows[r]).performClick();
+        }
+        arrange.findViewById(R.id.btn_arrange_confirm).performClick();
+
+        // reveal and scoring, then the next round
+        TextView round = game.findViewById(R.id.Roundnum_tv);
+        runUntil(() -> round.getText().toString().startsWith("2/"), 60000);
+        // every seat was scored against the banker, and what one won another lost
+        long total = 0;
+        boolean scored = false;
+        for (int seat = 0; seat < 4; seat++) {
+            total += GameTable.players.get(seat).getScore();
+            scored |= GameTable.players.get(seat).getScore() != 0;
+        }
+        assertEquals(0, total);
+        assertTrue(scored);
+
+        // chat: the host's message shows at his seat and reaches the other device
+        game.findViewById(R.id.btnChat).performClick();
+        Dialog chat = ShadowDialog.getLatestDialog();
+        ((EditText) chat.findViewById(R.id.chat_et)).setText("good luck");
+        chat.findViewById(R.id.chat_send).performClick();
+        assertEquals("good luck", game.playerViews.messageTexts[0].getText().toString());
+        assertEquals(View.VISIBLE, game.playerViews.messageViews[0].getVisibility());
+        runUntil(() -> "good luck".equals(standIns.get(0).lastChat), 1000);
+    }
+
+    @Test
+    public void playerWhoLeavesIsReplacedByARobot() throws Exception {
+        Playing_MultiPlayer game = hostGame(2);
+        StandInPlayer leaving = standIns.get(1);
+        leaving.leave();
+        runUntil(() -> "MACHINE".equals(Multiplayer.players.get(leaving.me).getType()), 5000);
+        assertTrue(Multiplayer.players.get(leaving.me).isRobot());
+        assertFalse(game.isFinishing());
+    }
+}
