@@ -71,12 +71,8 @@ public class MultiplayerTest {
         return game;
     }
 
-    @Test
-    public void hostedGamePlaysARoundAndChats() throws Exception {
-        Playing_MultiPlayer game = hostGame(1);
-        assertEquals(2, Multiplayer.players.stream().filter(p -> p.isRobot()).count());
-
-        // bets (the turn timer bets for the host), the deal, then the host's arrangement
+    /** Bets (the turn timer bets for the host), the deal, the host's arrangement, the reveal and scoring. */
+    static void playRound(Playing_MultiPlayer game) throws InterruptedException {
         runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_arrange_confirm) != null, 60000);
         Dialog arrange = ShadowDialog.getLatestDialog();
@@ -88,10 +84,17 @@ public class MultiplayerTest {
             arrange.findViewById(rows[r]).performClick();
         }
         arrange.findViewById(R.id.btn_arrange_confirm).performClick();
-
-        // reveal and scoring, then the next round
         TextView round = game.findViewById(R.id.Roundnum_tv);
         runUntil(() -> round.getText().toString().startsWith("2/"), 60000);
+    }
+
+    @Test
+    public void hostedGamePlaysARoundAndChats() throws Exception {
+        Playing_MultiPlayer game = hostGame(1);
+        assertEquals(2, Multiplayer.players.stream().filter(p -> p.isRobot()).count());
+
+        playRound(game);
+
         // every seat was scored against the banker, and what one won another lost
         long total = 0;
         boolean scored = false;
@@ -119,6 +122,8 @@ public class MultiplayerTest {
         leaving.leave();
         runUntil(() -> "MACHINE".equals(Multiplayer.players.get(leaving.me).getType()), 5000);
         assertTrue(Multiplayer.players.get(leaving.me).isRobot());
+        // the robot finishes the round in his place
+        playRound(game);
         assertFalse(game.isFinishing());
     }
 }
