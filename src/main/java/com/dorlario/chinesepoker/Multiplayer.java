@@ -107,9 +107,13 @@ public class Multiplayer extends Activity implements View.OnClickListener {
     }
 
     RobotPlayer myEntry() {
-        int avatarId = getResources().getIdentifier(GamePreferences.getAvatar(), "drawable", getPackageName());
-        RobotPlayer me = new RobotPlayer(GamePreferences.getChips(), avatarProvider.getAvatar(avatarId != 0 ? avatarId : R.drawable.robot),
-                GamePreferences.getUserName(), "Human", false);
+        // The stored avatar is a drawable's name, or for a photo the picture itself in Base64.
+        String avatar = GamePreferences.getAvatar();
+        if (GamePreferences.isDefaultProfile()) {
+            int avatarId = getResources().getIdentifier(avatar, "drawable", getPackageName());
+            avatar = avatarProvider.getAvatar(avatarId != 0 ? avatarId : R.drawable.robot);
+        }
+        RobotPlayer me = new RobotPlayer(GamePreferences.getChips(), avatar, GamePreferences.getUserName(), "Human", false);
         me.setLevel((int) GamePreferences.getLevel());
         return me;
     }
