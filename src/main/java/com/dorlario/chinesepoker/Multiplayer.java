@@ -1,6 +1,5 @@
 package com.dorlario.chinesepoker;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -33,7 +32,7 @@ import utility.GamePreferences;
  * 2 who is at the table (host to clients, their names), 3 start (host to each client: ui, vi,
  * AceBig, uui = the player entries).
  */
-public class Multiplayer extends Activity implements View.OnClickListener {
+public class Multiplayer extends BaseActivity implements View.OnClickListener {
     /** The table's port on the loopback address. */
     public static final int PORT = 47420;
     static final long[] STAKES = {10L, 100L, 1000L, 10000L};
@@ -61,6 +60,9 @@ public class Multiplayer extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (needsRestart()) {
+            return;
+        }
         setContentView(R.layout.layout_multiplayer);
         statusText = findViewById(R.id.lobby_status_tv);
         playersText = findViewById(R.id.lobby_players_tv);
