@@ -46,7 +46,7 @@ public class MultiplayerTest {
     /** Runs the main looper 100 ms of game time at a time, letting the sockets work in between. */
     static void runUntil(BooleanSupplier done, long gameMillis) throws InterruptedException {
         for (long t = 0; t < gameMillis && !done.getAsBoolean(); t += 100) {
-            Thread.sleep(2);
+            Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(done.getAsBoolean());
