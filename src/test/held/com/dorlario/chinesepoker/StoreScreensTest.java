@@ -1,0 +1,102 @@
+package com.dorlario.chinesepoker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingClient;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.scale.ViewUtils;
+import utility.GamePreferences;
+
+/** The profile, the chip store and the spinner, each opened from its intent. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreScreensTest {
+
+    @Before
+    public void framesFollowTheClock() {
+        // The wheel, the shimmers and the lights animate without end: frames come only as the
+        // clock moves.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    @Test
+    public void profileShowsStoredNameAndChipsOrAnotherPlayersFromUserProfileData() {
+        GamePreferences.setUserName("alice");
+        GamePreferences.saveChips(123456L);
+        UserProfileActivity own = Robolectric.buildActivity(UserProfileActivity.class, intent(UserProfileActivity.class)).setup().get();
+        idle(100);
+        assertEquals("ALICE", ((TextView) own.findViewById(R.id.up_tv_user_name)).getText().toString());
+        assertEquals(ViewUtils.formatAmount(123456L, true), ((TextView) own.findViewById(R.id.up_tv_user_coin_value)).getText().toString());
+
+        Intent other = intent(UserProfileActivity.class).putExtra("isFromPlaying", true)
+                .putExtra("UserProfileData", "{\"ui\":2,\"ups\":1,\"upro\":{\"chips\":777000,\"uLvl\":9,\"GPlayed\":10,\"GWon\":4,\"HChips\":900000}}");
+        UserProfileActivity seen = Robolectric.buildActivity(UserProfileActivity.class, other).setup().get();
+        idle(100);
+        assertEquals(ViewUtils.formatAmount(777000L, true), ((TextView) seen.findViewById(R.id.up_tv_user_coin_value)).getText().toString());
+        assertEquals("40%", ((TextView) seen.findViewById(R.id.up_tv_success_rate_value)).getText().toString());
+    }
+
+    @Test
+    public void chipPurchaseCreditsThePackOnlyWhenPaid() {
+        GamePreferences.saveChips(1000L);
+        SuperMarketActivity store = Robolectric.buildActivity(SuperMarketActivity.class, intent(SuperMarketActivity.class).putExtra("IsCoinStore", 0)).setup().get();
+        idle(3000);
+        long pack = ((app.billing.PurchaseItem) store.coinPacks.get(0)).chips;
+
+        store.buyButtons[0][0].performClick();
+        idle(1000);
+        assertEquals("an unpaid purchase leaves the chips", 1000L, GamePreferences.getChips());
+
+        BillingClient.setNextPurchasePaidForTest(true);
+        store.buyButtons[0][0].performClick();
+        idle(1000);
+        assertEquals(1000L + pack, GamePreferences.getChips());
+    }
+
+    @Test
+    public void freeSpinCreditsItsSegmentOnceThenWaitsForTheTimer() {
+        GamePreferences.saveChips(0L);
+        GamePreferences.setGems(0L);
+        GamePreferences.editor.putInt("freeSpinner", 1).putInt("currentSpinner", 1).putInt("magicSpinner", 0).apply();
+        SpinnerActivity spinner = Robolectric.buildActivity(SpinnerActivity.class, intent(SpinnerActivity.class)).setup().get();
+        idle(2000);
+        spinner.findViewById(R.id.sp_iv_spin_btn_free).performClick();
+        idle(12000);
+
+        long chips = GamePreferences.getChips();
+        boolean onWheel = false;
+        for (long value : spinner.freeValues) onWheel |= value == chips;
+        assertTrue("the reward is a segment of the free wheel: " + chips, onWheel);
+        assertEquals(0, GamePreferences.prefs.getInt("freeSpinner", 1));
+        assertTrue(GamePreferences.prefs.getLong("timerFreeSpinner", 0L) > System.currentTimeMillis() + 23 * 3600 * 1000L);
+
+        idle(1000);
+        spinner.findViewById(R.id.sp_iv_spin_btn_free).performClick();
+        idle(12000);
+        assertEquals("no second free spin before the timer", chips, GamePreferences.getChips());
+    }
+}
