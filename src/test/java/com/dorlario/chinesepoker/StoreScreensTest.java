@@ -33,10 +33,15 @@ public class StoreScreensTest {
         // The wheel, the shimmers and the lights animate without end: frames come only as the
         // clock moves.
         ShadowChoreographer.setPaused(true);
+        // The screens' shared tap gate keeps the last tap's time across tests, whose clocks restart.
+        ViewUtils.lastClickTime = 0L;
     }
 
+    // In steps, so the tasks an animation's end posts run within the same wait.
     private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long t = 0; t < millis; t += 250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
     }
 
     private static Intent intent(Class<?> cls) {
