@@ -1,6 +1,5 @@
 package com.dorlario.chinesepoker;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -33,7 +32,7 @@ import utility.GamePreferences;
  * 2 who is at the table (host to clients, their names), 3 start (host to each client: ui, vi,
  * AceBig, uui = the player entries).
  */
-public class Multiplayer extends Activity implements View.OnClickListener {
+public class Multiplayer extends BaseActivity implements View.OnClickListener {
     /** The table's port on the loopback address. */
     public static final int PORT = 47420;
     static final long[] STAKES = {10L, 100L, 1000L, 10000L};
@@ -61,6 +60,9 @@ public class Multiplayer extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (needsRestart()) {
+            return;
+        }
         setContentView(R.layout.layout_multiplayer);
         statusText = findViewById(R.id.lobby_status_tv);
         playersText = findViewById(R.id.lobby_players_tv);
@@ -107,9 +109,13 @@ public class Multiplayer extends Activity implements View.OnClickListener {
     }
 
     RobotPlayer myEntry() {
-        int avatarId = getResources().getIdentifier(GamePreferences.getAvatar(), "drawable", getPackageName());
-        RobotPlayer me = new RobotPlayer(GamePreferences.getChips(), avatarProvider.getAvatar(avatarId != 0 ? avatarId : R.drawable.robot),
-                GamePreferences.getUserName(), "Human", false);
+        // The stored avatar is a drawable's name, or for a photo the picture itself in Base64.
+        String avatar = GamePreferences.getAvatar();
+        if (GamePreferences.isDefaultProfile()) {
+            int avatarId = getResources().getIdentifier(avatar, "drawable", getPackageName());
+            avatar = avatarProvider.getAvatar(avatarId != 0 ? avatarId : R.drawable.robot);
+        }
+        RobotPlayer me = new RobotPlayer(GamePreferences.getChips(), avatar, GamePreferences.getUserName(), "Human", false);
         me.setLevel((int) GamePreferences.getLevel());
         return me;
     }
