@@ -922,7 +922,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
                                         int cliId = data.getInt("ui");
 
                                         if (cliId == COMMON.MY_USER_ID) {
-                                            startActivity(new Intent(Playing_MultiPlayer.this, UserProfileActivity.class).putExtra("UserProfileData", data.toString()).putExtra("IsFromPlaying", true));
+                                            startActivity(new Intent(Playing_MultiPlayer.this, UserProfileActivity.class).putExtra("UserProfileData", data.toString()).putExtra("isFromPlaying", true));
                                         } else {
                                             if (Multiplayer.isHost)
                                                 avatarProvider.sendToPlayer(27, data, cliId - 1);
@@ -4025,7 +4025,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
 			// Profiles open only once seating has finished, which sets phase 6.
 			if (gamePhase < 6)
 				return;
-			Intent userProfileActivity = new Intent(this, UserProfileActivity.class).putExtra("IsFromPlaying", true);
+			Intent userProfileActivity = new Intent(this, UserProfileActivity.class).putExtra("isFromPlaying", true);
 			startActivity(userProfileActivity);
 		} else if (v.getId() == R.id.lin_leftUser_details) {
 			openUserProfile(1);
