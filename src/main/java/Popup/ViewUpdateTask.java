@@ -1,5 +1,6 @@
 package Popup;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,10 +8,13 @@ import android.widget.TextView;
 import app.callbacks.DataRecord;
 import app.callbacks.ProfileItemAdapter;
 import app.callbacks.SlotViewHolder;
+import app.callbacks.ShopItemHolder;
+import app.callbacks.TimedCounter;
 import app.callbacks.StoreItemViewHolder;
 import app.callbacks.UserProfileAvatarAdapter;
 import app.scale.ViewUtils;
 
+import com.dorlario.chinesepoker.MiniGameActivity;
 import com.dorlario.chinesepoker.R;
 import com.dorlario.chinesepoker.UserProfileActivity;
 
@@ -21,7 +25,7 @@ import utility.GamePreferences;
 /**
  * Runs one of several view updates, chosen by kind. Target and source are cast to different types
  * in each branch, so the objects passed must match the kind, or run() throws ClassCastException.
- * Kinds 4 to 6 are here; ViewUpdateTaskOther has the others.
+ * Kinds 2 and 4 to 6 are here; ViewUpdateTaskOther has the others.
  */
 public final class ViewUpdateTask
         implements Runnable {
@@ -58,6 +62,22 @@ public final class ViewUpdateTask
         Object target = this.target;
         Object source = this.source;
         switch (kind) {
+            case 2: {
+                // Mini-game cell. Count is passed as a drawable resource id, and startMillis and
+                // endMillis are formatted as plain numbers next to the win and entry labels.
+                ShopItemHolder holder = (ShopItemHolder) target;
+                TextView valueView = holder.valueView;
+                ProfileItemAdapter adapter = (ProfileItemAdapter) source;
+                Context miniGameActivity = (MiniGameActivity) adapter.activity;
+                valueView.setText(miniGameActivity.getResources().getString(R.string.win_upto));
+                holder.priceView.setText(miniGameActivity.getResources().getString(R.string.entry));
+                ImageView badgeImage = holder.badgeImage;
+                ArrayList items = adapter.items;
+                badgeImage.setImageResource(((TimedCounter) items.get(position)).count);
+                holder.titleView.setText(" " + ViewUtils.formatNumber(((TimedCounter) items.get(position)).startMillis, false));
+                holder.subtitleView.setText(" " + ViewUtils.formatNumber(((TimedCounter) items.get(position)).endMillis, false));
+                return;
+            }
             // Position is the style constant here, not a list index.
             case 6: {
                 ((TextView) target).setTypeface((Typeface) source, position);

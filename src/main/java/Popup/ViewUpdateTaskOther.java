@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import utility.GamePreferences;
 
 /**
- * The kinds of ViewUpdateTask that stay out of the build: 0 to 3 (more games, home pager, task and mini-game rows) and the ones only library internals use (7 a result receiver, the default a BottomSheetBehavior).
+ * The kinds of ViewUpdateTask that stay out of the build: 0, 1 and 3 (more games, home pager and task rows) and the ones only library internals use (7 a result receiver, the default a BottomSheetBehavior).
  * Runs one of several view updates, chosen by kind. Target and source are cast to different types
  * in each branch, so the objects passed must match the kind, or run() throws ClassCastException.
  */
@@ -162,22 +162,6 @@ public final class ViewUpdateTaskOther
                         + context.getResources().getString(R.string.of) + " " + ViewUtils.formatAmount(grant.bonus, false) + ")";
                 textView.setText(text);
                 holder.coinText.setText(adapter.getItem(position).label);
-                return;
-            }
-            case 2: {
-                // Mini-game cell. Count is passed as a drawable resource id, and startMillis and
-                // endMillis are formatted as plain numbers next to the win and entry labels.
-                ShopItemHolder holder = (ShopItemHolder) target;
-                TextView valueView = holder.valueView;
-                ProfileItemAdapter adapter = (ProfileItemAdapter) source;
-                Context miniGameActivity = (MiniGameActivity) adapter.activity;
-                valueView.setText(miniGameActivity.getResources().getString(R.string.win_upto));
-                holder.priceView.setText(miniGameActivity.getResources().getString(R.string.entry));
-                ImageView badgeImage = holder.badgeImage;
-                ArrayList items = adapter.items;
-                badgeImage.setImageResource(((MiniGameItem) items.get(position)).count);
-                holder.titleView.setText(" " + ViewUtils.formatNumber(((MiniGameItem) items.get(position)).startMillis, false));
-                holder.amountView.setText(" " + ViewUtils.formatNumber(((MiniGameItem) items.get(position)).endMillis, false));
                 return;
             }
             // Position must be a valid index into the activity's gameIcons array.
