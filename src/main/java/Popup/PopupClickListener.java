@@ -13,7 +13,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.dorlario.chinesepoker.MiniGameActivity;
 import com.dorlario.chinesepoker.R;
+import com.dorlario.chinesepoker.ScratchScreenActivity;
 import com.dorlario.chinesepoker.SpinnerActivity;
 import com.dorlario.chinesepoker.SuperMarketActivity;
 import com.dorlario.chinesepoker.UserProfileActivity;
@@ -34,7 +36,7 @@ import utility.GamePreferences;
 import utility.MyImageView;
 
 /**
- * Handles clicks for several screens, picking the branch by action (0 to 3 are in
+ * Handles clicks for several screens, picking the branch by action (0 to 2 are in
  * PopupClickListenerOther). The target type must match the
  * action: 0 LuxuryShopDialog, 1 HomePagerAdapter, 2 RoomsAdapter, 3 ProfileItemAdapter on a
  * MiniGameActivity, 4 SpinnerActivity, 5 SuperMarketActivity, 6 UserProfileAvatarAdapter, any
@@ -57,6 +59,22 @@ public final class PopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(android.view.View v) {
         switch (action) {
+            case 3 -> {
+                // This check uses <=, so a click exactly 700 ms later is still dropped. Branches 1
+                // and 5 use < instead.
+                if (SystemClock.elapsedRealtime() - ViewUtils.lastClickTime <= 700L) return;
+
+                ViewUtils.lastClickTime = SystemClock.elapsedRealtime();
+
+                DataHolder.getInstance((MiniGameActivity) (((ProfileItemAdapter) target).activity))
+                        .playSound(DataHolder.soundButtonClick);
+                Intent i = new Intent((MiniGameActivity) (((ProfileItemAdapter) target).activity), ScratchScreenActivity.class);
+                // The scratch screen reads the tapped card from the "pos" extra.
+                i.putExtra("pos", position);
+                (((ProfileItemAdapter) target).activity).startActivity(i);
+                (((ProfileItemAdapter) target).activity).overridePendingTransition(R.anim.fadein, 0);
+            }
+
             case 4 -> {
                 SpinnerActivity s = (SpinnerActivity) target;
                 // Here the action runs only when 700 ms or more have passed since the last click.

@@ -53,7 +53,7 @@ import utility.GamePreferences;
 import utility.MyImageView;
 
 /**
- * The actions of PopupClickListener for the home, luxury shop and mini-game screens, which stay
+ * The actions of PopupClickListener for the home, luxury shop and room screens (0 to 2), which stay
  * out of the build with those screens.
  * Handles clicks for several screens, picking the branch by action. The target type must match the
  * action: 0 LuxuryShopDialog, 1 HomePagerAdapter, 2 RoomsAdapter, 3 ProfileItemAdapter on a
@@ -213,22 +213,6 @@ public final class PopupClickListenerOther implements View.OnClickListener {
                     // No saved game: go straight to the deduction dialog for this room, passing 0.
                     p.showChipDeductDialog(position, 0L);
                 }
-            }
-
-            case 3 -> {
-                // This check uses <=, so a click exactly 700 ms later is still dropped. Branches 1
-                // and 5 use < instead.
-                if (SystemClock.elapsedRealtime() - ViewUtils.lastClickTime <= 700L) return;
-
-                ViewUtils.lastClickTime = SystemClock.elapsedRealtime();
-
-                DataHolder.getInstance((MiniGameActivity) (((ProfileItemAdapter) target).activity))
-                        .playSound(DataHolder.soundButtonClick);
-                Intent i = new Intent((MiniGameActivity) (((ProfileItemAdapter) target).activity), ScratchScreenActivity.class);
-                // The scratch screen reads the tapped card from the "pos" extra.
-                i.putExtra("pos", position);
-                (((ProfileItemAdapter) target).activity).startActivity(i);
-                (((ProfileItemAdapter) target).activity).overridePendingTransition(R.anim.fadein, 0);
             }
 
         }

@@ -11,7 +11,7 @@ import com.dorlario.chinesepoker.R;
 import com.dorlario.chinesepoker.ScratchScreenActivity;
 import app.scale.AssetTables;
 import app.scale.ViewUtils;
-import tasks.DelayedRunnable;
+import app.tasks.DelayedRunnable;
 import utility.GamePreferences;
 import utility.TextViewOutline;
 

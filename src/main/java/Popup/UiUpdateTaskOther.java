@@ -30,7 +30,7 @@ import utility.MyTitleTextView;
 import utility.TextViewOutline;
 
 /**
- * The jobs of UiUpdateTask for the popups that stay out of the build (every type but 0).
+ * The jobs of UiUpdateTask for the popups that stay out of the build (every type but 0 and 24).
  * One Runnable serves many UI jobs. The type code picks the branch, and each branch casts target
  * to the class it needs. A type code paired with the wrong target fails with ClassCastException
  * only when run() executes, not at construction.
@@ -69,9 +69,6 @@ public final class UiUpdateTaskOther implements Runnable {
                 return;
             case 16:
                 morepopup();
-                return;
-            case 24:
-                mi_scratch_info_dialog();
                 return;
             case 10:
                 levelUpdateShimmer();
@@ -260,22 +257,6 @@ public final class UiUpdateTaskOther implements Runnable {
         }
         // The callback is cast again here. It is the same object as resultPopupDialog above.
         ResultPopupDialog.updateLevelShimmer((ResultPopupDialog) delayedDismissTask.callback, delayedDismissTask.flag);
-    }
-
-    public final void mi_scratch_info_dialog() {
-        ScratchInfoDialog scratchInfoDialog = (ScratchInfoDialog) this.target;
-        // The fail label gets its text here and is styled after the loop at the same size.
-        TextViewOutline textViewOutline = (TextViewOutline) scratchInfoDialog.findViewById(R.id.mi_sc_info_tv_value_fail);
-        textViewOutline.setText(scratchInfoDialog.activity.getResources().getString(R.string.betterLuck));
-        // All nine value views are cast to TextViewOutline in the loop. Each must be that type in
-        // the layout, or styling throws.
-        TextView[] textViewArr = {(TextView) scratchInfoDialog.findViewById(R.id.mi_sc_info_tv_value_1), (TextView) scratchInfoDialog.findViewById(R.id.mi_sc_info_tv_value_2), (TextView) scratchInfoDialog.findViewById(R.id.mi_sc_info_tv_value_3), (TextView) scratchInfoDialog.findViewById(R.id.mi_sc_info_tv_value_4), (TextView) scratchInfoDialog.findViewById(R.id.mi_sc_info_tv_value_5), (TextView) scratchInfoDialog.findViewById(R.id.mi_sc_info_tv_value_6), (TextView) scratchInfoDialog.findViewById(R.id.mi_sc_info_tv_value_7), (TextView) scratchInfoDialog.findViewById(R.id.mi_sc_info_tv_value_8), (TextView) scratchInfoDialog.findViewById(R.id.mi_sc_info_tv_value_9)};
-        // The loop bound matches the nine entries in the array above. Adding a view means changing
-        // both.
-        for (int i = 0; i < 9; i++) {
-            ViewUtils.setOutlineText(15, 2, (TextViewOutline) textViewArr[i]);
-        }
-        ViewUtils.setOutlineText(15, 2, (TextViewOutline) scratchInfoDialog.findViewById(R.id.mi_sc_info_tv_value_fail));
     }
 
     /**

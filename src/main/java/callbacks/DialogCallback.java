@@ -36,4 +36,8 @@ public abstract class DialogCallback {
     public final void onClaim(boolean confirmed) {
         onConfirm(confirmed);
     }
+
+    public final void onResult(boolean confirmed) {
+        onConfirm(confirmed);
+    }
 }

@@ -11,13 +11,14 @@ import app.scale.AssetTables;
 import app.scale.ViewUtils;
 import app.tasks.DelayedRunnable;
 import com.dorlario.chinesepoker.R;
+import com.dorlario.chinesepoker.ScratchScreenActivity;
 import com.dorlario.chinesepoker.SpinnerActivity;
 import com.dorlario.chinesepoker.SuperMarketActivity;
 
 import utility.GamePreferences;
 
 /**
- * The action code decides which type target is cast to (actions 0 to 2 are in UiActionTask2Other).
+ * The action code decides which type target is cast to (actions 0 and 1 are in UiActionTask2Other).
  * Whoever creates this must pair the code
  * with the matching target type, or a ClassCastException is thrown.
  */
@@ -35,6 +36,9 @@ public final class UiActionTask2 extends AssetTables {
         int action = this.action;
         Object obj = this.target;
         switch (action) {
+            case 2:
+                ((ScratchScreenActivity) ((UiActionTask) obj).listener).findViewById(R.id.mi_sc_frm_scratch_button).setClickable(true);
+                return;
             case 3: {
                 DelayedRunnable runnable = (DelayedRunnable) obj;
                 SpinnerStartListener listener = (SpinnerStartListener) runnable.second;

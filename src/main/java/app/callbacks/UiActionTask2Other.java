@@ -49,9 +49,6 @@ public final class UiActionTask2Other extends AssetTables {
             case 1:
                 ((CoinRewardTask) obj).host.onRewardAnimationEnd();
                 return;
-            case 2:
-                ((ScratchScreenActivity) ((UiActionTask) obj).listener).findViewById(R.id.mi_sc_frm_scratch_button).setClickable(true);
-                return;
             // Snaps the wheel and its blur image to the final angle in count, hides the highlight,
             // and clears spinAnimatorSet's listeners before runnable.first is cancelled. The
             // stored callback runs last.

@@ -1,9 +1,12 @@
 package app.tasks;
 
+import android.widget.TextView;
+
 import achievement.Achievement;
 import achievement.Quest;
 import app.callbacks.SpinnerStartListener;
 import app.callbacks.UiActionTask2;
+import app.scale.ViewUtils;
 import com.dorlario.chinesepoker.SpinnerActivity;
 import utility.GamePreferences;
 
@@ -26,6 +29,11 @@ public final class DelayedRunnable implements Runnable {
         this.flag = flag;
     }
 
+    // Tag 2 (the scratch info dialog): first is a prize table, second the value views it fills.
+    public DelayedRunnable(int tag, Object first, Object second) {
+        this(second, first, tag, false);
+    }
+
     @Override
     public final void run() {
         if (tag == 14) {
@@ -41,6 +49,12 @@ public final class DelayedRunnable implements Runnable {
             GamePreferences.advanceAchievement(1, Achievement.a_SpinWheel.key);
             GamePreferences.advanceAchievement(1, Quest.q_SpinWheel.key);
             activity.playRewardAnimation(isCoin, reward, new UiActionTask2(this, 3));
+        } else if (tag == 2) {
+            long[] prizes = (long[]) first;
+            TextView[] views = (TextView[]) second;
+            for (int i = 0; i < views.length; i++) {
+                views[i].setText(ViewUtils.formatAmount(prizes[i], false));
+            }
         }
     }
 }
