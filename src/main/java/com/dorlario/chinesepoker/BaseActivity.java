@@ -95,6 +95,26 @@ public class BaseActivity extends AppCompatActivity {
         return scale(size);
     }
 
+    public int getScaledSize(int size) {
+        return scale(size);
+    }
+
+    public int scaleSize(int size) {
+        return scale(size);
+    }
+
+    public int getScaledWidth(int size) {
+        return scale(size);
+    }
+
+    public int getScaledHeight(int size) {
+        return scaleHeight(size);
+    }
+
+    public Typeface getGameTypeface() {
+        return getGameFont();
+    }
+
     public int scaleHeight(int size) {
         return size * screenHeight() / 720;
     }

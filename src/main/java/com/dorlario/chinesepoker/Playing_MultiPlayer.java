@@ -365,33 +365,33 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         List<Bitmap> bitmaps = new ArrayList<>();
 
         bitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-                getResources(), R.drawable.cf0), scale(10), scale(10), true));
+                getResources(), R.drawable.cf0), getScaledWidth(10), getScaledWidth(10), true));
         bitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-                getResources(), R.drawable.cf1), scale(10), scale(10), true));
+                getResources(), R.drawable.cf1), getScaledWidth(10), getScaledWidth(10), true));
         bitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-                getResources(), R.drawable.cf2), scale(10), scale(10), true));
+                getResources(), R.drawable.cf2), getScaledWidth(10), getScaledWidth(10), true));
         bitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-                getResources(), R.drawable.cf3), scale(10), scale(10), true));
+                getResources(), R.drawable.cf3), getScaledWidth(10), getScaledWidth(10), true));
         bitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-                getResources(), R.drawable.cf4), scale(10), scale(10), true));
+                getResources(), R.drawable.cf4), getScaledWidth(10), getScaledWidth(10), true));
         bitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-                getResources(), R.drawable.cf5), scale(10), scale(10), true));
+                getResources(), R.drawable.cf5), getScaledWidth(10), getScaledWidth(10), true));
         bitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-                getResources(), R.drawable.cf6), scale(10), scale(10), true));
+                getResources(), R.drawable.cf6), getScaledWidth(10), getScaledWidth(10), true));
         bitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-                getResources(), R.drawable.cf7), scale(10), scale(10), true));
+                getResources(), R.drawable.cf7), getScaledWidth(10), getScaledWidth(10), true));
         bitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-                getResources(), R.drawable.cf8), scale(10), scale(10), true));
+                getResources(), R.drawable.cf8), getScaledWidth(10), getScaledWidth(10), true));
         bitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-                getResources(), R.drawable.cf9), scale(10), scale(10), true));
+                getResources(), R.drawable.cf9), getScaledWidth(10), getScaledWidth(10), true));
         bitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-                getResources(), R.drawable.cf10), scale(10), scale(10), true));
+                getResources(), R.drawable.cf10), getScaledWidth(10), getScaledWidth(10), true));
         bitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-                getResources(), R.drawable.cf11), scale(10), scale(10), true));
+                getResources(), R.drawable.cf11), getScaledWidth(10), getScaledWidth(10), true));
         // The last image is scaled to 15 units; the twelve before it use 10. Each list index
         // equals its resource number.
         bitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-                getResources(), R.drawable.cf12), scale(15), scale(15), true));
+                getResources(), R.drawable.cf12), getScaledWidth(15), getScaledWidth(15), true));
 
         // The callback runs before the caller receives the list.
         resetScreen();
@@ -516,7 +516,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         // The banner slot is 55 scaled units high only when ads are allowed, a network is present
         // and the manager permits a banner; otherwise it is 0.
         adVisible = !isAdRemoved && isNetworkAvailable() && AdManager.getInstance().isBannerEnabled(getApplicationContext());
-        ((LinearLayout.LayoutParams) findViewById(R.id.frmAdView).getLayoutParams()).height = scaleHeight(adVisible ? 55 : 0);
+        ((LinearLayout.LayoutParams) findViewById(R.id.frmAdView).getLayoutParams()).height = getScaledHeight(adVisible ? 55 : 0);
 
         // Player views may not exist yet on the first call.
         if (playerViews != null) {
@@ -1188,11 +1188,11 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
             location[1] += target.getHeight() / 2;
 
             final ImageView winnerBadge = new ImageView(getApplicationContext());
-            addContentView(winnerBadge, new FrameLayout.LayoutParams(scale(105), scale(44)));
+            addContentView(winnerBadge, new FrameLayout.LayoutParams(scaledSize(105), scaledSize(44)));
             // Centres the badge horizontally on the slot and places its top edge 5 scaled units
             // below the slot's centre.
-            winnerBadge.setX(location[0] - scale(105) / 2);
-            winnerBadge.setY(location[1] + scale(5));
+            winnerBadge.setX(location[0] - scaledSize(105) / 2);
+            winnerBadge.setY(location[1] + scaledSize(5));
             winnerBadge.setImageResource(com.dorlario.chinesepoker.R.drawable.winner_tag);
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(winnerBadge, View.SCALE_X, 1f, 0.9f).setDuration(300);
             scaleX.setRepeatMode(ValueAnimator.REVERSE);
@@ -1322,7 +1322,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
      * closing.
      */
     void toggleMenu(boolean visible) {
-        int menuItemHeightPx = scale(60);
+        int menuItemHeightPx = scaledSize(60);
         BaseInterpolator interpolator = visible ? new OvershootInterpolator(1.5f) : new AnticipateInterpolator(1.5f);
 
         for (int i = 0; i < menuViews.size(); i++) {
@@ -1343,7 +1343,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         int heightDp = 61;
         // The background animates from its current measured height to 61 scaled units per item
         // when open, or 70 when closed.
-        animator = ValueAnimator.ofInt(findViewById(R.id.iv_menu_bg).getMeasuredHeight(), scale(!visible ? 70 : menuViews.size() * heightDp));
+        animator = ValueAnimator.ofInt(findViewById(R.id.iv_menu_bg).getMeasuredHeight(), scaledSize(!visible ? 70 : menuViews.size() * heightDp));
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int animatedValue = (Integer) valueAnimator.getAnimatedValue();
@@ -2510,49 +2510,49 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         menuViews.add(findViewById(R.id.tableSelect_iv));
         findViewById(R.id.Autostart_iv).setVisibility(View.GONE);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) findViewById(R.id.lin_Menubtns).getLayoutParams();
-        // Sizes come from a 65-unit design base. For example, if scale(65) is 130, the height
+        // Sizes come from a 65-unit design base. For example, if scaleSize(65) is 130, the height
         // is 130*430/65 = 860 and each margin is 130*5/65 = 10. Integer division drops any
         // remainder.
-        int menuWidth = scale(65);
+        int menuWidth = scaleSize(65);
         params.width = menuWidth;
         params.height = ((menuWidth * 430) / 65);
         params.leftMargin = ((menuWidth * 5) / 65);
         params.topMargin = ((menuWidth * 5) / 65);
         params = (FrameLayout.LayoutParams) findViewById(R.id.iv_menu_bg).getLayoutParams();
-        params.topMargin = (scale(-5));
+        params.topMargin = (scaleSize(-5));
 
         LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) findViewById(R.id.btnScorcard).getLayoutParams();
-        int sc = scale(55);
+        int sc = scaleSize(55);
         params2.height = (sc);
         params2.width = (sc);
         params2.topMargin = ((sc * 5) / 55);
         params2.rightMargin = (params2.topMargin);
 
         params = (FrameLayout.LayoutParams) findViewById(R.id.btnChat).getLayoutParams();
-        int c = scale(55);
+        int c = scaleSize(55);
         params.height = (c);
         params.width = (c);
         params.topMargin = ((c * 10) / 55);
 
         params2 = (LinearLayout.LayoutParams) findViewById(R.id.lin_round_info).getLayoutParams();
-        int r = scale(64);
+        int r = scaleSize(64);
         params2.height = (r);
         params2.width = (r);
         params2.topMargin = ((r * 10) / 64);
 
-        ((TextView) findViewById(R.id.tv_round_text)).setTextSize(0, (float) scale(14));
-        ((TextView) findViewById(R.id.tv_round_text)).setTypeface(getGameFont());
-        ((TextView) findViewById(R.id.Roundnum_tv)).setTextSize(0, (float) scale(14));
-        ((TextView) findViewById(R.id.Roundnum_tv)).setTypeface(getGameFont());
+        ((TextView) findViewById(R.id.tv_round_text)).setTextSize(0, (float) scaleSize(14));
+        ((TextView) findViewById(R.id.tv_round_text)).setTypeface(getGameTypeface());
+        ((TextView) findViewById(R.id.Roundnum_tv)).setTextSize(0, (float) scaleSize(14));
+        ((TextView) findViewById(R.id.Roundnum_tv)).setTypeface(getGameTypeface());
         ((TextView) findViewById(R.id.Roundnum_tv)).setText(roundNumber + "/" + "12");
         TextView ctv = ((TextView) findViewById(R.id.chatcounter_tv));
         params = (FrameLayout.LayoutParams) ctv.getLayoutParams();
-        params.height = (scale(25));
-        params.width = (scale(25));
-        ctv.setTextSize(0, (float) scale(14));
-        ctv.setTypeface(getGameFont());
+        params.height = (scaleSize(25));
+        params.width = (scaleSize(25));
+        ctv.setTextSize(0, (float) scaleSize(14));
+        ctv.setTypeface(getGameTypeface());
 
-        int m_h = scale(55);
+        int m_h = scaleSize(55);
         for (int i = 0; i < this.menuViews.size(); i++) {
             View v = menuViews.get(i);
             FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) v.getLayoutParams();
@@ -2571,7 +2571,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         // becomes a pill or circle.
         mGradientDrawable.setCornerRadii(new float[]{(float) 200, (float) 200, (float) 200, (float) 200, (float) 200, (float) 200, (float) 200, (float) 200});
         mGradientDrawable.setColor(getResources().getColor(R.color.menu_inner_bg));
-        mGradientDrawable.setStroke(scale(1), getResources().getColor(R.color.menu_inner_bg_stroke));
+        mGradientDrawable.setStroke(scaleSize(1), getResources().getColor(R.color.menu_inner_bg_stroke));
         findViewById(R.id.iv_menu_bg).setBackground(mGradientDrawable);
     }
 
@@ -2612,16 +2612,16 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         TextView textView = (TextView) findViewById(R.id.tv_loading);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX. Every text size in this method is raw pixels from
         // scale and is not scaled again by the user's font setting.
-        textView.setTextSize(0, (float) scale(30));
-        textView.setTypeface(getGameFont());
+        textView.setTextSize(0, (float) getScaledSize(30));
+        textView.setTypeface(getGameTypeface());
         TextView textView2 = (TextView) findViewById(R.id.tv_loading_dot);
-        textView2.setTextSize(0, (float) scale(30));
-        textView2.setTypeface(getGameFont());
+        textView2.setTextSize(0, (float) getScaledSize(30));
+        textView2.setTypeface(getGameTypeface());
         // The cast must match the parent's layout type. Moving one of these views into a different
         // container makes the cast throw ClassCastException. findViewById returns null for ids
         // outside the current content view, so this method must run after the content view is set.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.bottom_set1_text).getLayoutParams();
-        width = scale(149);
+        width = getScaledSize(149);
         layoutParams.width = width;
         // Each block takes one base width and derives the other sizes as width * n / base, so a
         // view keeps its proportions at any scale. With width 298, height is 298*35/149 = 70,
@@ -2698,49 +2698,49 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         layoutParams.leftMargin = (width * -10) / 149;
         layoutParams.topMargin = (width * 49) / 149;
         layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.chip_anim_reference).getLayoutParams();
-        layoutParams.width = scale(140);
+        layoutParams.width = getScaledSize(140);
         // The animation reference keeps a 140:200 ratio, so a 280 px width gives a 400 px height.
         layoutParams.height = (layoutParams.width * 200) / 140;
         layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.btn_newRound).getLayoutParams();
-        width = scale(57);
+        width = getScaledSize(57);
         layoutParams.height = width;
         layoutParams.width = width;
         // With a 114 px button, the bottom margin is 60 px.
         layoutParams.bottomMargin = (width * 30) / 57;
         TextView textView3 = (TextView) findViewById(R.id.notification);
-        ((FrameLayout.LayoutParams) textView3.getLayoutParams()).bottomMargin = scale(100);
-        textView3.setTextSize(0, (float) scale(18));
-        textView3.setTypeface(getGameFont());
-        textView3.setPadding(scale(10), scale(5), scale(10), scale(5));
+        ((FrameLayout.LayoutParams) textView3.getLayoutParams()).bottomMargin = getScaledSize(100);
+        textView3.setTextSize(0, (float) getScaledSize(18));
+        textView3.setTypeface(getGameTypeface());
+        textView3.setPadding(getScaledSize(10), getScaledSize(5), getScaledSize(10), getScaledSize(5));
         TextView textView4 = (TextView) findViewById(R.id.bottomCombinatoin_tv);
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) textView4.getLayoutParams();
-        width = scale(143);
+        width = getScaledSize(143);
         layoutParams2.width = width;
         layoutParams2.height = (width * 26) / 143;
         // The bottom seat's combination label uses a 2/143 bottom margin plus a right margin,
         // while the other seats use 8/143 and no right margin.
         layoutParams2.bottomMargin = (width * 2) / 143;
         layoutParams2.rightMargin = (width * 7) / 143;
-        // The right padding is a fixed scale(30), not a fraction of the width, so text
+        // The right padding is a fixed getScaledSize(30), not a fraction of the width, so text
         // stays clear of the right end. The bottom padding reads layoutParams2.width, which equals
         // width at this point.
-        textView4.setPadding((width * 5) / 143, 0, scale(30), (layoutParams2.width * 2) / 143);
-        textView4.setTextSize(0, (float) scale(14));
-        textView4.setTypeface(getGameFont());
+        textView4.setPadding((width * 5) / 143, 0, getScaledSize(30), (layoutParams2.width * 2) / 143);
+        textView4.setTextSize(0, (float) getScaledSize(14));
+        textView4.setTypeface(getGameTypeface());
         TextView textView5 = (TextView) findViewById(R.id.bottomPoint_tv);
         layoutParams2 = (FrameLayout.LayoutParams) textView5.getLayoutParams();
-        width = scale(32);
+        width = getScaledSize(32);
         layoutParams2.width = width;
         layoutParams2.height = (width * 33) / 32;
         layoutParams2.bottomMargin = (width * 5) / 32;
         // The bottom seat's point badge uses margins of 5/32 and -3/32, while the top, right and
         // left seats use 8/32 and -10/32.
         layoutParams2.rightMargin = (width * -3) / 32;
-        textView5.setTextSize(0, (float) scale(14));
-        textView5.setTypeface(getGameFont());
+        textView5.setTextSize(0, (float) getScaledSize(14));
+        textView5.setTypeface(getGameTypeface());
         TextView textView6 = (TextView) findViewById(R.id.bottomfrontset_tv);
         layoutParams2 = (FrameLayout.LayoutParams) textView6.getLayoutParams();
-        width = scale(37);
+        width = getScaledSize(37);
         width2 = width;
         // The three set badges share size and right margin and differ only in topMargin (-7, 40
         // and 87 out of 37), which stacks them vertically. With width 74 their tops sit at -14, 80
@@ -2749,8 +2749,8 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         layoutParams2.width = width2;
         layoutParams2.rightMargin = (width * -25) / 37;
         layoutParams2.topMargin = (width * -7) / 37;
-        textView6.setTextSize(0, (float) scale(17));
-        textView6.setTypeface(getGameFont());
+        textView6.setTextSize(0, (float) getScaledSize(17));
+        textView6.setTypeface(getGameTypeface());
         TextView textView7 = (TextView) findViewById(R.id.bottommiddleset_tv);
         layoutParams2 = (FrameLayout.LayoutParams) textView7.getLayoutParams();
         width = scale(37);
@@ -2759,8 +2759,8 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         layoutParams2.width = width2;
         layoutParams2.rightMargin = (width * -25) / 37;
         layoutParams2.topMargin = (width * 40) / 37;
-        textView7.setTextSize(0, (float) scale(17));
-        textView7.setTypeface(getGameFont());
+        textView7.setTextSize(0, (float) getScaledSize(17));
+        textView7.setTypeface(getGameTypeface());
         TextView textView8 = (TextView) findViewById(R.id.bottombackset_tv);
         layoutParams2 = (FrameLayout.LayoutParams) textView8.getLayoutParams();
         width = scale(37);
@@ -2769,10 +2769,10 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         layoutParams2.width = width2;
         layoutParams2.rightMargin = (width * -25) / 37;
         layoutParams2.topMargin = (width * 87) / 37;
-        textView8.setTextSize(0, (float) scale(17));
-        textView8.setTypeface(getGameFont());
+        textView8.setTextSize(0, (float) getScaledSize(17));
+        textView8.setTypeface(getGameTypeface());
         layoutParams2 = (FrameLayout.LayoutParams) findViewById(R.id.frm_bottomUser_main).getLayoutParams();
-        width = scale(210);
+        width = getScaledSize(210);
         layoutParams2.width = width;
         layoutParams2.height = (width * 170) / 210;
         layoutParams2.bottomMargin = (width * 100) / 210;
@@ -2780,34 +2780,34 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         layoutParams2 = (FrameLayout.LayoutParams) findViewById(R.id.lin_MainbottomCards).getLayoutParams();
         // These card container margins come straight from scale, not from a base width, so
         // they do not follow any sibling's size.
-        layoutParams2.topMargin = scale(-30);
-        layoutParams2.rightMargin = scale(-15);
+        layoutParams2.topMargin = getScaledSize(-30);
+        layoutParams2.rightMargin = getScaledSize(-15);
         layoutParams2 = (FrameLayout.LayoutParams) findViewById(R.id.linbottomchips).getLayoutParams();
-        layoutParams2.width = scale(73);
+        layoutParams2.width = getScaledSize(73);
         layoutParams2.height = (layoutParams2.width * 24) / 73;
-        findViewById(R.id.linbottomchips).setPadding(0, 0, 0, scale(1));
+        findViewById(R.id.linbottomchips).setPadding(0, 0, 0, getScaledSize(1));
         LinearLayout.LayoutParams lvp = (LinearLayout.LayoutParams) findViewById(R.id.chipsbottom).getLayoutParams();
-        width = scale(16);
+        width = getScaledSize(16);
         lvp.height = width;
         lvp.width = width;
         lvp.rightMargin = (width * 5) / 16;
         layoutParams2 = (FrameLayout.LayoutParams) findViewById(R.id.bottom_rightSign).getLayoutParams();
-        width = scale(22);
+        width = getScaledSize(22);
         layoutParams2.height = width;
         layoutParams2.width = width;
         layoutParams2.rightMargin = (width * -23) / 22;
         lvp = (LinearLayout.LayoutParams) findViewById(R.id.frm_profile).getLayoutParams();
         // The chained assignment keeps the profile frame square.
-        lvp.width = lvp.height = scale(58);
+        lvp.width = lvp.height = getScaledSize(58);
         layoutParams2 = (FrameLayout.LayoutParams) findViewById(R.id.bottomWinAnim).getLayoutParams();
         // The bottom seat's win animation is 250 square, while the other three seats use 150.
-        width = scale(250);
+        width = getScaledSize(250);
         layoutParams2.width = width;
         layoutParams2.height = width;
-        width = scale(9);
+        width = getScaledSize(9);
         findViewById(R.id.bottomUser_iv).setPadding(width, width, width, width);
         lvp = (LinearLayout.LayoutParams) findViewById(R.id.frm_userbottom_details).getLayoutParams();
-        width = scale(73);
+        width = getScaledSize(73);
         lvp.width = width;
         lvp.height = (width * 38) / 73;
         lvp.topMargin = (width * -15) / 73;
@@ -2816,8 +2816,8 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         width2 = (width * 6) / 73;
         findViewById(R.id.frm_userbottom_details).setPadding(width2, width2, width2, (lvp.width * 5) / 73);
         TextView textView9 = (TextView) findViewById(R.id.bottomUsername_tv);
-        textView9.setTextSize(0, (float) scale(12));
-        textView9.setTypeface(getGameFont());
+        textView9.setTextSize(0, (float) getScaledSize(12));
+        textView9.setTypeface(getGameTypeface());
         // A TextView whose ellipsize is set to marquee only scrolls while selected. Without this,
         // a long name stays cut off.
         textView9.setSelected(true);
@@ -2828,21 +2828,21 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         lvp = (LinearLayout.LayoutParams) findViewById(R.id.iv_userbottom_chips).getLayoutParams();
         // The bottom seat's chip icon is 10 wide with no top margin. The other seats use 8 wide
         // with a 1 px top margin.
-        width = scale(10);
+        width = getScaledSize(10);
         lvp.height = width;
         lvp.width = width;
         lvp.rightMargin = (width * 2) / 10;
         textView9 = (TextView) findViewById(R.id.bottomfinalbid_tv);
-        textView9.setPadding(0, 0, 0, scale(2));
-        textView9.setTextSize(0, (float) scale(18));
+        textView9.setPadding(0, 0, 0, getScaledSize(2));
+        textView9.setTextSize(0, (float) getScaledSize(18));
         textView9.setTypeface(getGameFont());
         layoutParams2 = (FrameLayout.LayoutParams) findViewById(R.id.anim_bottom_iv).getLayoutParams();
-        width = scale(50);
+        width = getScaledSize(50);
         layoutParams2.height = width;
         layoutParams2.width = width;
         layoutParams2.topMargin = (width * 4) / 50;
         layoutParams2 = (FrameLayout.LayoutParams) findViewById(R.id.bankericon_bottom).getLayoutParams();
-        width = scale(33);
+        width = getScaledSize(33);
         layoutParams2.height = width;
         layoutParams2.width = width;
         layoutParams2.leftMargin = (width * -35) / 33;
@@ -2896,8 +2896,8 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         textView8.setTextSize(0, (float) scale(17));
         textView8.setTypeface(getGameFont());
         layoutParams2 = (FrameLayout.LayoutParams) findViewById(R.id.lin_MaintopCards).getLayoutParams();
-        layoutParams2.topMargin = scale(-20);
-        layoutParams2.rightMargin = scale(-20);
+        layoutParams2.topMargin = getScaledSize(-20);
+        layoutParams2.rightMargin = getScaledSize(-20);
         layoutParams2 = (FrameLayout.LayoutParams) findViewById(R.id.frm_TopUser_main).getLayoutParams();
         width = scale(210);
         layoutParams2.width = width;
@@ -2909,7 +2909,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         layoutParams2.width = width;
         layoutParams2.height = (width * 24) / 73;
         layoutParams2.topMargin = (width * 5) / 73;
-        findViewById(R.id.lintopchips).setPadding(0, 0, 0, scale(1));
+        findViewById(R.id.lintopchips).setPadding(0, 0, 0, getScaledSize(1));
         lvp = (LinearLayout.LayoutParams) findViewById(R.id.chipstop).getLayoutParams();
         width = scale(16);
         lvp.height = width;
@@ -2923,7 +2923,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         lvp = (LinearLayout.LayoutParams) findViewById(R.id.frm_profile_top).getLayoutParams();
         lvp.width = lvp.height = scale(58);
         layoutParams2 = (FrameLayout.LayoutParams) findViewById(R.id.topWinAnim).getLayoutParams();
-        width = scale(150);
+        width = getScaledSize(150);
         layoutParams2.width = width;
         layoutParams2.height = width;
         width = scale(9);
@@ -2943,11 +2943,11 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         textView9.setTextSize(0, (float) scale(12));
         textView9.setTypeface(getGameFont());
         lvp = (LinearLayout.LayoutParams) findViewById(R.id.iv_userTop_chips).getLayoutParams();
-        width = scale(8);
+        width = getScaledSize(8);
         lvp.height = width;
         lvp.width = width;
         lvp.rightMargin = (width * 2) / 8;
-        lvp.topMargin = scale(1);
+        lvp.topMargin = getScaledSize(1);
         textView9 = (TextView) findViewById(R.id.topfinalbid_tv);
         textView9.setPadding(0, 0, 0, scale(2));
         textView9.setTextSize(0, (float) scale(18));
@@ -3014,7 +3014,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         textView8.setTextSize(0, (float) scale(17));
         textView8.setTypeface(getGameFont());
         layoutParams2 = (FrameLayout.LayoutParams) findViewById(R.id.frm_RightUser_main).getLayoutParams();
-        width = scale(130);
+        width = getScaledSize(130);
         layoutParams2.width = width;
         layoutParams2.height = (width * 260) / 130;
         layoutParams2.rightMargin = (width * 30) / 130;
@@ -3024,9 +3024,9 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         layoutParams2.width = width;
         layoutParams2.height = (width * 24) / 73;
         layoutParams2.topMargin = (width * 5) / 73;
-        findViewById(R.id.linrightchips).setPadding(0, 0, 0, scale(1));
+        findViewById(R.id.linrightchips).setPadding(0, 0, 0, getScaledSize(1));
         lvp = (LinearLayout.LayoutParams) findViewById(R.id.chipsright).getLayoutParams();
-        width = scale(18);
+        width = getScaledSize(18);
         lvp.height = width;
         lvp.width = width;
         lvp.rightMargin = (width * 5) / 18;
@@ -3140,7 +3140,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         layoutParams2.width = width;
         layoutParams2.height = (width * 24) / 73;
         layoutParams2.topMargin = (width * 5) / 73;
-        findViewById(R.id.linleftchips).setPadding(0, 0, 0, scale(1));
+        findViewById(R.id.linleftchips).setPadding(0, 0, 0, getScaledSize(1));
         lvp = (LinearLayout.LayoutParams) findViewById(R.id.chipsleft).getLayoutParams();
         width = scale(16);
         lvp.height = width;
@@ -3196,28 +3196,28 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         layoutParams2.topMargin = (width * 8) / 33;
         textView9 = (TextView) findViewById(R.id.Buy_in_iv);
         lvp = (LinearLayout.LayoutParams) textView9.getLayoutParams();
-        width = scale(97);
+        width = getScaledSize(97);
         lvp.width = width;
         lvp.height = (width * 32) / 97;
         lvp.rightMargin = (width * 10) / 97;
-        textView9.setTextSize(0, (float) scale(16));
+        textView9.setTextSize(0, (float) getScaledSize(16));
         textView9.setTypeface(getGameFont());
         lvp = (LinearLayout.LayoutParams) findViewById(R.id.lin_chips_Main).getLayoutParams();
-        lvp.height = scale(70);
+        lvp.height = getScaledSize(70);
         // This margin is derived from the height rather than a width. With a height of 140, the
         // right margin is -6.
         lvp.rightMargin = (lvp.height * -3) / 70;
-        findViewById(R.id.lin_chips_Main).setPadding(0, scale(5), 0, 0);
+        findViewById(R.id.lin_chips_Main).setPadding(0, getScaledSize(5), 0, 0);
         TextView textView10 = (TextView) findViewById(R.id.selectSeat_tv);
-        textView10.setTextSize(0, (float) scale(20));
-        textView10.setTypeface(getGameFont());
+        textView10.setTextSize(0, (float) getScaledSize(20));
+        textView10.setTypeface(getGameTypeface());
         // There are exactly four chip buttons. table.betValues needs at least four entries, and
         // calling longValue() on a null element throws.
         int[] tv_chip = new int[]{R.id.tv_chips1, R.id.tv_chips2, R.id.tv_chips3, R.id.tv_chips4};
         for (int i2 = 0; i2 < 4; i2++) {
             TextView textView11 = (TextView) findViewById(tv_chip[i2]);
             LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) textView11.getLayoutParams();
-            chipMargin = scale(60);
+            chipMargin = getScaledSize(60);
             layoutParams3.width = chipMargin;
             layoutParams3.height = (chipMargin * 62) / 60;
             // Only chips after the first get a left gap, so the row starts flush and spacing
@@ -3226,23 +3226,23 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
             if (i2 != 0) {
                 layoutParams3.leftMargin = (chipMargin * 5) / 60;
             }
-            chipMargin = scale(20);
+            chipMargin = getScaledSize(20);
             // Bottom padding is scaled from 22 while the other sides use 20, so the label sits
             // slightly above centre.
-            textView11.setPadding(chipMargin, chipMargin, chipMargin, scale(22));
+            textView11.setPadding(chipMargin, chipMargin, chipMargin, getScaledSize(22));
             ((AutofitTextView) textView11).getAutofitHelper().setMaxTextSize(0, scale(13));
-            textView11.setTypeface(getGameFont());
+            textView11.setTypeface(getGameTypeface());
             textView11.setText(AdManager.formatChips(table.betValues[i2].longValue()));
         }
         LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) findViewById(R.id.iv_takeback).getLayoutParams();
-        chipWidth = scale(57);
+        chipWidth = getScaledSize(57);
         layoutParams3.height = chipWidth;
         layoutParams3.width = chipWidth;
         layoutParams3.leftMargin = (chipWidth * 5) / 57;
         // The done button takes the same 57 base and 5/57 left gap as the take-back button, so the
         // two stay the same size and spacing.
         LinearLayout.LayoutParams lvp2 = (LinearLayout.LayoutParams) findViewById(R.id.done_iv).getLayoutParams();
-        chipMargin = scale(57);
+        chipMargin = getScaledSize(57);
         lvp2.height = chipMargin;
         lvp2.width = chipMargin;
         lvp2.leftMargin = (chipMargin * 5) / 57;
@@ -3254,7 +3254,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         int i3 = table.cardViews.size();
         // chipHeight holds the card width here, not a chip size. Every card offset and height
         // below is scaled against it.
-        chipHeight = scale(50);
+        chipHeight = getScaledSize(50);
         // Each card's position in its player's array indexes ax and ay, so every array in
         // cardViews must hold at most 13 views or this throws ArrayIndexOutOfBoundsException. By
         // the numbers, indexes 0-2 form the upper row, 3-7 the middle row and 8-12 the lower row.
@@ -3273,7 +3273,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
             }
         }
         layoutParams4 = (FrameLayout.LayoutParams) findViewById(R.id.frmchat_bottom).getLayoutParams();
-        width = scale(200);
+        width = getScaledSize(200);
         layoutParams4.width = width;
         layoutParams4.height = (width * 140) / 200;
         layoutParams4.leftMargin = (width * 45) / 200;
@@ -3307,26 +3307,26 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
             table.messageTexts[i5].setMinHeight(scale(40));
         }
         FrameLayout.LayoutParams layoutParams5 = (FrameLayout.LayoutParams) findViewById(R.id.frm_emojibottom).getLayoutParams();
-        width = scale(58);
+        width = getScaledSize(58);
         layoutParams5.width = width;
         layoutParams5.height = (width * 45) / 58;
         layoutParams5.rightMargin = (width * 15) / 58;
         layoutParams5.bottomMargin = (width * 160) / 58;
-        findViewById(R.id.frm_emojibottom).setPadding(scale(15), 0, 0, 0);
+        findViewById(R.id.frm_emojibottom).setPadding(getScaledSize(15), 0, 0, 0);
         layoutParams5 = (FrameLayout.LayoutParams) findViewById(R.id.frm_emojileft).getLayoutParams();
         width = scale(58);
         layoutParams5.width = width;
         layoutParams5.height = (width * 45) / 58;
         layoutParams5.leftMargin = (width * 135) / 58;
         layoutParams5.topMargin = (width * 15) / 58;
-        findViewById(R.id.frm_emojileft).setPadding(scale(15), 0, 0, 0);
+        findViewById(R.id.frm_emojileft).setPadding(getScaledSize(15), 0, 0, 0);
         layoutParams5 = (FrameLayout.LayoutParams) findViewById(R.id.frm_emojitop).getLayoutParams();
         width = scale(58);
         layoutParams5.width = width;
         layoutParams5.height = (width * 45) / 58;
         layoutParams5.rightMargin = (width * 15) / 58;
         layoutParams5.topMargin = (width * 90) / 58;
-        findViewById(R.id.frm_emojitop).setPadding(scale(15), 0, 0, 0);
+        findViewById(R.id.frm_emojitop).setPadding(getScaledSize(15), 0, 0, 0);
         layoutParams5 = (FrameLayout.LayoutParams) findViewById(R.id.frm_emojiright).getLayoutParams();
         width = scale(58);
         layoutParams5.width = width;
@@ -3335,15 +3335,15 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         layoutParams5.topMargin = (width * 15) / 58;
         // The right seat's emoji frame pads on the right, while the other three pad on the left,
         // mirroring the content toward the inside of the table.
-        findViewById(R.id.frm_emojiright).setPadding(0, 0, scale(15), 0);
+        findViewById(R.id.frm_emojiright).setPadding(0, 0, getScaledSize(15), 0);
         layoutParams5 = (FrameLayout.LayoutParams) findViewById(R.id.trunAnim_view).getLayoutParams();
         // The turn animation view is kept square.
-        layoutParams5.width = layoutParams5.height = scale(150);
+        layoutParams5.width = layoutParams5.height = getScaledSize(150);
         // A FrameLayout child's margin only moves it on the edges its layout_gravity aligns to.
         // Each star sets just two margins, so changing a star's gravity changes which of these
         // values has any effect.
         layoutParams5 = (FrameLayout.LayoutParams) findViewById(R.id.star1).getLayoutParams();
-        width = scale(28);
+        width = getScaledSize(28);
         layoutParams5.height = width;
         layoutParams5.width = width;
         layoutParams5.rightMargin = (width * 48) / 28;
