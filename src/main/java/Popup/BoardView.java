@@ -16,7 +16,7 @@ import app.scale.ViewUtils;
 import callbacks.DialogCallback;
 
 import com.dorlario.chinesepoker.R;
-import com.dorlario.chinesepoker.ResourceIds;
+import com.dorlario.chinesepoker.R.ResourceIds;
 
 import java.util.ArrayList;
 
