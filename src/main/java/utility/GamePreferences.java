@@ -28,6 +28,8 @@ public class GamePreferences extends Application {
     public static SharedPreferences.Editor editor;
     public static GamePreferences instance;
     public static AdManager activeGame;
+    // The name HomeActionTask reads activeGame by; HomeScreenActivity sets both to its AdManager.
+    public static AdManager adsInstance;
     public Typeface cardFont;
     public Typeface brandingFont;
     /**

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import ads.DeferredAction;
-import adloader.AdController;
+import android.media.MediaPlayer;
 import app.holder.DataHolder;
 import app.scale.AssetTables;
 import android.app.Activity;
@@ -52,7 +52,7 @@ public final class HomeDialogTask extends AssetTables {
                 // Any exception here, including a failed cast of secondary, is only printed, so
                 // the app still exits.
                 try {
-                    AdController loader = (AdController) dataHolder.secondary;
+                    MediaPlayer loader = (MediaPlayer) dataHolder.secondary;
                     if (loader != null) {
                         loader.release();
                         // Clearing the reference after release stops a later exit from releasing

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import adcontrol.AdController;
+import android.media.MediaPlayer;
 import animation.AnimatedView;
 import app.holder.DataHolder;
 import app.scale.ViewUtils;
@@ -85,9 +85,9 @@ public final class HomeScreenAction extends DialogCallback {
                 DataHolder dataHolder = DataHolder.getInstance(homeScreenActivity);
                 dataHolder.getClass();
                 try {
-                    AdController controller = (AdController) dataHolder.secondary;
+                    MediaPlayer controller = (MediaPlayer) dataHolder.secondary;
                     if (controller != null) {
-                        controller.destroy();
+                        controller.release();
                         dataHolder.secondary = null;
                     }
                 } catch (Exception e) {

@@ -50,6 +50,15 @@ public class AchivementClass extends BaseActivity implements View.OnClickListene
     private RecyclerView recyclerView;
     private CoinSync coinSync;
     boolean isAchievement;
+    // The open achievements screen, for screens that check whether it is up (HomeScreenActivity).
+    public static AchivementClass instance;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this)
+            instance = null;
+    }
 
     /**
      * This adapter binds one row per AchievementItem. Row position 1 is given over to a native ad.
@@ -661,6 +670,7 @@ public class AchivementClass extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
+        instance = this;
         setContentView(R.layout.layout_achivements);
 
         // When the extra is missing, the screen shows achievements rather than quests.

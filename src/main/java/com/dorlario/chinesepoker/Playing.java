@@ -101,6 +101,8 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 	 */
 	public static int winCount;
 	public static boolean isTutorial;
+	// The running game, for screens that check whether one is up (HomeScreenActivity).
+	public static Playing instance;
 
 	public GameTable table;
 	StatusPanel statusPanel;
@@ -382,6 +384,7 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
+		instance = this;
 		// Returns before setContentView. Nothing below, including the onResume and onPause code
 		// that reads these fields, has been set up.
 		if (needsRestart()) {
@@ -2477,6 +2480,8 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (instance == this)
+			instance = null;
 	}
 
 	@Override
