@@ -80,7 +80,7 @@ public final class HomeScreenAction extends DialogCallback {
                 return;
             }
             case 3:
-                // Before leaving the app, destroy the secondary ad controller and clear its slot,
+                // Before leaving the app, release the music player in secondary and clear its slot,
                 // so a later `getInstance` does not hand back a destroyed controller.
                 DataHolder dataHolder = DataHolder.getInstance(homeScreenActivity);
                 dataHolder.getClass();
