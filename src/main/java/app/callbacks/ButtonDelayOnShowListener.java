@@ -9,9 +9,12 @@ import com.dorlario.chinesepoker.HomeScreenActivity;
 
 public final class ButtonDelayOnShowListener implements DialogInterface.OnShowListener {
     public final HomeScreenActivity homeActivity;
+    // The name PopupDismissCallback kind 3 reads homeActivity by.
+    public final HomeScreenActivity activity;
 
     public ButtonDelayOnShowListener(HomeScreenActivity homeScreenActivity) {
         this.homeActivity = homeScreenActivity;
+        this.activity = homeScreenActivity;
     }
 
     @Override

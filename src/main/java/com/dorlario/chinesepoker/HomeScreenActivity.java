@@ -144,6 +144,8 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
     public static boolean pendingSync;
     public static boolean pendingStoreDialog;
     public static boolean adShown;
+    // Read by DeferredAction kind 11 (the back-from-a-game dialog); nothing sets it.
+    public static boolean isOpen;
     public RecyclerView roomList;
     public LoopingViewPager bannerPager;
     public SettingsDialog settingsPopup;
