@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import adcontrol.AdController;
+import android.media.MediaPlayer;
 import animation.AnimatedView;
 import app.holder.DataHolder;
 import app.scale.ViewUtils;
@@ -80,14 +80,14 @@ public final class HomeScreenAction extends DialogCallback {
                 return;
             }
             case 3:
-                // Before leaving the app, destroy the secondary ad controller and clear its slot,
+                // Before leaving the app, release the music player in secondary and clear its slot,
                 // so a later `getInstance` does not hand back a destroyed controller.
                 DataHolder dataHolder = DataHolder.getInstance(homeScreenActivity);
                 dataHolder.getClass();
                 try {
-                    AdController controller = (AdController) dataHolder.secondary;
+                    MediaPlayer controller = (MediaPlayer) dataHolder.secondary;
                     if (controller != null) {
-                        controller.destroy();
+                        controller.release();
                         dataHolder.secondary = null;
                     }
                 } catch (Exception e) {
