@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dorlario.chinesepoker.R;
 
-import actions.DialogAction;
+import app.core.Router;
 import app.holder.DataHolder;
 import app.scale.ViewUtils;
 import utility.GamePreferences;
@@ -43,7 +43,7 @@ public final class PiggyBankClickListener implements View.OnClickListener {
                     String valueOf = String.valueOf(ViewUtils.formatNumber(GamePreferences.getPiggyCoins(), true));
                     String str = activity.getResources().getString(R.string.hsWatchAdFreeChip) + " " + valueOf + " " + activity.getResources().getString(R.string.chips) + ".";
                     String string = activity.getResources().getString(R.string.titlePiggyBank);
-                    DialogAction dialogAction = new DialogAction(this, 2);
+                    Router dialogAction = new Router(this, 2);
                     ViewUtils.showMessageDialog(activity, str, string, dialogAction);
                     return;
                 }
