@@ -12,11 +12,9 @@ import android.widget.ImageView;
 import app.holder.DataHolder;
 import app.callbacks.HomeDialogTask;
 import app.callbacks.HomeScreenAction;
-import app.callbacks.PokerActionCallback2;
 import app.scale.ViewUtils;
 import ads.RewardHolder;
 import callbacks.DialogCallback;
-import helpers.ContextHolder;
 import animation.CoinAnimator;
 
 import com.dorlario.chinesepoker.HomeScreenActivity;
@@ -72,14 +70,14 @@ public final class PopupClickHandlerOther implements View.OnClickListener {
                 { long ca=SystemClock.elapsedRealtime();
                     CoinStoreLauncher dey=(CoinStoreLauncher)holder;
                     Activity a=dey.activity;
-                    if (ca - dey.lastClickTime >= 700) {
-                        dey.lastClickTime = SystemClock.elapsedRealtime();
+                    if (ca - dey.timestamp >= 700) {
+                        dey.timestamp = SystemClock.elapsedRealtime();
                         DataHolder.getInstance(a).playSound(DataHolder.soundButtonClick);
                         if (!a.isFinishing() && dey.isShowing()) {
                             // Each shimmer layout gets c() before dismiss, and only while the
                             // dialog is showing.
-                            for (int i = 0; i < dey.shimmerLayouts.length; i++) {
-                                dey.shimmerLayouts[i].c();
+                            for (int i = 0; i < dey.shimmerFrames.length; i++) {
+                                dey.shimmerFrames[i].c();
                             }
                             dey.dismiss();
                         }
@@ -108,60 +106,16 @@ public final class PopupClickHandlerOther implements View.OnClickListener {
                     break;            }
             case 4:
             { long ca=SystemClock.elapsedRealtime();
-                LuxuryShopDialog mt=(LuxuryShopDialog)holder;
+                BoardView mt=(BoardView)holder;
                 Activity a=mt.activity;
-                if (ca - mt.lastClickTime >= 700) {
-                    mt.lastClickTime = SystemClock.elapsedRealtime();
+                if (ca - mt.lastActionTime >= 700) {
+                    mt.lastActionTime = SystemClock.elapsedRealtime();
                     DataHolder.getInstance(a).playSound(DataHolder.soundButtonClick);
                     ((DialogCallback)target).onFinished();
                     // Here the target runs before the dismiss, the reverse of modes 0 and 2.
                     if (!a.isFinishing() && mt.isShowing()) {
                         mt.dismiss();
                     }
-                }
-                 break;}
-            case 5:
-                { long ca=SystemClock.elapsedRealtime();
-                    MagicCoinPopup mh=(MagicCoinPopup)holder;
-                    if (ca - mh.lastTapMillis >= 800) {
-                        mh.lastTapMillis = SystemClock.elapsedRealtime();
-                        DataHolder.getInstance(mh.activity).playSound(DataHolder.soundButtonClick);
-                         if (mh.enabled) {
-                             // When enabled and adFree is set, a tap only plays the sound.
-                             if (!ViewUtils.adFree) {
-                                 String ka = "";
-                                 // A count of exactly 4 shows the "up to" text; any other count
-                                 // indexes chipAmounts, so it must stay within that array.
-                                 if (GamePreferences.getMagicCoinCount() == 4) {
-                                     ka = mh.activity.getResources().getString(R.string.tvUpTo) + mh.activity.getResources().getString(R.string.tv50K);
-                                 } else {
-                                     ka = "" + ViewUtils.formatAmount(ViewUtils.chipAmounts[GamePreferences.getMagicCoinCount()], true);
-                                 }
-                                 String m = mh.activity.getResources().getString(R.string.hsWatchAdFreeChip);
-                                 m = m + " " + ka + " " + mh.activity.getResources().getString(R.string.chips)+".";
-                                 // The button state is set to 0 before the message appears, so it
-                                 // stays off while the message is open.
-                                 MagicCoinPopup.setButtonState(mh, 0, false);
-                                 ViewUtils.instance.showMessage(mh.activity, m,
-                                         mh.activity.getResources().getString(R.string.titleMagicChip),new ContextHolder(this));
-                              }
-                         } else {
-                             final PopupClickHandler callb= this;
-                             // A disabled popup forwards to UiUpdateTask mode 13 on the UI thread.
-                             mh.activity.runOnUiThread(new UiUpdateTask(callb,13));
-                        }
-                    }
-                 break;}
-             case 6:
-            { long ca=SystemClock.elapsedRealtime();
-                PopupMenuDialog uh=(PopupMenuDialog)holder;
-                if (ca - uh.lastClickTime >= 700) {
-                    uh.lastClickTime = SystemClock.elapsedRealtime();
-                    DataHolder.getInstance(uh.game).playSound(DataHolder.soundButtonClick);
-                    // Unlike the other branches, this dismiss does not check whether the activity
-                    // is finishing.
-                    uh.dismiss();
-                    ((PokerActionCallback2)target).execute();
                 }
                  break;}
              case 7:
@@ -193,50 +147,6 @@ public final class PopupClickHandlerOther implements View.OnClickListener {
                         }
                     }
                  break;}
-             case 9:
-            {
-                { long ca=SystemClock.elapsedRealtime();
-                    RedealPopup ph=(RedealPopup)holder;
-                    // Redeal taps need a 1000 ms gap; the watch-ad branch below needs 2000 ms.
-                    if (ca - ph.lastUpdateTime >= 1000) {
-                        ph.lastUpdateTime = SystemClock.elapsedRealtime();
-                        DataHolder.getInstance(ph.activity).playSound(DataHolder.soundButtonClick);
-                        // Both buttons are disabled at once and stay that way, so a second tap
-                        // cannot start another close animation.
-                        RedealPopup.setShimmerActive(ph,false); ph.getRd_tv_redeal().setEnabled(false);
-                        ph.getRd_iv_close().setEnabled(false); Activity g=ph.activity;
-                        // If the activity is finishing, the buttons stay disabled and no animation
-                        // or task runs.
-                        if (!g.isFinishing()) {
-                            DialogDismissTask a=(DialogDismissTask)target;
-                            ph.icon.setVisibility(View.GONE);
-                            Animation aah= AnimationUtils.loadAnimation(g, R.anim.popup_close_anim);
-                            ph.startAnimation(aah);
-                            aah.setAnimationListener(new PopupAnimationListener(a,0));
-                        }
-                    }
-                    // This break is inside the inner block but still ends the switch, so case 10
-                    // is not reached.
-                    break;
-                }
-            }
-             case 10:
-            {
-                { long ca=SystemClock.elapsedRealtime();
-                    RedealPopup lg=(RedealPopup)holder; Activity b=lg.activity;
-                    if (ca - lg.lastUpdateTime >= 2000) {
-                        lg.lastUpdateTime = SystemClock.elapsedRealtime();
-                        DataHolder.getInstance(lg.activity).playSound(DataHolder.soundButtonClick);
-                        // The buttons are disabled before the ad starts, so the ad cannot be
-                        // requested twice.
-                        lg.getRd_tv_redeal().setEnabled(false); lg.getRd_iv_close().setEnabled(false);
-
-                        ViewUtils.getAdManager(b, b.getApplicationContext()).
-                                showAd(new PopupDismissCallback(this, 1));
-                    }
-                    break;
-                }
-            }
              case 11:
             { long ca=SystemClock.elapsedRealtime();
                 RemoveAdsDialog woo=(RemoveAdsDialog)holder;
@@ -271,9 +181,9 @@ public final class PopupClickHandlerOther implements View.OnClickListener {
                     ImageView userDiamView = (ImageView) bb.findViewById(R.id.cr_iv_user_diam);
                     ImageView ud = (ImageView) bb.findViewById(R.id.cr_iv_user_diam_glow);
                     CoinAnimator coinAnimator = new CoinAnimator(); coinAnimator.activity = g;
-                    coinAnimator.animStart = imageView; coinAnimator.userCoin = userCoinView;
-                    coinAnimator.userCoinGlow = uc; coinAnimator.userDiam = userDiamView;
-                    coinAnimator.coinParent = coinParent; coinAnimator.userDiamGlow = ud;
+                    coinAnimator.startView = imageView; coinAnimator.iconView = userCoinView;
+                    coinAnimator.altIconView = uc; coinAnimator.counterView = uc;
+                    coinAnimator.container = coinParent;
                     // The diamond flight runs only when the diamond frame is visible; the
                     // DialogDismissTask runs after the coin animation.
                     coinAnimator.start(700, bb.findViewById(R.id.cr_frm_user_diam).
