@@ -2,10 +2,10 @@ package Popup;
 
 import android.os.Message;
 
-import com.dorlario.chinesepoker.PlayingChinesePoker;
+import com.dorlario.chinesepoker.Playing;
 import com.dorlario.chinesepoker.R;
 
-import helper.ViewUtils;
+import app.scale.ViewUtils;
 
 /**
  * Updates one slot of the popup's five timers, chosen by index; actionId 0 is the finished state
@@ -27,7 +27,7 @@ public final class CountdownTickRunnable implements Runnable {
     public final void run() {
         switch (actionId) {
             case 0: {
-                MagicCoinPopup popup = holder.popup;
+                MagicChipDialog popup = holder.popup;
 
                 // Only the slot equal to index is changed; an index outside 0–4 changes nothing.
                 for (int i = 0; i < 5; i++) {
@@ -42,11 +42,11 @@ public final class CountdownTickRunnable implements Runnable {
                         popup.watchTexts[i].setOutlineSize(ViewUtils.scaleDp(2));
 
                         // Notify handler
-                        if (PlayingChinesePoker.handler != null) {
+                        if (Playing.handler != null) {
                             Message msg = new Message();
                             // what = 5 marks a finished timer; a tick sends 6.
                             msg.what = 5;
-                            PlayingChinesePoker.handler.sendMessage(msg);
+                            Playing.handler.sendMessage(msg);
                         }
                     }
                 }
@@ -54,7 +54,7 @@ public final class CountdownTickRunnable implements Runnable {
             }
 
             default: {
-                MagicCoinPopup popup = holder.popup;
+                MagicChipDialog popup = holder.popup;
 
                 for (int i = 0; i < 5; i++) {
                     if (i == index) {
@@ -63,10 +63,10 @@ public final class CountdownTickRunnable implements Runnable {
                                 "%02d:%02d", popup.lastIndex, popup.pendingIndex));
 
                         // Notify handler
-                        if (PlayingChinesePoker.handler != null) {
+                        if (Playing.handler != null) {
                             Message msg = new Message();
                             msg.what = 6;
-                            PlayingChinesePoker.handler.sendMessage(msg);
+                            Playing.handler.sendMessage(msg);
                         }
                     }
                 }

@@ -13,7 +13,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.dorlario.chinesepoker.PlayingChinesePoker;
+import com.dorlario.chinesepoker.Playing;
 import com.dorlario.chinesepoker.R;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import animation.CoinBlastView;
 import app.holder.DataHolder;
 import app.scale.AssetTables;
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 import shimmer.ShimmerFrameLayout;
 
 import utility.GamePreferences;
@@ -39,7 +39,7 @@ public final class MagicChipDialog extends Dialog {
      * timerMinutes.
      */
     public static final int INITIAL_STATE = 0;
-    public final PlayingChinesePoker activity;
+    public final Playing activity;
     public final MyTitleTextView[] coinValueViews;
     public final ShimmerFrameLayout[] shimmerLayouts;
     public final TextViewOutline[] watchTexts;
@@ -52,6 +52,7 @@ public final class MagicChipDialog extends Dialog {
     public long lastTapMillis = 0;
     public boolean enabled;
     public int pendingIndex;
+    public int lastIndex;
     public int count;
     public int coinIndex;
     public final long delayMillis;
@@ -60,7 +61,7 @@ public final class MagicChipDialog extends Dialog {
     public final MagicCoinTask firstTask;
     public final MagicCoinTask secondTask;
 
-    public MagicChipDialog(PlayingChinesePoker playingActivity) {
+    public MagicChipDialog(Playing playingActivity) {
 
         super(playingActivity, R.style.Theme_Transparent);
 
@@ -662,7 +663,7 @@ public final class MagicChipDialog extends Dialog {
         DataHolder.getInstance(activity).playSound(DataHolder.soundFreeCoinUnlock);
         dialog.watchTexts[i].setBackgroundResource(0);
         dialog.stopShimmers();
-        activity.runOnUiThread(new CoinAnimationCallback(i,0,dialog));
+        activity.runOnUiThread(new ActionRunnable(i,0,dialog));
     }
 
     /**
@@ -682,6 +683,8 @@ public final class MagicChipDialog extends Dialog {
      * preference writes happen on the calling thread; only the view work goes through
      * runOnUiThread.
      */
+    public final void refreshTimer(boolean changeState) { updateCoinState(changeState); }
+
     public final void updateCoinState(boolean changeState) {
 
         final Activity activity = this.activity;
@@ -699,6 +702,6 @@ public final class MagicChipDialog extends Dialog {
 
         // Runs on every call, after the branch above has queued task 4, and passes changeState
         // through unchanged.
-        activity.runOnUiThread(new PopupRefHolder(this, changeState, INITIAL_STATE));
+        activity.runOnUiThread(new TaskRunnable(this, changeState, INITIAL_STATE));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.dorlario.chinesepoker.R;
 
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 import utility.GamePreferences;
 import utility.MyTitleTextView;
 import utility.TextViewOutline;

@@ -113,6 +113,7 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 	boolean showAds;
 	ValueAnimator menuAnimator;
 	Handler loadingHandler;
+	public static Handler handler; // the other version's game-screen message handler (magic chip timer ticks); none listens here
 	AdView adView;
 	public GameHandler gameHandler;
 	SoundEffect soundManager;
