@@ -46,7 +46,7 @@ public final class PiggyBankCollectTask extends AssetTables {
         }
 		
 		GamePreferences.editor.putLong("PiggyCoins", 0L).apply();
-		PiggyBankHolder holder = (PiggyBankHolder) router.target;
+		PiggyBankClickListener holder = (PiggyBankClickListener) router.target;
 		PopupDialog popup = holder.popup;
 		final Activity activity = popup.activity;
 		// Parallel lists holding one title, icon and target for each achievement or quest that

@@ -31,7 +31,7 @@ public final class TaskRunnable implements Runnable {
             }
             return;
         }
-        PopupDialogOther popup = (PopupDialogOther) listener;
+        PopupDialog popup = (PopupDialog) listener;
         if (popup.isShowing()) {
             popup.setShimmerEnabled(flag);
         }
