@@ -24,8 +24,9 @@ import com.dorlario.chinesepoker.ScratchScreenActivity;
 import utility.GamePreferences;
 
 /**
- * The modes of PopupClickHandler that stay out of the build: 0 to 12, 14 and the default (WinLossDialog), the popups of the
- * other version's home and game screens (HomeScreenActivity, PlayingChinesePoker) and their dialogs.
+ * The modes of PopupClickHandler that stay out of the build: 0 to 4, 7, 8, 11, 12, 14 and the default (WinLossDialog), the
+ * popups of the other version's home screen (HomeScreenActivity) and its dialogs; the game screen's 5, 6, 9 and 10 are in
+ * PopupClickHandlerPokerOther.
  */
 public final class PopupClickHandlerOther implements View.OnClickListener {
     public final int mode;
