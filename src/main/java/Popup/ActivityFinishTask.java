@@ -11,9 +11,9 @@ import callbacks.DialogCallback;
  */
 public final class ActivityFinishTask extends DialogCallback {
     public final int mode;
-    public final GameScreen host;
+    public final CoinStoreLauncher host;
 
-    public ActivityFinishTask(GameScreen host,  int mode) {
+    public ActivityFinishTask(CoinStoreLauncher host,  int mode) {
         super();
         this.mode=mode;
         this.host = host;
@@ -26,12 +26,12 @@ public final class ActivityFinishTask extends DialogCallback {
             Activity activity = host.activity;
             // runOnUiThread runs the task at once if already on the UI thread, otherwise queues
             // it.
-            activity.runOnUiThread(new UiTask(host, 3));
+            activity.runOnUiThread(new FreeCoinsTask(host, 3));
             SoundPlayer.getInstance(activity).playSound(SoundPlayer.soundFreeCoinUnlock);
         }
         else {
             Activity activity = host.activity;
-            activity.runOnUiThread(new UiTask(host, 3));
+            activity.runOnUiThread(new FreeCoinsTask(host, 3));
             SoundPlayer.getInstance(activity).playSound(SoundPlayer.soundFreeCoinUnlock);
         }
     }

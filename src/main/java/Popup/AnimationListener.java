@@ -5,10 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.dorlario.chinesepoker.PlayingChinesePoker;
 import com.dorlario.chinesepoker.R;
-
-import helpers.CompletionCallback;
 
 /**
  * One listener for three uses chosen by kind. Kinds 0 and 1 drive the daily reward scale sets, and
@@ -70,26 +67,12 @@ public final class AnimationListener extends AnimatorListenerAdapter {
                 return;
             default:
                 super.onAnimationEnd(animator);
-                CompletionCallback callback = (CompletionCallback) target;
-                // The callback may be null; the animation then just ends.
-                if (callback != null) {
-                    callback.onComplete();
-                }
         }
     }
-
 
     @Override
     public void onAnimationStart(Animator animation) {
         switch (kind) {
-            case 2:
-                // The meld name is raised above its siblings, and the meld layout is made visible
-                // (0) at full opacity as the animation starts.
-                super.onAnimationStart(animation);
-                ((PlayingChinesePoker) owner).findViewById(R.id.pl_meld_name).bringToFront();
-                ((FrameLayout) cancelled).setVisibility(0);
-                ((FrameLayout) cancelled).setAlpha(1.0f);
-                break;
             default:
                 super.onAnimationStart(animation);
                 break;
@@ -116,10 +99,4 @@ public final class AnimationListener extends AnimatorListenerAdapter {
         }
     }
 
-    public AnimationListener(PlayingChinesePoker playingChinesePoker, FrameLayout frameLayout, CompletionCallback callback) {
-        this.kind = 2;
-        this.owner = playingChinesePoker;
-        this.cancelled = frameLayout;
-        this.target = callback;
-    }
 }

@@ -43,6 +43,11 @@ public final class CoinStoreLauncher extends Dialog {
      */
     public final int[] coinThresholds = new int[]{10000, 25000, 50000, 75000, 100000};
     public final int[] claimFlags = new int[5];
+    /**
+     * The names UiUpdateTaskOther's claim uses: chips per slot, and gems per slot, which the tree
+     * gives no amounts for (none, so a claim pays chips alone).
+     */
+    public final int[] chipAmounts = coinThresholds, gemAmounts = new int[5];
 
     public CoinStoreLauncher(Activity context) {
         super(context, R.style.Theme_Transparent);
@@ -293,6 +298,10 @@ public final class CoinStoreLauncher extends Dialog {
     /**
      * When active is false, only c() is called and none of the settings below are applied.
      */
+    public static void startShimmer(CoinStoreLauncher store, ShimmerFrameLayout shimmer, boolean active) {
+        applyShimmer(store, shimmer, active);
+    }
+
     public static void applyShimmer(CoinStoreLauncher store, ShimmerFrameLayout shimmer, boolean active) {
         if (!active) {
             shimmer.c();

@@ -2,21 +2,11 @@ package Popup;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorlario.chinesepoker.Playing;
 import com.dorlario.chinesepoker.R;
-import com.google.android.gms.internal.ads.d30;
 
-import java.util.Objects;
-
-import ads.DeferredAction;
-import animation.CoinAnimator;
-import app.holder.EventLogger;
-import holder.TimestampEvent;
-import holder.TimestampTask;
 import app.scale.ViewUtils;
 import utility.GamePreferences;
 
@@ -29,27 +19,6 @@ public final class DeferredPopupAction implements Runnable {
     public final int kind;
     public final long value;
     public final Object target;
-
-    /**
-     * Fixes kind to 4, so run() dispatches param to the event.
-     */
-    public DeferredPopupAction(TimestampEvent event, long param) {
-        this.kind = 4;
-        this.value = param;
-        // Throws here, at construction, rather than later when run() dereferences a null event.
-        Objects.requireNonNull(event);
-        this.target = event;
-    }
-
-    /**
-     * Fixes kind to 5; any kind not 0 to 4 reaches the default branch.
-     */
-    public DeferredPopupAction(TimestampTask handler, long param) {
-        this.kind = 5;
-        this.value = param;
-        Objects.requireNonNull(handler);
-        this.target = handler;
-    }
 
     /**
      * The tag is stored unchecked: it must match target's type, or the cast in run() throws
@@ -131,39 +100,6 @@ public final class DeferredPopupAction implements Runnable {
                     dialog.findViewById(R.id.wl_tv_coin_value).setVisibility(View.GONE);
                     dialog.findViewById(R.id.wl_iv_coin).setVisibility(View.GONE);
                 }
-            }
-            break;
-            case 2: {
-                ((d30) obj).a.V(idx, true);
-            }
-            break;
-            case 3: {
-                Playing activity = (Playing) obj;
-                // Raised first so the flying coins draw above the other table views.
-                activity.findViewById(R.id.frmCoinParent).bringToFront();
-                CoinAnimator coinAnimator = new CoinAnimator(activity, (FrameLayout) activity.findViewById(R.id.frmCoinParent), activity.findViewById(R.id.pl_iv_piggy_bank), activity.findViewById(R.id.pl_iv_piggy_bank), activity.findViewById(R.id.pl_iv_dummy_win_bottom));
-                // The 900 ms follow-up below starts after this 500 ms animation should have ended;
-                // with no handler it is skipped.
-                coinAnimator.start(500, false, null);
-                if (Playing.handler != null) {
-                    Playing.handler.postDelayed(new DeferredAction(this, 21), 900);
-                }
-            }
-            break;
-            case 4: {
-                TimestampEvent eventHandler = (TimestampEvent) obj;
-                eventHandler.dispatchTime(idx);
-            }
-            break;
-            default: {
-                TimestampTask eventComponent = (TimestampTask) obj;
-                EventLogger eventLogger = (EventLogger) eventComponent.logger;
-                TimestampEvent timestamp = eventLogger.timestampEvent;
-                EventLogger.checkReady(timestamp);
-                timestamp.recordTime(idx);
-                // Cleared only after the time is recorded, so pending stays set while recording is
-                // under way.
-                eventComponent.pending = null;
             }
             break;
         }

@@ -19,7 +19,7 @@ import utility.GamePreferences;
  * setters assume the matching view ids are present. This one builds the alert; PopupDialogOther
  * has the others.
  */
-public final class PopupDialog extends Dialog {
+public class PopupDialog extends Dialog {
     public static final int DEFAULT_TYPE = 0;
     public final Activity activity;
     /**
@@ -50,6 +50,14 @@ public final class PopupDialog extends Dialog {
      * bank note, and any other value, including DEFAULT_TYPE, the piggy bank. Every branch must assign the final activity
      * field.
      */
+    /**
+     * For PopupDialogOther, which builds the other popups (piggy bank, notes, more games) as a PopupDialog.
+     */
+    protected PopupDialog(Activity activity1) {
+        super(activity1, R.style.Theme_Transparent);
+        this.activity = activity1;
+    }
+
     public PopupDialog(Activity activity1, int type) {
         super(activity1, R.style.Theme_Transparent);
         int size;

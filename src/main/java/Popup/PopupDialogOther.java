@@ -15,30 +15,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import animation.cache.ActivityResultHandler;
 import callbacks.DialogCallback;
 import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.R;
-import com.google.android.gms.internal.ads.e80;
-import com.google.android.gms.internal.ads.za_2;
-import connection.ConnectionStack;
-import listener.ContextHolder;
-import network.NetworkComponent;
-import request.CacheRequest;
-import scale.ViewUtils;
-import sound.SoundPlayer;
-
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.concurrent.PriorityBlockingQueue;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import app.scale.ViewUtils;
+import app.holder.SoundPlayer;
 
 import shimmer.ShimmerFrameLayout;
 
@@ -49,7 +30,7 @@ import utility.GamePreferences;
  * One dialog class serving several popups. The constructor argument picks the layout, and the
  * setters assume the matching view ids are present.
  */
-public final class PopupDialogOther extends Dialog {
+public final class PopupDialogOther extends PopupDialog {
     public static final int DEFAULT_TYPE = 0;
     public final Activity activity;
     /**
@@ -80,7 +61,7 @@ public final class PopupDialogOther extends Dialog {
      * while the progress bar stays visible until loadMoreGames fills the grid.
      */
     public PopupDialogOther(HomeScreenActivity homeScreenActivity) {
-        super(homeScreenActivity, R.style.Theme_Transparent);
+        super(homeScreenActivity);
         // Window features must be requested before setContentView, because they cannot be
         // requested once content has been set.
         this.requestWindowFeature(1);
@@ -150,42 +131,7 @@ public final class PopupDialogOther extends Dialog {
 
         activity.runOnUiThread(new UiUpdateTask(this, 16));
 
-        CacheRequest request = new CacheRequest(
-                "https://moregames.example/api/moregame?package_name=" + activity.getPackageName(),
-                new ActivityResultHandler(this, 2),
-                new ContextHolder(this)
-        );
-
-        // A new queue is built for every popup instance. The cache side uses the application
-        // context from the activity.
-        NetworkComponent networkComponent = new NetworkComponent(new ConnectionStack(20));
-        Context applicationContext = homeScreenActivity.getApplicationContext();
-        NetworkComponent cacheComponent = new NetworkComponent(applicationContext);
-        e80 queue = new e80(new za_2(cacheComponent), networkComponent);
-        queue.b();
-        request.requestQueue = queue;
-
-        // The request is added inside a block synchronized on that same HashSet, so other code
-        // that locks the set never sees it half-updated.
-        synchronized ((HashSet) queue.b) {
-            ((HashSet) queue.b).add(request);
-        }
-
-        // incrementAndGet gives each request a number one higher than the previous request's, and
-        // it is assigned before the request is placed in either priority queue.
-        request.sequence = ((AtomicInteger) queue.a).incrementAndGet();
-        request.addMarker("add-to-queue");
-        queue.a();
-
-        // Requests with shouldCache false go straight into the queue held in d, and cacheable ones
-        // go into the queue held in c, so this flag decides which path the request takes.
-        if (!request.shouldCache) {
-            ((PriorityBlockingQueue) queue.d).add(request);
-        } else {
-            ((PriorityBlockingQueue) queue.c).add(request);
-        }
-
-        queue.b();
+        // The list request and the grid it fills are in PopupDialogTask, out of the build.
 
         // The flag is set only around show() and is cleared after the activity's system UI
         // visibility has been copied, so the dialog opens with the same system bar state as the
@@ -199,46 +145,8 @@ public final class PopupDialogOther extends Dialog {
         }
     }
 
-    /**
-     * Flattens the more-game arrays of every data entry into one list, keeping the response order.
-     */
-    public static void loadMoreGames(PopupDialogOther popupDialog, JSONObject jsonObject) throws JSONException {
-        ArrayList games = new ArrayList();
-
-        // Every level must have its key. A missing key throws JSONException, and no games are
-        // shown even if earlier entries parsed.
-        JSONArray dataArray = jsonObject.getJSONObject(ApiKey.responseKey.getKey()).getJSONArray(ApiKey.dataKey.getKey());
-        for (int i = 0; i < dataArray.length(); i++) {
-            JSONArray moreGameArray = dataArray.getJSONObject(i).getJSONArray(ApiKey.moreGameKey.getKey());
-            for (int j = 0; j < moreGameArray.length(); j++) {
-                JSONObject gameObj = moreGameArray.getJSONObject(j);
-                String packageName = gameObj.getString(ApiKey.appPackageNameKey.getKey());
-                String gameName = gameObj.getString(ApiKey.appNameKey.getKey());
-                String iconUrl = gameObj.getJSONObject(ApiKey.appIconKey.getKey()).getString(ApiKey.appIconUrlKey.getKey());
-
-                GameItem item = new GameItem();
-                item.packageName = packageName;
-                item.iconUrl = iconUrl;
-                item.gameName = gameName;
-                games.add(item);
-            }
-        }
-
-        // With an empty list the recycler is left without an adapter and the progress bar stays
-        // visible.
-        if (games.size() > 0) {
-            RecyclerView recyclerView = (RecyclerView) popupDialog.findViewById(R.id.mg_recycler);
-            recyclerView.setHasFixedSize(true);
-            // Two columns per row.
-            recyclerView.setLayoutManager(new GridLayoutManager(popupDialog.activity, 2));
-            recyclerView.addItemDecoration(new GridSpacingDecoration(0));
-            recyclerView.setAdapter(new TaskAdapter(popupDialog, games));
-            popupDialog.findViewById(R.id.mg_progress_bar).setVisibility(View.GONE);
-        }
-    }
-
     public PopupDialogOther(Activity activity1, int type) {
-        super(activity1, R.style.Theme_Transparent);
+        super(activity1);
         int size;
         int spacing;
         switch (type) {

@@ -7,22 +7,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
-
-import com.airbnb.lottie.LottieAnimationView;
 import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.R;
 
 import animation.CoinBlastView;
 import animation.MultiAnimListener;
 import animation.cache.LottieCacheManager;
-import app.callbacks.PokerActionCallback2;
-import app.holder.DataHolder;
-import holders.ContextHolder;
 import labels.AnimUtil;
 import app.core.Router;
 import app.scale.AssetTables;
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 import shimmer.ShimmerFrameLayout;
 
 import utility.GamePreferences;
@@ -30,7 +24,8 @@ import utility.MyTitleTextView;
 import utility.TextViewOutline;
 
 /**
- * The jobs of UiUpdateTask for the popups that stay out of the build (every type but 0 and 24).
+ * The jobs of UiUpdateTask for the popups that stay out of the build (every type but 0 and 24;
+ * UiUpdateTaskPoker has those of the other version's game screen).
  * One Runnable serves many UI jobs. The type code picks the branch, and each branch casts target
  * to the class it needs. A type code paired with the wrong target fails with ClassCastException
  * only when run() executes, not at construction.
@@ -46,14 +41,9 @@ public final class UiUpdateTaskOther implements Runnable {
 
     @Override
     public final void run() {
-        // Any type code not listed below falls to the default branch, which treats target as a
-        // LiveData. A new job must get its own case, or its target will be cast to LiveData.
         switch (this.type) {
             case 23:
                 cardrank();
-                return;
-            case 14:
-                activeMagicCoins();
                 return;
             case 6:
                 freereward();
@@ -72,12 +62,6 @@ public final class UiUpdateTaskOther implements Runnable {
                 return;
             case 10:
                 levelUpdateShimmer();
-                return;
-            case 19:
-                redealPopupDialog();
-                return;
-            case 20:
-                redealpopupdelay();
                 return;
             case 7:
                 fdr();
@@ -109,24 +93,13 @@ public final class UiUpdateTaskOther implements Runnable {
             case 21:
                 removeAdsDelay();
                 return;
-            case 15:
-                resetShimmerRunnables();
-                return;
-            case 13:
-                resetAnimRunnables();
-                return;
             case 18:
                 piggynote();
                 return;
             case 17:
                 piggyrun();
                 return;
-            case 12:_onClick_ik();return;
             case 27: multipleasset();return;
-            case 28:singleasset();return;
-            default:
-                TaskAlignmentTracker();
-                return;
         }
     }
 
@@ -162,13 +135,13 @@ public final class UiUpdateTaskOther implements Runnable {
     public final void piggyrun() {
         // The listener is reached through the Router's target, and the popup through the listener.
         PiggyBankClickListener piggyBankClickListener = (PiggyBankClickListener) ((Router) this.target).target;
-        piggyBankClickListener.popup.setShimmerEnabled(false);
+        ((PopupDialogOther) piggyBankClickListener.popup).setShimmerEnabled(false);
         long piggyCoins = GamePreferences.getPiggyCoins();
         PopupDialog popupDialog = piggyBankClickListener.popup;
         // The collect task captures this amount now. Later changes to the stored piggy coins do
         // not affect it.
-        PiggyCollectTask piggyCollectTask = new PiggyCollectTask(this, piggyCoins);
-        popupDialog.findViewById(R.id.pg_frm_main_coin_anim).setOnClickListener(new OverlayClickListener(3));
+        PiggyBankCollectTask piggyCollectTask = new PiggyBankCollectTask(new UiUpdateTask(this.target, this.type), piggyCoins);
+        popupDialog.findViewById(R.id.pg_frm_main_coin_anim).setOnClickListener(new ClickBlocker(3));
         // The overlay is made visible only after its click listener is set, so it never shows
         // without a handler.
         popupDialog.findViewById(R.id.pg_frm_main_coin_anim).setVisibility(0);
@@ -181,7 +154,7 @@ public final class UiUpdateTaskOther implements Runnable {
         ((FrameLayout) popupDialog.findViewById(R.id.pg_frm_main_coin_anim)).addView(coinBlastView);
         // The collect task is handed to the listener rather than run here, so the payout follows
         // the blast instead of overlapping it.
-        coinBlastView.startBlast(new BlastEndListener(popupDialog, coinBlastView, piggyCollectTask, 1));
+        coinBlastView.startBlast(new CoinAnimationEndTask(popupDialog, coinBlastView, piggyCollectTask, 1));
     }
 
     /**
@@ -223,15 +196,6 @@ public final class UiUpdateTaskOther implements Runnable {
         RemoveAdsDialog.setShimmerEnabled(removeAdsDialog, delayedDismissTask.flag);
     }
 
-    public final void redealpopupdelay() {
-        DelayedDismissTask delayedDismissTask = (DelayedDismissTask) this.target;
-        RedealPopup redealPopup = (RedealPopup) delayedDismissTask.callback;
-        if (redealPopup.getRd_shimmer().getIsStop()) {
-            return;
-        }
-        RedealPopup.setShimmerActive(redealPopup, delayedDismissTask.flag);
-    }
-
     public final void editedReward() {
         DelayedDismissTask delayedDismissTask = (DelayedDismissTask) this.target;
         ResultPopupDialog resultPopupDialog = (ResultPopupDialog) delayedDismissTask.callback;
@@ -239,14 +203,6 @@ public final class UiUpdateTaskOther implements Runnable {
             return;
         }
         ResultPopupDialog.updateRewardShimmer(resultPopupDialog, delayedDismissTask.flag);
-    }
-
-    /**
-     * Unlike the delayed variants, this turns the shimmer on without first checking whether it was
-     * stopped.
-     */
-    public final void redealPopupDialog() {
-        RedealPopup.setShimmerActive((RedealPopup) this.target, true);
     }
 
     public final void levelUpdateShimmer() {
@@ -316,44 +272,6 @@ public final class UiUpdateTaskOther implements Runnable {
         ViewUtils.setTextSizeDp(13, (TextView) popupDialog.findViewById(R.id.gsn_tv_desc_2));
         ViewUtils.setTextSizeDp(13, (TextView) popupDialog.findViewById(R.id.gsn_tv_desc_3));
         ViewUtils.setTextSizeDp(13, (TextView) popupDialog.findViewById(R.id.gsn_tv_desc_4));
-    }
-
-    /**
-     * Pending secondTask callbacks are cancelled and both indexes are set back to 0 before the
-     * bonus is shown. This keeps a queued step from advancing the popup while the coin animation
-     * plays.
-     */
-    public final void _onClick_ik() {
-        // The handler is reached through the ContextHolder's value. Its holder must be a
-        // MagicCoinPopup and its target a PokerActionCallback2.
-        PopupClickHandler popupClickHandler = (PopupClickHandler) ((ContextHolder) this.target).value;
-        int i = MagicCoinPopup.INITIAL_STATE;
-        ((MagicCoinPopup) popupClickHandler.holder).handler.removeCallbacks(((MagicCoinPopup) popupClickHandler.holder).secondTask);
-        MagicCoinPopup magicCoinPopup = (MagicCoinPopup) popupClickHandler.holder;
-        magicCoinPopup.pendingIndex = 0;
-        magicCoinPopup.lastIndex = 0;
-        // The stored magic coin count indexes magicCoinAmounts directly. It must lie between 0 and
-        // the array length minus one, or this throws.
-        int i2 = ViewUtils.magicCoinAmounts[GamePreferences.getMagicCoinCount()];
-        ((PokerActionCallback2) popupClickHandler.target).showBonusPanel(i2);
-        // The bonus amount is shown on the panel before the coin animation starts, and both use
-        // the same looked-up amount.
-        MagicCoinPopup.showCoinAnimation((MagicCoinPopup) popupClickHandler.holder, i2, new PokerAction(this, 3));
-    }
-
-
-    /**
-     * A delayed sparkle toggle for a single coin. The index must be valid for shimmerLayouts.
-     */
-    public final void resetShimmerRunnables() {
-        SparkleDelayTask sparkleDelayTask = (SparkleDelayTask) this.target;
-        MagicCoinPopup magicCoinPopup = sparkleDelayTask.owner;
-        // A shimmer that reports it is stopped is left alone. Without this check, a toggle queued
-        // before the stop would turn its sparkle on again.
-        if (magicCoinPopup.shimmerLayouts[sparkleDelayTask.index].getIsStop()) {
-            return;
-        }
-        MagicCoinPopup.setSparkleActive(magicCoinPopup, sparkleDelayTask.index, sparkleDelayTask.active);
     }
 
     public final void fdr() {
@@ -539,7 +457,7 @@ public final class UiUpdateTaskOther implements Runnable {
      */
     public final void DailyRewardDialog2() {
         DailyRewardDialog2 dailyRewardDialog2 = (DailyRewardDialog2) this.target;
-        ((TextView) dailyRewardDialog2.findViewById(R.id.dbc_tv_day_in_row)).setText((GamePreferences.preferences.getInt("totaldays", 0) + 1) + " " + dailyRewardDialog2.activity.getResources().getString(R.string.dayInRow));
+        ((TextView) dailyRewardDialog2.findViewById(R.id.dbc_tv_day_in_row)).setText((GamePreferences.prefs.getInt("totaldays", 0) + 1) + " " + dailyRewardDialog2.activity.getResources().getString(R.string.dayInRow));
         ((TextView) dailyRewardDialog2.findViewById(R.id.dbc_tv_plus)).setText("+");
         ((TextView) dailyRewardDialog2.findViewById(R.id.dbc_tv_extra_bonus)).setText(dailyRewardDialog2.activity.getResources().getString(R.string.extraBonus));
         ((TextView) dailyRewardDialog2.findViewById(R.id.dbc_tv_total)).setText(dailyRewardDialog2.activity.getResources().getString(R.string.total));
@@ -602,26 +520,6 @@ public final class UiUpdateTaskOther implements Runnable {
     }
 
     /**
-     * Delivers a value handed over from another thread, as LiveData.postValue does. The pending
-     * slot is read and reset together, so a second post arriving now is neither lost nor delivered
-     * twice.
-     */
-    public final void TaskAlignmentTracker() {
-        LiveData liveData = (LiveData) this.target;
-        Object obj;
-        // Takes the posted value under the lock, then delivers it outside of it.
-        synchronized (liveData.mDataLock) {
-            obj = liveData.mPendingData;
-            // Resetting to NOT_SET marks the slot empty, so the next post schedules a fresh
-            // delivery instead of only overwriting a value already queued.
-            liveData.mPendingData = LiveData.NOT_SET;
-        }
-        // setValue runs outside the lock, so observer callbacks never execute while mDataLock is
-        // held. It must be called on the main thread.
-        liveData.setValue(obj);
-    }
-
-    /**
      * Sets the tab, link and rule texts, then sizes each group. Language names use an outline
      * width of 1, the other outlined labels 2.
      */
@@ -670,35 +568,6 @@ public final class UiUpdateTaskOther implements Runnable {
     }
 
     /**
-     * Turns off sparkle 0, then shows the bonus for the current magic coin count, following the
-     * same flow as the click handler but with completion code 4 instead of 3.
-     */
-    private void resetAnimRunnables() {
-        PopupClickHandler popupClickHandler = (PopupClickHandler) this.target;
-        MagicCoinPopup magicCoinPopup = (MagicCoinPopup) popupClickHandler.holder;
-        MagicCoinPopup.setSparkleActive(magicCoinPopup, 0, false);
-        // Same index rule as the click path: the stored count must be a valid index into
-        // magicCoinAmounts.
-        int i = ViewUtils.magicCoinAmounts[GamePreferences.getMagicCoinCount()];
-        ((PokerActionCallback2) popupClickHandler.target).showBonusPanel(i);
-        MagicCoinPopup.showCoinAnimation(magicCoinPopup, i, new PokerAction(this, 4));
-    }
-
-    /**
-     * Lights the sparkle at the popup's current count and restarts firstTask.
-     */
-    private void activeMagicCoins() {
-        MagicCoinPopup magicCoinPopup = (MagicCoinPopup) ((TaggedAnimatorListener) this.target).target;
-        MagicCoinPopup.setSparkleActive(magicCoinPopup, magicCoinPopup.count, true);
-        // Removing before posting keeps at most one firstTask queued on the handler. Without it,
-        // repeated calls would stack duplicate runs.
-        magicCoinPopup.handler.removeCallbacks(magicCoinPopup.firstTask);
-        // The post is queued without delay, so firstTask runs on the handler's next turn, not
-        // inline.
-        magicCoinPopup.handler.post(magicCoinPopup.firstTask);
-    }
-
-    /**
      * Asks the AssetTables held in the listener's arg to refresh.
      */
     private void multipleasset() {
@@ -706,14 +575,4 @@ public final class UiUpdateTaskOther implements Runnable {
         ((AssetTables) multiAnimListener.arg).refresh();
     }
 
-    /**
-     * The view is made visible before playback starts, so the first frame is not drawn while the
-     * view is hidden.
-     */
-    private void singleasset() {
-        DataHolder dataHolder = (DataHolder) this.target;
-        ((LottieAnimationView) dataHolder.primary).setVisibility(View.VISIBLE);
-        ((LottieAnimationView) dataHolder.primary).userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
-        ((LottieAnimationView) dataHolder.primary).lottieDrawable.playAnimation();
-    }
 }
