@@ -10,6 +10,7 @@ import com.dorlario.chinesepoker.R;
 /**
  * One listener for three uses chosen by kind. Kinds 0 and 1 drive the daily reward scale sets, and
  * kind 2 shows the meld layout.
+ * Kind 2 is in AnimationListenerOther, out of the build with the game screen it serves.
  */
 public final class AnimationListener extends AnimatorListenerAdapter {
 

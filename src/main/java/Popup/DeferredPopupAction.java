@@ -15,6 +15,7 @@ public final class DeferredPopupAction implements Runnable {
     /**
      * Selects the branch in run(): 0 level popup, 1 win/loss dialog, 2, 3 coin animation, 4
      * TimestampEvent, anything else TimestampTask.
+     * Kinds 2 to 5 are in DeferredPopupActionOther, out of the build.
      */
     public final int kind;
     public final long value;

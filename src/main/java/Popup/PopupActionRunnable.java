@@ -10,6 +10,7 @@ import app.scale.ViewUtils;
 /**
  * Runnable whose kind picks the action. Target and payload are cast per kind, so each constructor
  * must pair them with a matching kind, or run throws ClassCastException.
+ * Kinds 0 and 1 are here; 2 to 6, which only library internals use, are in PopupActionRunnableOther.
  */
 public final class PopupActionRunnable implements Runnable {
     public final int kind;

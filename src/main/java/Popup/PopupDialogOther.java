@@ -26,7 +26,8 @@ import shimmer.ShimmerFrameLayout;
 import utility.GamePreferences;
 
 /**
- * The popups of PopupDialog that stay out of the build: more games (with its network request), the luxury shop and piggy bank notes and the piggy bank.
+ * The popups of PopupDialog that stay out of the build: more games (its list request is in
+ * PopupDialogTask), the luxury shop and piggy bank notes and the piggy bank, built on PopupDialog.
  * One dialog class serving several popups. The constructor argument picks the layout, and the
  * setters assume the matching view ids are present.
  */
