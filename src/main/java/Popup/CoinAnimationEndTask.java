@@ -11,6 +11,7 @@ import app.scale.AssetTables;
 /**
  * Ends a coin animation: hides the animation frame, detaches the blast view, then runs the next
  * task. Kind 0 targets MagicChipDialog; any other kind targets PopupDialog.
+ * Kind 0 is in CoinAnimationEndTaskOther, out of the build.
  */
 public final class CoinAnimationEndTask extends AssetTables {
     public final int kind;
@@ -30,16 +31,6 @@ public final class CoinAnimationEndTask extends AssetTables {
     @Override
     public final void refresh() {
         switch (this.kind) {
-            case 0:
-                ((MagicChipDialog) this.dialog).findViewById(R.ResourceIds.mc_frm_main_coin_anim).setVisibility(8);
-                CoinBlastView coinBlastView = this.view;
-                // The parent check lets this run even if the view was already detached.
-                if (coinBlastView.getParent() != null) {
-                    ((ViewGroup) coinBlastView.getParent()).removeView(coinBlastView);
-                }
-                // The next task runs only after the blast view is removed.
-                this.nextTask.refresh();
-                return;
             default:
                 ((PopupDialog) this.dialog).findViewById(R.ResourceIds.pg_frm_main_coin_anim).setVisibility(8);
                 CoinBlastView coinBlastView2 = this.view;
