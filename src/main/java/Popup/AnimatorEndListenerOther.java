@@ -13,7 +13,7 @@ import com.dorlario.chinesepoker.SuperMarketActivity;
 
 import java.io.Serializable;
 
-import scale.ViewUtils;
+import app.scale.ViewUtils;
 import shimmer.ShimmerFrameLayout;
 
 /**
@@ -36,7 +36,7 @@ public final class AnimatorEndListenerOther extends AnimatorListenerAdapter {
      */
     public final Cloneable data;
 
-    public AnimatorEndListenerOther(final GameScreen activity, int index, final FrameLayout[] animatedFrames, float[] destinationPositions) {
+    public AnimatorEndListenerOther(final CoinStoreLauncher activity, int index, final FrameLayout[] animatedFrames, float[] destinationPositions) {
         this.mode = 0;
         this.context = activity;
         this.index = index;

@@ -14,11 +14,11 @@ import app.scale.AssetTables;
 import utility.GamePreferences;
 
 public final class BuyClickListener implements View.OnClickListener {
-    public final BoardView host;
+    public final LuxuryShopDialog host;
     public final int item;
     public final int section;
 
-    public BuyClickListener(BoardView host, int section, int item) {
+    public BuyClickListener(LuxuryShopDialog host, int section, int item) {
         this.host = host;
         this.section = section;
         this.item = item;
@@ -26,7 +26,7 @@ public final class BuyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BoardView board = this.host;
+        LuxuryShopDialog board = this.host;
         Activity act = board.activity;
         String itemKey = ((PopupItemInfo) ((ArrayList) board.itemLists.get(this.section)).get(this.item)).prefKey;
         // An item already owned, a pending action, a shown secondary dialog, or a tap within 700

@@ -43,6 +43,13 @@ public final class CoinStoreLauncher extends Dialog {
      */
     public final int[] coinThresholds = new int[]{10000, 25000, 50000, 75000, 100000};
     public final int[] claimFlags = new int[5];
+    /** The names FreeCoinsTask and UiUpdateTask use: the chips per slot and the gems per slot (claimFlags). */
+    public final int[] amounts = coinThresholds, chipAmounts = coinThresholds, bonuses = claimFlags, gemAmounts = claimFlags;
+    /** FreeCoinsTask's names for mainFrames, coinValueViews, blockDoneIcons and shimmerFrames. */
+    public final FrameLayout[] slots;
+    public final TextViewOutline[] amountViews;
+    public final ImageView[] lockIcons;
+    public final ShimmerFrameLayout[] blockViews;
 
     public CoinStoreLauncher(Activity context) {
         super(context, R.style.Theme_Transparent);
@@ -89,6 +96,7 @@ public final class CoinStoreLauncher extends Dialog {
         stackIcons = new ImageView[]{findViewById(R.id.fc_iv_stack_1), findViewById(R.id.fc_iv_stack_2), findViewById(R.id.fc_iv_stack_3), findViewById(R.id.fc_iv_stack_4), findViewById(R.id.fc_iv_stack_5)};
         coinValueViews = new TextViewOutline[]{findViewById(R.id.fc_tv_coin_value_1), findViewById(R.id.fc_tv_coin_value_2), findViewById(R.id.fc_tv_coin_value_3), findViewById(R.id.fc_tv_coin_value_4), findViewById(R.id.fc_tv_coin_value_5)};
         shimmerFrames = new ShimmerFrameLayout[]{findViewById(R.id.fc_shimmer_1), findViewById(R.id.fc_shimmer_2), findViewById(R.id.fc_shimmer_3), findViewById(R.id.fc_shimmer_4), findViewById(R.id.fc_shimmer_5)};
+        slots = mainFrames; amountViews = coinValueViews; lockIcons = blockDoneIcons; blockViews = shimmerFrames;
         // Size the glow to a 16:9 area covering the whole screen
         int totalHeight = GamePreferences.getGameHeight();
         // Width for a 16:9 box at the game height. For example, height 1080 gives 1080 * 1.7778 =
@@ -290,6 +298,9 @@ public final class CoinStoreLauncher extends Dialog {
         findViewById(R.id.fc_iv_close_btn).setOnClickListener(new PopupClickHandler(this, callback, 2));
     }
 
+    /** WinLossDialog's name for setCloseListener. */
+    public final void launch(DialogCallback callback) { setCloseListener(callback); }
+
     /**
      * When active is false, only c() is called and none of the settings below are applied.
      */
@@ -306,6 +317,11 @@ public final class CoinStoreLauncher extends Dialog {
         shimmer.b(new ShimmerDelayTask(store, shimmer, active));
 
     }
+
+    /** FreeCoinsTask's and UiUpdateTask's names for applyShimmer. */
+    public static void highlightBlock(CoinStoreLauncher store, ShimmerFrameLayout shimmer, boolean active) { applyShimmer(store, shimmer, active); }
+
+    public static void startShimmer(CoinStoreLauncher store, ShimmerFrameLayout shimmer, boolean active) { applyShimmer(store, shimmer, active); }
 
 
 }

@@ -8,7 +8,7 @@ import app.holder.DataHolder;
 import app.scale.ViewUtils;
 
 /**
- * Mode 0 adds a sound at start, mode 1 adds work at end; other modes behave like the plain
+ * Mode 0 adds a sound at start, modes 1 and 2 add work at end; other modes behave like the plain
  * adapter.
  */
 public final class DialogAnimationListener extends AnimatorListenerAdapter {
@@ -41,6 +41,12 @@ public final class DialogAnimationListener extends AnimatorListenerAdapter {
                 // while the popup animates in.
                 ViewUtils.setViewEnabled(dialog.findViewById(R.id.lu_frm_main), true);
                 ResultPopupDialog.updateLevelShimmer(dialog, true);
+                return;
+            case 2:
+                super.onAnimationEnd(animation);
+                // The reward layout's counterpart of mode 1.
+                ViewUtils.setViewEnabled(dialog.findViewById(R.id.cr_frm_main), true);
+                ResultPopupDialog.updateRewardShimmer(dialog, true);
                 return;
             default:
                 super.onAnimationEnd(animation);

@@ -28,9 +28,9 @@ import utility.TextViewOutline;
  */
 public final class FreeCoinsTask implements Runnable {
     public final int choice;
-    public final GameScreen owner;
+    public final CoinStoreLauncher owner;
 
-    public FreeCoinsTask(GameScreen screen, int which) {
+    public FreeCoinsTask(CoinStoreLauncher screen, int which) {
         choice = which;
         owner = screen;
     }
@@ -40,7 +40,7 @@ public final class FreeCoinsTask implements Runnable {
         int index;
         switch (choice) {
             case 0: {
-                GameScreen screen = owner;
+                CoinStoreLauncher screen = owner;
                 ViewUtils.setActive(screen.findViewById(R.id.fc_frm_main), false);
                 screen.findViewById(R.id.fc_frm_main).setVisibility(View.VISIBLE);
                 // The loop below writes five entries, so screen.slots must hold at least five.
@@ -70,7 +70,7 @@ public final class FreeCoinsTask implements Runnable {
                     animatorSet.setDuration(300L);
                     animatorSet.setInterpolator(new LinearInterpolator());
                     // The saved start positions go to the end listener with the frame index.
-                    animatorSet.addListener(new AnimatorEndListener(screen, index, frames, startX));
+                    animatorSet.addListener(new AnimatorEndListenerOther(screen, index, frames, startX));
                     animatorSet.start();
                 }
                 return;
@@ -91,7 +91,7 @@ public final class FreeCoinsTask implements Runnable {
                     button.setText(owner.activity.getResources().getString(R.string.watch));
                     ViewUtils.applyOutline(16, 2, button);
                 }
-                GameScreen screen;
+                CoinStoreLauncher screen;
                 // A language with no match here leaves the current title image unchanged.
                 if (GamePreferences.getLanguage().equals("eg")) {
                     screen = owner;
@@ -184,7 +184,7 @@ public final class FreeCoinsTask implements Runnable {
                         owner.watchButtons[slot].setEnabled(true);
                         owner.watchButtons[slot].setVisibility(View.VISIBLE);
                         owner.lockIcons[slot].setVisibility(View.GONE);
-                        GameScreen.highlightBlock(owner, owner.blockViews[slot], true);
+                        CoinStoreLauncher.highlightBlock(owner, owner.blockViews[slot], true);
                     } else {
                         TextViewOutline[] buttons = owner.watchButtons;
                         if (slot < index) {

@@ -24,7 +24,7 @@ import app.scale.ViewUtils;
 
 import callbacks.DialogCallback;
 
-import interpolator.EaseInterpolator;
+import easing.EaseInterpolator;
 
 import utility.GamePreferences;
 import utility.MyTitleTextView;
@@ -66,7 +66,7 @@ public final class ResultPopupDialog extends Dialog {
             // back the status and navigation bars.
             Objects.requireNonNull(getWindow()).getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             View rootView = getWindow().getDecorView();
-            rootView.setOnSystemUiVisibilityChangeListener(new SystemUiListener(this, rootView, 0));
+            rootView.setOnSystemUiVisibilityChangeListener(new HideSystemUiListener(rootView, 0));
             // The display-cutout mode only exists from API 28 (P). Older devices skip it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ActionRouter.setLayoutInDisplayCutoutMode(getWindow().getAttributes(), WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER);
@@ -409,7 +409,7 @@ public final class ResultPopupDialog extends Dialog {
 
             {
                 View rootView = getWindow().getDecorView();
-                rootView.setOnSystemUiVisibilityChangeListener(new SystemUiListener(this, rootView, 1));
+                rootView.setOnSystemUiVisibilityChangeListener(new HideSystemUiListener(rootView, 1));
                 // The display-cutout mode only exists from API 28 (P). Older devices skip it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                     getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
@@ -658,7 +658,7 @@ public final class ResultPopupDialog extends Dialog {
                 // After the 300 ms start delay, the sequence ends about 800 ms after this call.
                 animatorSet.playSequentially(animatorSetPatti, animatorSetAllTexts);
                 animatorSet.setStartDelay(300);
-                animatorSet.addListener(new ListenerHolder(this, 2));
+                animatorSet.addListener(new DialogAnimationListener(this, 2));
                 animatorSet.start();
 
                 if (!activity.isFinishing() && !this.isShowing()) {
@@ -769,7 +769,7 @@ public final class ResultPopupDialog extends Dialog {
         findViewById(R.id.cr_frm_user_coin).setVisibility(View.VISIBLE);
         findViewById(R.id.cr_frm_user_diam).setVisibility(View.VISIBLE);
 
-        GemStartingTask gemStartingTask = new GemStartingTask(this, cash_points_won, extra_points_won, isChipsOrGems);
+        CoinCountdownUpdater gemStartingTask = new CoinCountdownUpdater(this, cash_points_won, extra_points_won, isChipsOrGems);
         activity.runOnUiThread(gemStartingTask);
     }
 }

@@ -3,6 +3,8 @@ package Popup;
 import android.app.Activity;
 import android.view.View;
 
+import ads.Callback;
+
 import animation.cache.ActivityResultHandler;
 import callbacks.DialogCallback;
 import app.holder.DataHolder;
@@ -13,7 +15,7 @@ import com.dorlario.chinesepoker.R;
  * Handles the reward dialog's buttons. Mode 0 closes it and any other mode opens the watch-ad
  * prompt. Neither path is debounced.
  */
-public final class RewardClickListener implements View.OnClickListener {
+public final class RewardClickListener implements View.OnClickListener, Callback {
     public final int mode;
     public final ResultPopupDialog dialog;
     public final DialogCallback callback;
@@ -50,5 +52,16 @@ public final class RewardClickListener implements View.OnClickListener {
                 ViewUtils.showRewardAdDialog(activity, adMessage, adTitle, resultHandler);
                 break;
         }
+    }
+
+    /**
+     * The rewarded ad offered by mode 1 was watched (ActivityResultHandler kind 1): the popup
+     * closes as in mode 0 and the double-collect callback runs.
+     */
+    @Override
+    public void execute() {
+        ResultPopupDialog.updateLevelShimmer(dialog, false);
+        dialog.dismiss();
+        callback.onClosed();
     }
 }

@@ -49,7 +49,7 @@ public final class WinLossDialog extends Dialog implements View.OnClickListener 
         // immersive full screen with hidden status and navigation bars
         Objects.requireNonNull(getWindow()).getDecorView().setSystemUiVisibility(5894);
         final View decorView = getWindow().getDecorView();
-        decorView.setOnSystemUiVisibilityChangeListener(new UiVisibilityListener(this, decorView, 2));
+        decorView.setOnSystemUiVisibilityChangeListener(new HideSystemUiListener(decorView, 2));
 
         // Cutout modes exist only from API 28, so older devices skip this.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -84,6 +84,10 @@ public class ShimmerFrameLayout extends FrameLayout {
         c();
     }
 
+    public void reset() {
+        c();
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);

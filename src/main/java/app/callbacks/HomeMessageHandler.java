@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.R;
 
-import Popup.BoardView;
+import Popup.LuxuryShopDialog;
 import utility.GamePreferences;
 import utility.MyImageView;
 
@@ -41,7 +41,7 @@ public final class HomeMessageHandler extends Handler {
                 ((ImageView) home.findViewById(R.id.hm_iv_user_frame)).setImageResource(home.avatarFrames[GamePreferences.getFrame()]);
                 return;
             case 10:
-                home.promoDialog = new BoardView(home);
+                home.promoDialog = new LuxuryShopDialog(home);
                 return;
             default:
                 return;

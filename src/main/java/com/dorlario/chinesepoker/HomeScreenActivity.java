@@ -2,7 +2,7 @@ package com.dorlario.chinesepoker;
 
 import BrivoZa.RobotClass.PokerTaskHolder;
 
-import Popup.BoardView;
+import Popup.LuxuryShopDialog;
 import Popup.ActionClickListener;
 import Popup.CoinStoreLauncher;
 import Popup.PopupDialog;
@@ -176,7 +176,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
     public RemoveAdsDialog removeAdsDialog;
     public SpecialOfferDialog specialOfferDialog;
     public CoinStoreLauncher extraDialog;
-    public BoardView promoDialog;
+    public LuxuryShopDialog promoDialog;
     public ResultPopupDialog luckyDialog;
     public InvitePopup inviteDialog;
     public FreeRewardPopup watchAdDialog;

@@ -28,7 +28,7 @@ import utility.GamePreferences;
  * Transparent, non-cancelable dialog holding nine categories of five item slots each. Every
  * per-slot view table is indexed [category][slot].
  */
-public final class BoardView extends Dialog {
+public final class LuxuryShopDialog extends Dialog {
     public final Activity activity;
     public ImageView[] categoryIcons, tabIcons;
     public TextView[][] nameViews, buyButtons, coinValueViews, purchasedLabels;
@@ -47,7 +47,7 @@ public final class BoardView extends Dialog {
      */
     public final ArrayList itemLists = new ArrayList<>();
 
-    public BoardView(Activity activity) {
+    public LuxuryShopDialog(Activity activity) {
         // The transparent theme is applied at construction, because a dialog's theme cannot be
         // changed afterwards.
         super(activity, R.style.Theme_Transparent);
@@ -285,10 +285,10 @@ public final class BoardView extends Dialog {
                 String st_name = activity.getResources().getString(AssetTables.styleNameIds[ci][counter]);
                 String it_name = AssetTables.itemNames[ci][counter];
                 PopupItemInfo info = new PopupItemInfo();
-                info.imageId = img_res;
-                info.prizeAmount = prize_res;
-                info.styleName = st_name;
-                info.itemName = it_name;
+                info.iconRes = img_res;
+                info.price = prize_res;
+                info.name = info.displayName = st_name;
+                info.prefKey = info.id = it_name;
                 il.add(info);
             }
             ic.add(il);
@@ -1084,6 +1084,9 @@ public final class BoardView extends Dialog {
     public final void bindCloseButton(final DialogCallback onDismiss) {
         findViewById(ResourceIds.gs_iv_close_btn).setOnClickListener(new PopupClickHandler(this, onDismiss, 4));
     }
+
+    /** WinLossDialog's name for bindCloseButton. */
+    public final void open(DialogCallback onDismiss) { bindCloseButton(onDismiss); }
 
     /**
      * Exactly one frame, the one at selectedIndex, is left VISIBLE. The rest are INVISIBLE rather
