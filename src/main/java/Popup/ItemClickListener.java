@@ -6,7 +6,7 @@ import com.dorlario.chinesepoker.HomeScreenActivity;
 
 /**
  * Opens the store listing for the package of the item at the fixed index. Both modes do the same.
- * owner.context must be a PopupDialog whose activity is a HomeScreenActivity.
+ * owner.context must be a PopupDialogOther (more games) whose activity is a HomeScreenActivity.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final TaskAdapter owner;
@@ -23,18 +23,18 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if(mode==0)
         {
-            PopupDialog dlg = (PopupDialog)this.owner.context;
+            PopupDialogOther dlg = (PopupDialogOther)this.owner.context;
             // The index is fixed when the listener is built. If items change afterwards, it may
             // point at another item or past the end.
             String packageName = ((GameItem)this.owner.items.get(this.index)).packageName;
 
-            PopupDialog.openStoreListing(dlg, packageName, (HomeScreenActivity)dlg.activity);
+            PopupDialogOther.openStoreListing(dlg, packageName, (HomeScreenActivity)dlg.activity);
         }
         else {
-            PopupDialog dlg = (PopupDialog) this.owner.context;
+            PopupDialogOther dlg = (PopupDialogOther) this.owner.context;
             String packageName = ((GameItem) this.owner.items.get(this.index)).packageName;
 
-            PopupDialog.openStoreListing(dlg, packageName, (HomeScreenActivity) dlg.activity);
+            PopupDialogOther.openStoreListing(dlg, packageName, (HomeScreenActivity) dlg.activity);
         }
     }
 }
