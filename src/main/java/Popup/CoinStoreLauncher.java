@@ -36,20 +36,20 @@ public final class CoinStoreLauncher extends Dialog {
     public final ImageView[] stackIcons;
     public final TextViewOutline[] coinValueViews;
     public final ShimmerFrameLayout[] shimmerFrames;
-    public long timestamp = 0L;
+    public long lastClickTime = 0L;
 
     /**
      * One threshold per slot, in slot order.
      */
     public final int[] coinThresholds = new int[]{10000, 25000, 50000, 75000, 100000};
     public final int[] claimFlags = new int[5];
-    /** The names FreeCoinsTask and UiUpdateTask use: the chips per slot and the gems per slot (claimFlags). */
-    public final int[] amounts = coinThresholds, chipAmounts = coinThresholds, bonuses = claimFlags, gemAmounts = claimFlags;
-    /** FreeCoinsTask's names for mainFrames, coinValueViews, blockDoneIcons and shimmerFrames. */
+    /** The names the callers use: the chips per slot and the gems per slot (claimFlags). */
+    public final int[] amounts = coinThresholds, chipAmounts = coinThresholds, coinAmounts = coinThresholds, bonuses = claimFlags, gemAmounts = claimFlags;
+    /** The callers' names for mainFrames, coinValueViews, blockDoneIcons and shimmerFrames. */
     public final FrameLayout[] slots;
     public final TextViewOutline[] amountViews;
     public final ImageView[] lockIcons;
-    public final ShimmerFrameLayout[] blockViews;
+    public final ShimmerFrameLayout[] blockViews, shimmerLayouts;
 
     public CoinStoreLauncher(Activity context) {
         super(context, R.style.Theme_Transparent);
@@ -96,7 +96,7 @@ public final class CoinStoreLauncher extends Dialog {
         stackIcons = new ImageView[]{findViewById(R.id.fc_iv_stack_1), findViewById(R.id.fc_iv_stack_2), findViewById(R.id.fc_iv_stack_3), findViewById(R.id.fc_iv_stack_4), findViewById(R.id.fc_iv_stack_5)};
         coinValueViews = new TextViewOutline[]{findViewById(R.id.fc_tv_coin_value_1), findViewById(R.id.fc_tv_coin_value_2), findViewById(R.id.fc_tv_coin_value_3), findViewById(R.id.fc_tv_coin_value_4), findViewById(R.id.fc_tv_coin_value_5)};
         shimmerFrames = new ShimmerFrameLayout[]{findViewById(R.id.fc_shimmer_1), findViewById(R.id.fc_shimmer_2), findViewById(R.id.fc_shimmer_3), findViewById(R.id.fc_shimmer_4), findViewById(R.id.fc_shimmer_5)};
-        slots = mainFrames; amountViews = coinValueViews; lockIcons = blockDoneIcons; blockViews = shimmerFrames;
+        slots = mainFrames; amountViews = coinValueViews; lockIcons = blockDoneIcons; blockViews = shimmerLayouts = shimmerFrames;
         // Size the glow to a 16:9 area covering the whole screen
         int totalHeight = GamePreferences.getGameHeight();
         // Width for a 16:9 box at the game height. For example, height 1080 gives 1080 * 1.7778 =
@@ -298,8 +298,10 @@ public final class CoinStoreLauncher extends Dialog {
         findViewById(R.id.fc_iv_close_btn).setOnClickListener(new PopupClickHandler(this, callback, 2));
     }
 
-    /** WinLossDialog's name for setCloseListener. */
+    /** WinLossDialog's and PopupClickListener's names for setCloseListener. */
     public final void launch(DialogCallback callback) { setCloseListener(callback); }
+
+    public final void bindCloseButton(DialogCallback callback) { setCloseListener(callback); }
 
     /**
      * When active is false, only c() is called and none of the settings below are applied.
