@@ -327,7 +327,5 @@ public final class CoinStoreLauncher extends Dialog {
     /** FreeCoinsTask's and UiUpdateTask's names for applyShimmer. */
     public static void highlightBlock(CoinStoreLauncher store, ShimmerFrameLayout shimmer, boolean active) { applyShimmer(store, shimmer, active); }
 
-    public static void startShimmer(CoinStoreLauncher store, ShimmerFrameLayout shimmer, boolean active) { applyShimmer(store, shimmer, active); }
-
 
 }

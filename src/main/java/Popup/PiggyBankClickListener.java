@@ -56,7 +56,7 @@ public final class PiggyBankClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - j2 >= 700) {
                     popup2.lastClickTime = SystemClock.elapsedRealtime();
                     DataHolder.getInstance(activity2).playSound(DataHolder.soundButtonClick);
-                    PopupDialog popupDialog = new PopupDialog(activity2, 3);
+                    PopupDialog popupDialog = new PopupDialogOther(activity2, 3);
                     GameEventTask gameEventTask = new GameEventTask(3);
                     popupDialog.findViewById(R.ResourceIds.pg_note_tv_ok_btn).setOnClickListener(new DialogClickListener(popupDialog, gameEventTask, 1));
                     Activity activity3 = popupDialog.activity;

@@ -71,7 +71,7 @@ public final class PiggyBankCollectTask extends AssetTables {
         }
 		
 		new ActivityHolder(popup.activity, popup.getWindow(), list00, list01, list02);
-		holder.popup.updatePiggyBankState();
+		((PopupDialogOther) holder.popup).updatePiggyBankState();
 		// This runs last, after the coin reset and level change, so mode 1 shows the empty bank
 		// and the new threshold.
 		holder.popup.activity.runOnUiThread(new PiggyBankUpdateTask(holder.popup, 1));

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import app.anim.AnimUtil;
+import util.AnimUtil;
 import app.scale.AssetTables;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class ShimmerBounceTask extends AssetTables {
                 animatorSet.setDuration(600);
                 // Pops start at 0, 300 and 600 ms. At 600 ms each, the last one ends at 1200 ms.
                 animatorSet.setStartDelay((long) (i * 300));
-                animatorSet.addListener(new AnimatorListenerTask(0));
+                animatorSet.addListener(new AnimationCancelListener(0));
                 animatorSet.start();
             }
         }

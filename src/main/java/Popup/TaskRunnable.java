@@ -31,7 +31,7 @@ public final class TaskRunnable implements Runnable {
             }
             return;
         }
-        PopupDialog popup = (PopupDialog) listener;
+        PopupDialogOther popup = (PopupDialogOther) listener;
         if (popup.isShowing()) {
             popup.setShimmerEnabled(flag);
         }

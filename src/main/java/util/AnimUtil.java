@@ -19,6 +19,9 @@ public final class AnimUtil {
         return random.nextInt(bound);
     }
 
+    /** ShimmerBounceTask's name for randomInt. */
+    public static int randomIndex(int bound) { return randomInt(bound); }
+
     public static Object getFromEnd(int fromEnd, List list) {
         return list.get(list.size() - fromEnd);
     }
