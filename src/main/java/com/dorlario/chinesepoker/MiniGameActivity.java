@@ -52,6 +52,8 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
     public static MiniGameActivity instance;
     public final int scratchTabIndex = 1;
     public final int upDownTabIndex;
+    /** The tab clicks (ActionClickListener 10) name scratchTabIndex and upDownTabIndex so. */
+    public final int modeOne = scratchTabIndex, modeTwo = 2;
     public HighLowGame highLowGame;
     public RecyclerView recyclerView;
     public UpDownController upDownGame;
