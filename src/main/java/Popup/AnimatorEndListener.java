@@ -17,8 +17,8 @@ import app.scale.ViewUtils;
 import shimmer.ShimmerFrameLayout;
 
 /**
- * Reacts to animation ends in two modes. Mode 0 slides five frames to their target positions
- * (AnimatorEndListenerOther). Mode 1 restarts a row of shimmers and loops its animator set.
+ * Reacts to animation ends in two modes. Mode 0 slides five frames to their target positions. Mode
+ * 1 restarts a row of shimmers and loops its animator set.
  */
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
     public final int mode;
@@ -43,6 +43,14 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         this.payload = Boolean.FALSE;
     }
 
+    public AnimatorEndListener(final GameScreen activity, int index, final FrameLayout[] animatedFrames, float[] destinationPositions) {
+        this.mode = 0;
+        this.context = activity;
+        this.index = index;
+        this.payload = animatedFrames;
+        this.data = destinationPositions;
+    }
+
     @Override
     public void onAnimationCancel(final Animator animator) {
         switch (this.mode) {
@@ -64,6 +72,29 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         int index = this.index;
         Cloneable objData = this.data;
         switch (mode) {
+            case 0:
+                super.onAnimationEnd(animator);
+                FrameLayout[] randomLayouts1 = (FrameLayout[]) this.payload;
+                // Only the listener created with index 4 triggers the slide. It moves frames 0 to
+                // 4, so both arrays need at least five entries.
+                if (index == 4) {
+                    int i = 0;
+                    while (i < 5) {
+                        // Starts from each frame's current X, so frames already partly moved
+                        // continue smoothly.
+                        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(randomLayouts1[i], View.X, new float[]{randomLayouts1[i].getX(), ((float[]) objData)[i]});
+
+                        final AnimatorSet animatorSet = new AnimatorSet();
+                        animatorSet.playTogether(ofFloat);
+                        animatorSet.setDuration(300);
+                        animatorSet.setInterpolator(new LinearInterpolator());
+                        animatorSet.addListener(new ActivityPopup(i, 0, this));
+                        animatorSet.start();
+                        i++;
+                    }
+                }
+                return;
+
             default:
                 AnimatorSet animatorSet2 = (AnimatorSet) objData;
                 super.onAnimationEnd(animator);
