@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!ViewUtils.isAdFree) {
                     // The current card-count preference indexes both arrays, so each needs an
                     // entry for every value it can return.
-                    int amount = holder.chipAmounts[GamePreferences.getFcNumOfCards()];
+                    int amount = holder.coinAmounts[GamePreferences.getFcNumOfCards()];
                     int gemAmount = holder.gemAmounts[GamePreferences.getFcNumOfCards()];
                     String message;
 

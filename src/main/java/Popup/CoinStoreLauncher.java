@@ -48,6 +48,8 @@ public final class CoinStoreLauncher extends Dialog {
      * gives no amounts for (none, so a claim pays chips alone).
      */
     public final int[] chipAmounts = coinThresholds, gemAmounts = new int[5];
+    /** The watch buttons (ActionClickListener 0) read chipAmounts under this name. */
+    public final int[] coinAmounts = chipAmounts;
 
     public CoinStoreLauncher(Activity context) {
         super(context, R.style.Theme_Transparent);

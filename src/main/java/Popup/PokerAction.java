@@ -15,6 +15,7 @@ import com.dorlario.chinesepoker.HomeScreenActivity;
 import app.callbacks.HomeScreenAction;
 import screen.ScreenHolder;
 import utility.GamePreferences;
+import app.callbacks.HomeScreenUpdater;
 
 // Deferred UI step; caseId selects which action refresh() performs on payload.
 public final class PokerAction extends AssetTables {
@@ -37,7 +38,7 @@ public final class PokerAction extends AssetTables {
      * Each case casts payload to its own type. Chained steps pass a new PokerAction wrapping this
      * as the callback, so later cases reach the first data through one more payload unwrap per
      * link. The chains are 13 to 12 to 11, 15 to 14, 18 to 17 to 16, 21 to 20 to 19, and 23 to 22.
-     * Kinds 0 to 2, 6, 7, 9 and 10 (home screen and its popups) are here; the others are in
+     * Kinds 0 to 2 and 6 to 10 (home screen and its popups) are here; the others are in
      * PokerActionOther, out of the build.
      */
     @Override
@@ -139,6 +140,13 @@ public final class PokerAction extends AssetTables {
 
             case 10: {
                 HomeScreenActivity homeScreenActivity = ((HomeScreenAction) payload).activity;
+                homeScreenActivity.updateAchievementCount();
+                return;
+            }
+
+            case 8: {
+                HomeScreenActivity homeScreenActivity =
+                        ((HomeScreenUpdater) ((PopupActionTask) payload).target).activity;
                 homeScreenActivity.updateAchievementCount();
                 return;
             }

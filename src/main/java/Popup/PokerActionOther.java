@@ -101,12 +101,6 @@ public final class PokerActionOther extends AssetTables {
                 alps.start();
                 return;
             }
-            case 8: {
-                HomeScreenActivity homeScreenActivity =
-                        ((HomeScreenUpdater) ((HomeRefreshTask) payload).target).activity;
-                homeScreenActivity.updateAchievementCount();
-                return;
-            }
             case 11: {
                 // Reached through case 12, so payload is the case-12 step, which wraps the case-13
                 // step, which wraps the DealCardsTask. Case 12 has already advanced indices[0], so

@@ -9,6 +9,17 @@ import app.callbacks.UiActionTask2;
 import app.holder.DataHolder;
 
 import callbacks.DialogCallback;
+import android.app.Activity;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.dorlario.chinesepoker.HomeScreenActivity;
+import com.dorlario.chinesepoker.R;
+import animation.AnimatedView;
+import app.callbacks.HomeDialogTask;
+import app.callbacks.HomeScreenUpdater;
+import app.holder.SoundPlayer;
+import utility.GamePreferences;
 
 
 /**
@@ -30,7 +41,8 @@ public final class PopupActionTask extends DialogCallback {
 
     @Override
     public final void onFinished() {
-        // Modes 11–13 belong to the store screens; PopupActionTaskOther has the others.
+        // Modes 1–3 and 5–7 belong to the home screen and its popups, 11–13 to the store screens;
+        // PopupActionTaskOther has the others.
         switch(mode) {
             case 11:
             RewardPurchaseCallback h11 = (RewardPurchaseCallback)target;
@@ -50,6 +62,48 @@ public final class PopupActionTask extends DialogCallback {
             case 13:
             SuperMarketActivity h13 = (SuperMarketActivity)target;
             DataHolder.getInstance(h13).playSound(DataHolder.soundButtonClick);
+            return;
+            case 1:
+            RemoveAdsDialog h1 = (RemoveAdsDialog)target;
+            SoundPlayer.getInstance(h1.activity).playSound(SoundPlayer.soundButtonClick);
+            return;
+
+            case 2:
+            SpecialOfferCallback h2 = (SpecialOfferCallback)target;
+            SoundPlayer.getInstance(h2.dialog.activity).playSound(SoundPlayer.soundButtonClick);
+            return;
+
+            case 3:
+            SpecialOfferDialog h3 = (SpecialOfferDialog) target;
+            SoundPlayer.getInstance(h3.activity).playSound(SoundPlayer.soundButtonClick);
+            return;
+
+            case 5:
+            HomeDialogTask h5 = (HomeDialogTask)target;
+            HomeScreenActivity ha5 = h5.activity;
+            ha5.updateAchievementCount();
+            // The watch-ad popup appears here only while lastActionTime is not positive; mode 6
+            // shows it every time.
+            if(HomeScreenActivity.lastActionTime <= 0)
+                HomeScreenActivity.showWatchAdPopup(ha5, true);
+            return;
+
+            case 6:
+            HomeDialogTask h6 = (HomeDialogTask)target;
+            HomeScreenActivity ha6 = h6.activity;
+            ha6.updateAchievementCount();
+            HomeScreenActivity.showWatchAdPopup(ha6, true);
+            return;
+
+            case 7:
+            HomeScreenUpdater h7 = (HomeScreenUpdater)target;
+            Activity ha7 = h7.activity;
+            AnimatedView av = new AnimatedView(ha7, true);
+            LinearLayout animationView = av.buildCoinView(10000L, (TextView) ha7.findViewById(R.id.hm_tv_coin_value));
+            ((FrameLayout) ha7.findViewById(R.id.hm_frm_main)).addView(animationView);
+            // The coin animation counts toward the stored chip total; when it finishes it hands
+            // over to PokerAction with mode 8.
+            av.animateTo(GamePreferences.getChips(), new PokerAction(this, 8));
             return;
         }
     }

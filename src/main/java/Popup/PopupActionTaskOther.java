@@ -62,47 +62,10 @@ public final class PopupActionTaskOther extends DialogCallback {
             CoinRewardHolder h0 = (CoinRewardHolder)target;
             SoundPlayer.getInstance(h0.owner.activity).playSound(SoundPlayer.soundButtonClick);
             return;
-            case 1:
-            PromoHolder h1 = (PromoHolder)target;
-            SoundPlayer.getInstance(h1.activity).playSound(SoundPlayer.soundButtonClick);
-            return;
-            case 2:
-            ShopHolder h2 = (ShopHolder)target;
-            SoundPlayer.getInstance(h2.owner.activity).playSound(SoundPlayer.soundButtonClick);
-            return;
-            case 3:
-            StoreHolder h3 = (StoreHolder) target;
-            SoundPlayer.getInstance(h3.activity).playSound(SoundPlayer.soundButtonClick);
-            return;
             case 4:
             androidx.localbroadcastmanager.content.a_2 h4 = (androidx.localbroadcastmanager.content.a_2)target;
             HomeScreenActivity ha4 = (HomeScreenActivity)h4.b;
             ha4.updateAchievementCount();
-            return;
-            case 5:
-            HomeDialogTask h5 = (HomeDialogTask)target;
-            HomeScreenActivity ha5 = h5.activity;
-            ha5.updateAchievementCount();
-            // The watch-ad popup appears here only while lastActionTime is not positive; mode 6
-            // shows it every time.
-            if(HomeScreenActivity.lastActionTime <= 0)
-                HomeScreenActivity.showWatchAdPopup(ha5, true);
-            return;
-            case 6:
-            HomeDialogTask h6 = (HomeDialogTask)target;
-            HomeScreenActivity ha6 = h6.activity;
-            ha6.updateAchievementCount();
-            HomeScreenActivity.showWatchAdPopup(ha6, true);
-            return;
-            case 7:
-            HomeScreenUpdater h7 = (HomeScreenUpdater)target;
-            Activity ha7 = h7.activity;
-            AnimatedView av = new AnimatedView(ha7, true);
-            LinearLayout animationView = av.buildCoinView(10000L, (TextView) ha7.findViewById(R.id.hm_tv_coin_value));
-            ((FrameLayout) ha7.findViewById(R.id.hm_frm_main)).addView(animationView);
-            // The coin animation counts toward the stored chip total; when it finishes it hands
-            // over to ActionRunnable with mode 8.
-            av.animateTo(GamePreferences.getChips(), new ActionRunnable(this, 8));
             return;
             case 8:
             PopupRefHolder h8 = (PopupRefHolder)target;

@@ -100,6 +100,10 @@ public final class AnimatedView {
         return createCoinView(amount, balanceText);
     }
 
+    public LinearLayout buildCoinView(long amount, TextView balanceText) {
+        return createCoinView(amount, balanceText);
+    }
+
     public void animateCount(long target, Object onEnd) {
         animateTo(target, onEnd);
     }
