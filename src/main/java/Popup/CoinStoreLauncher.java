@@ -297,6 +297,9 @@ public final class CoinStoreLauncher extends Dialog {
         findViewById(R.id.fc_iv_close_btn).setOnClickListener(new PopupClickHandler(this, callback, 2));
     }
 
+    /** The banner pager's name (PopupClickListener 1) for setCloseListener. */
+    public final void bindCloseButton(DialogCallback callback) { setCloseListener(callback); }
+
     /**
      * When active is false, only c() is called and none of the settings below are applied.
      */

@@ -20,6 +20,9 @@ import app.callbacks.HomeDialogTask;
 import app.callbacks.HomeScreenUpdater;
 import app.holder.SoundPlayer;
 import utility.GamePreferences;
+import android.content.Intent;
+import com.dorlario.chinesepoker.Playing;
+import app.callbacks.RoomsAdapter;
 
 
 /**
@@ -41,7 +44,7 @@ public final class PopupActionTask extends DialogCallback {
 
     @Override
     public final void onFinished() {
-        // Modes 1–3 and 5–7 belong to the home screen and its popups, 11–13 to the store screens;
+        // Modes 1–3, 5–7 and 9 belong to the home screen and its popups, 11–13 to the store screens;
         // PopupActionTaskOther has the others.
         switch(mode) {
             case 11:
@@ -104,6 +107,19 @@ public final class PopupActionTask extends DialogCallback {
             // The coin animation counts toward the stored chip total; when it finishes it hands
             // over to PokerAction with mode 8.
             av.animateTo(GamePreferences.getChips(), new PokerAction(this, 8));
+            return;
+            case 9:
+            PopupClickListener h9 = (PopupClickListener)target;
+            RoomsAdapter ha9 = (RoomsAdapter)h9.target;
+            Activity gameActivity = Playing.instance;
+            // Opens the game screen only if no live instance exists, so a second one is never
+            // stacked. The click sound also plays only in that case.
+            if (gameActivity == null || gameActivity.isFinishing()) {
+                SoundPlayer.getInstance(ha9.activity).playSound(SoundPlayer.soundButtonClick);
+                Intent loadGame = new Intent(ha9.activity, Playing.class);
+                ha9.activity.startActivity(loadGame);
+                ha9.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+            }
             return;
         }
     }

@@ -75,19 +75,6 @@ public final class PopupActionTaskOther extends DialogCallback {
             if (a8 != null)
                 a8.refresh();
             return;
-            case 9:
-            SpinnerOwnerHolder h9 = (SpinnerOwnerHolder)target;
-            HomeHolder2 ha9 = (HomeHolder2)h9.owner;
-            Activity gameActivity = PlayingChinesePoker.instance;
-            // Opens the game screen only if no live instance exists, so a second one is never
-            // stacked. The click sound also plays only in that case.
-            if (gameActivity == null || gameActivity.isFinishing()) {
-                SoundPlayer.getInstance(ha9.activity).playSound(SoundPlayer.soundButtonClick);
-                Intent loadGame = new Intent(ha9.activity, PlayingChinesePoker.class);
-                ha9.activity.startActivity(loadGame);
-                ha9.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-            }
-            return;
             case 10:
             HighLowGame ha10 = (HighLowGame)target;
             AnimatedView av10 = new AnimatedView(ha10.activity, false);
