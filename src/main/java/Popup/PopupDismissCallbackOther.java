@@ -18,10 +18,8 @@ import scheduling.TaskScheduler;
 /**
  * Popup callback whose kind picks the behaviour. The target type depends on the kind: 0 and 1 take
  * a PopupClickHandler, 2 a PendingAction, and 3 an AdCountdownTimer. Kinds 4 and 5 act only in u.
- * These are the kinds of PopupDismissCallback that stay out of the build: 0 and 1 (the free-reward
- * and redeal popups), 3 (the rewarded interstitial of the other version's home screen) and 4 and
- * 5 (the other version's game screen). Kind 2 stays in PopupDismissCallback, where its target is
- * the RewardAdClickListener that creates it.
+ * These are the kinds of PopupDismissCallback that stay out of the build: 1 (the redeal popup) and
+ * 4 and 5 (the other version's game screen). Kinds 0, 2 and 3 are in PopupDismissCallback.
  */
 public final class PopupDismissCallbackOther extends com.bumptech.glide.d_2 {
     public final int kind;
@@ -82,19 +80,6 @@ public final class PopupDismissCallbackOther extends com.bumptech.glide.d_2 {
     @Override
     public final void v() {
         switch (this.kind) {
-            case 0: {
-                PopupClickHandler popupClickHandler = (PopupClickHandler) this.target;
-                ((HomeScreenAction) popupClickHandler.target).onFinished();
-                FreeRewardPopup freeRewardPopup = (FreeRewardPopup) popupClickHandler.holder;
-                freeRewardPopup.updateShimmer(false);
-                Activity activity = freeRewardPopup.activity;
-                // Dismiss only while the activity is alive and the popup is still showing.
-                if (activity.isFinishing() || !freeRewardPopup.isShowing()) {
-                    return;
-                }
-                freeRewardPopup.dismiss();
-                return;
-            }
             case 1: {
                 PopupClickHandler popupClickHandler2 = (PopupClickHandler) this.target;
                 RedealPopup redealPopup = (RedealPopup) popupClickHandler2.holder;
@@ -114,9 +99,6 @@ public final class PopupDismissCallbackOther extends com.bumptech.glide.d_2 {
                 loadAnimation.setAnimationListener(new PopupAnimationListener(pokerActionCallback2, 0));
                 return;
             }
-            case 3:
-                ((AdCountdownTimer) this.target).owner.activity.runOnUiThread(new DeferredAction(this, 10));
-                return;
             default:
                 return;
         }

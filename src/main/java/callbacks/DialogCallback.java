@@ -40,4 +40,8 @@ public abstract class DialogCallback {
     public final void onResult(boolean confirmed) {
         onConfirm(confirmed);
     }
+
+    public void execute() {
+        onFinished();
+    }
 }
