@@ -18,12 +18,23 @@ import text.HelpTexts;
 import utility.TextViewOutline;
 import viewpager.LoopingPagerAdapter;
 import viewpager.LoopingViewPager2;
+import Popup.PopupDismissCallback;
+import android.os.Handler;
+import app.callbacks.AdCountdownTimer;
+import app.callbacks.AnimationEndListener;
+import app.callbacks.HighLowGame;
+import app.callbacks.HomeActionTask;
+import app.callbacks.HomeDialogTask;
+import com.dorlario.chinesepoker.HomeScreenActivity;
+import app.holder.DataHolder;
+import utility.GamePreferences;
 
 /**
  * Runs one deferred step chosen by kind: 0 and 1 (ads ready), 6 (auto-scroll tick), 7 (billing
- * overlay hidden) and 9 (help text sizes). The target must have the type that the matching case
+ * overlay hidden), 9 (help text sizes), 10 to 12 (the other version's home screen) and the default
+ * (the high-low game over). The target must have the type that the matching case
  * casts it to, otherwise run() throws ClassCastException. The other kinds are in
- * DeferredActionOther and do nothing here.
+ * DeferredActionOther.
  */
 public final class DeferredAction implements Runnable{
     public final Object target;
@@ -132,6 +143,46 @@ public final class DeferredAction implements Runnable{
                 ViewUtils.setTextSize(16, (TextView) helpActivity.findViewById(R.id.hp_tv_hand_ranking_tab));
                 ViewUtils.setTextSize(16, (TextView) helpActivity.findViewById(R.id.hp_tv_scoring_tab));
                 ViewUtils.setTextSize(16, (TextView) helpActivity.findViewById(R.id.hp_tv_special_hand_tab));
+                break;
+            }
+            case 10:
+                HomeScreenActivity.addCoinsWithAnimation(((AdCountdownTimer) ((PopupDismissCallback) target).target).owner.homeActivity, 5000L);
+                break;
+
+            case 11: {
+                // The target is the kind-12 action that posted this one 1000 ms earlier, so its
+                // target must be a HomeDialogTask.
+                HomeScreenActivity homeScreenActivity = ((HomeDialogTask) ((DeferredAction) target).target).activity;
+                boolean z = HomeScreenActivity.isOpen;
+                AdManager nativeUtils = GamePreferences.activeGame;
+                // With no active ad manager, nothing runs at all, and the home action is not
+                // carried out either.
+                if (nativeUtils != null) {
+                    HomeActionTask homeActionTask = new HomeActionTask(homeScreenActivity, 0);
+                    // The interstitial is tried only for users who have not purchased and only
+                    // while the network is up. Otherwise the action proceeds at once.
+                    if (!GamePreferences.isPurchased() && GamePreferences.isNetworkAvailable(nativeUtils.context)) {
+                        nativeUtils.showInterstitial(new DialogCountdownTimer(nativeUtils, homeActionTask, 1));
+                    } else {
+                        homeActionTask.proceed();
+                    }
+                }
+                break;
+            }
+
+            case 12: {
+                boolean z2 = ViewUtils.initialized;
+                // Passes itself as the target; case 11 relies on this to reach the HomeDialogTask.
+                new Handler().postDelayed(new DeferredAction(this, 11), 1000L);
+                break;
+            }
+
+            // Any kind outside 0 to 28 lands here, so its target must be an AnimationEndListener.
+            default: {
+                HighLowGame highLowGame = ((AnimationEndListener) target).owner;
+                DataHolder.getInstance(highLowGame.activity).playSound(DataHolder.soundLost);
+                highLowGame.activity.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
+                ViewUtils.setClickEnabled(highLowGame.activity.findViewById(R.id.mi_frm_main), true);
                 break;
             }
         }

@@ -72,9 +72,8 @@ import viewpager.LoopingViewPager2;
  * Runs one deferred step chosen by kind. The target must have the type that the matching case
  * casts it to, otherwise run() throws ClassCastException. Several cases pass this instance as the
  * target of the next step, so later cases unwrap it again.
- * These are the kinds of DeferredAction that stay out of the build: 10 to 12 (the other version's
- * home screen, HomeScreenActivity), 13 to 28 (the other version's game screen,
- * PlayingChinesePoker) and the default (the high-low mini game's game over, HighLowGame).
+ * These are the kinds of DeferredAction that stay out of the build: 13 to 28 (the other version's
+ * game screen, PlayingChinesePoker).
  */
 public final class DeferredActionOther implements Runnable{
     public final Object target;
@@ -94,35 +93,6 @@ public final class DeferredActionOther implements Runnable{
         int kind=this.kind;
         Object target=this.target;
         switch (kind){
-            case 10:
-                HomeScreenActivity.addCoinsWithAnimation(((AdCountdownTimer) ((PopupDismissCallback) target).target).owner.homeActivity, 5000L);
-                break;
-            case 11: {
-                // The target is the kind-12 action that posted this one 1000 ms earlier, so its
-                // target must be a HomeDialogTask.
-                HomeScreenActivity homeScreenActivity = ((HomeDialogTask) ((DeferredAction) target).target).activity;
-                boolean z = HomeScreenActivity.isOpen;
-                AdManager nativeUtils = GamePreferences.activeGame;
-                // With no active ad manager, nothing runs at all, and the home action is not
-                // carried out either.
-                if (nativeUtils != null) {
-                    HomeActionTask homeActionTask = new HomeActionTask(homeScreenActivity, 0);
-                    // The interstitial is tried only for users who have not purchased and only
-                    // while the network is up. Otherwise the action proceeds at once.
-                    if (!GamePreferences.isPurchased() && GamePreferences.isNetworkAvailable(nativeUtils.context)) {
-                        nativeUtils.showInterstitial(new DialogCountdownTimer(nativeUtils, homeActionTask, 1));
-                    } else {
-                        homeActionTask.proceed();
-                    }
-                }
-                break;
-            }
-            case 12: {
-                boolean z2 = ViewUtils.initialized;
-                // Passes itself as the target; case 11 relies on this to reach the HomeDialogTask.
-                new Handler().postDelayed(new DeferredAction(this, 11), 1000L);
-                break;
-            }
             case 13: {
                 PokerActionCallback2 popupCallback = (PokerActionCallback2) target;
                 PlayingChinesePoker poker = popupCallback.poker;
@@ -435,14 +405,6 @@ public final class DeferredActionOther implements Runnable{
                 break;
             }
 
-            // Any kind outside 0 to 28 lands here, so its target must be an AnimationEndListener.
-            default: {
-                HighLowGame highLowGame = ((AnimationEndListener) target).owner;
-                DataHolder.getInstance(highLowGame.activity).playSound(DataHolder.soundLost);
-                highLowGame.activity.findViewById(R.id.mi_lin_game_over_hl).setVisibility(View.VISIBLE);
-                ViewUtils.setClickEnabled(highLowGame.activity.findViewById(R.id.mi_frm_main), true);
-                break;
-            }
         }
     }
 }
