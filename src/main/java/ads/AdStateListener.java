@@ -1,10 +1,12 @@
 package ads;
 
 import com.bumptech.glide.d_2;
+import Popup.TaskRunnable;
+import com.dorlario.chinesepoker.HomeScreenActivity;
 
 /**
- * Modes 0 and 1 handle t() and v(), modes 2 and 3 handle u(). Each mode ignores every other call.
- * Mode 4 (u() on the other version's home screen) is in AdStateListenerOther.
+ * Modes 0 and 1 handle t() and v(), modes 2 and 3 handle u(), and mode 4 handles u() on the home
+ * screen. Each mode ignores every other call.
  */
 public final class AdStateListener extends d_2 {
     public final int mode;
@@ -54,6 +56,17 @@ public final class AdStateListener extends d_2 {
                 ((AdManager)owner).preloadInterstitial();
                 return;
             }
+            case 4:
+                HomeScreenActivity homeScreenActivity = ((HomeScreenActivity) owner);
+
+                // runOnUiThread runs the task at once when already on the UI thread, and otherwise
+                // posts it.
+                homeScreenActivity.runOnUiThread(new TaskRunnable(this, success,
+
+                        7));
+
+                return;
+
             default:
                 return;
         }
