@@ -8,11 +8,16 @@ import com.dorlario.chinesepoker.SpinnerActivity;
 import com.dorlario.chinesepoker.SuperMarketActivity;
 
 import app.scale.ViewUtils;
+import android.content.Context;
+import android.widget.TextView;
+import com.dorlario.chinesepoker.R;
+import utility.TextViewOutline;
 
 /**
  * One Runnable for many small jobs. kind selects the branch in run(), and payload must be the type
- * that branch casts to, or run() throws ClassCastException. Kind 3 is a spinner light, 11 an image
- * of a list, 12 the chip store's packs; ActionRunnableOther has the other kinds.
+ * that branch casts to, or run() throws ClassCastException. Kind 0 is a magic chip slot collected,
+ * 3 a spinner light, 11 an image of a list, 12 the chip store's packs; ActionRunnableOther has the
+ * other kinds.
  */
 public final class ActionRunnable implements Runnable {
     public final int kind;
@@ -79,6 +84,20 @@ public final class ActionRunnable implements Runnable {
                         market.coinValueTexts[i2].setText(ViewUtils.formatAmountCompact(SuperMarketActivity.getPackForTab(market, i2).chips, false));
                     }
                 }
+                return;
+            }
+            case 0: {
+                MagicChipDialog dialog = (MagicChipDialog) this.payload;
+                TextViewOutline[] texts = dialog.watchTexts;
+                // index must be valid for both watchTexts and timerTexts.
+                int index = this.argument;
+                TextView view = texts[index];
+                Context context = dialog.activity;
+                view.setText(context.getResources().getString(R.string.collected));
+                dialog.watchTexts[index].setTextColor(context.getColor(R.color.magic_coin_collected));
+                dialog.watchTexts[index].setOutlineSize(0);
+                dialog.timerTexts[index].setText("00:00");
+                dialog.refreshTimer(false);
                 return;
             }
         }

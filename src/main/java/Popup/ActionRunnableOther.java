@@ -47,7 +47,7 @@ import util.Lists;
 import utility.TextViewOutline;
 
 /**
- * The kinds of ActionRunnable that stay out of the build: 0 (the magic chip popup), the default (LottieCacheManager) and the kinds that only library internals use (1 emoji2, 2 to 9 the Mobile Ads SDK's, 10 the material date picker).
+ * The kinds of ActionRunnable that stay out of the build: the default (LottieCacheManager) and the kinds that only library internals use (1 emoji2, 2 to 9 the Mobile Ads SDK's, 10 the material date picker).
  * One Runnable for many small jobs. kind selects the branch in run(), and payload must be the type
  * that branch casts to, or run() throws ClassCastException.
  */
@@ -80,20 +80,6 @@ public final class ActionRunnableOther implements Runnable {
         int kind = this.kind;
         int i = 0;
         switch (kind) {
-            case 0: {
-                MagicChipDialog dialog = (MagicChipDialog) this.payload;
-                TextViewOutline[] texts = dialog.watchTexts;
-                // index must be valid for both watchTexts and timerTexts.
-                int index = this.argument;
-                TextView view = texts[index];
-                Context context = dialog.activity;
-                view.setText(context.getResources().getString(R.string.collected));
-                dialog.watchTexts[index].setTextColor(context.getColor(R.color.magic_coin_collected));
-                dialog.watchTexts[index].setOutlineSize(0);
-                dialog.timerTexts[index].setText("00:00");
-                dialog.refreshTimer(false);
-                return;
-            }
             case 1: {
                 ArrayList callbacks = (ArrayList) this.payload;
                 int size = callbacks.size();
