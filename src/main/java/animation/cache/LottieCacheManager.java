@@ -27,6 +27,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import Popup.CoinStoreLauncher;
+import Popup.UiUpdateTaskOther;
 
 /**
  * Lottie network cache file helpers together with a set of callbacks whose
@@ -203,11 +205,19 @@ public final class LottieCacheManager implements Callback, LevelPlayInitListener
     }
 
     /**
-     * Kinds 1 and 2 (the other version's free-chips and back-card popups) and the quest double
-     * reward of its task screen are in LottieCacheManagerOther; here the call does nothing.
+     * Kind 1 is the free chips of the other version's coin store popup; kind 2 (its back-card
+     * popup) and the quest double reward of its task screen are in LottieCacheManagerOther, and
+     * here do nothing.
      */
     @Override
     public void execute() {
+        switch (kind) {
+            case 1: {
+                CoinStoreLauncher shopFragment = (CoinStoreLauncher) target;
+                shopFragment.activity.runOnUiThread(new UiUpdateTaskOther(this, 5));
+                break;
+            }
+        }
     }
 
 }

@@ -43,9 +43,9 @@ import org.json.JSONObject;
 import utility.GamePreferences;
 
 /**
- * The execute() kinds of LottieCacheManager that stay out of the build: 1 (free chips in the
- * coin store popup, CoinStoreLauncher), 2 (back-card unlock, CardStyleClickListener) and the
- * default (the task screen's quest double reward). Only out-of-build popups create them.
+ * The execute() kinds of LottieCacheManager that stay out of the build: 2 (back-card unlock,
+ * CardStyleClickListener) and the default (the task screen's quest double reward). Only
+ * out-of-build popups create them.
  */
 public final class LottieCacheManagerOther implements Callback {
 
@@ -68,11 +68,6 @@ public final class LottieCacheManagerOther implements Callback {
     @Override
     public void execute() {
         switch (kind) {
-            case 1: {
-                CoinStoreLauncher shopFragment = (CoinStoreLauncher) target;
-                shopFragment.activity.runOnUiThread(new UiUpdateTask(this, 5));
-                break;
-            }
             case 2: {
                 CardStyleClickListener clickListener = (CardStyleClickListener) target;
                 CardSkinDialog dialog = clickListener.card;
