@@ -17,10 +17,16 @@ import app.callbacks.CoinRewardHolder;
 import app.scale.ViewUtils;
 
 import utility.GamePreferences;
+import app.callbacks.CardAnimationListener;
+import app.callbacks.UpDownController;
+import app.holder.SoundPlayer;
+import d.GameHandler;
+import app.holder.DataHolder;
 
 /**
- * Shared animator listener; {@code kind} selects what happens for {@code target}. Kinds 19 to 23
- * serve the spinner screen; TaggedAnimatorListenerOther has the others.
+ * Shared animator listener; {@code kind} selects what happens for {@code target}. Kind 0 serves the
+ * invite popup, 13 to 18 the up-down mini game and 19 to 23 the spinner screen;
+ * TaggedAnimatorListenerOther has the others.
  */
 public final class TaggedAnimatorListener extends AnimatorListenerAdapter {
     /**
@@ -129,6 +135,205 @@ public final class TaggedAnimatorListener extends AnimatorListenerAdapter {
                 new Handler().postDelayed(new CoinRewardHolder(this, 8), 250L);
                 break;
             }
+            case 0: {
+                InvitePopup candidate1 = (InvitePopup) candidate;
+                super.onAnimationEnd(var1);
+                candidate1.findViewById(R.id.wp_tv_invite).setEnabled(true);
+                candidate1.findViewById(R.id.wp_tv_claim).setEnabled(true);
+                candidate1.findViewById(R.id.wp_iv_close_btn).setEnabled(true);
+
+                if (candidate1.claimPending)                {
+                candidate1.findViewById(R.id.wp_tv_claim).setVisibility(View.VISIBLE);
+                    candidate1.findViewById(R.id.wp_tv_invite).setVisibility(View.GONE);
+                }
+                break;
+            }
+
+            case 13: {
+                CardAnimationListener listener = (CardAnimationListener) candidate;
+                super.onAnimationEnd(var1);
+                SoundPlayer.getInstance(listener.holder.activity).playSound(SoundPlayer.soundLost);
+                listener.holder.activity.findViewById(R.id.mi_frm_you_lost_screen).setVisibility(View.VISIBLE);
+
+                // The lost message pulses from 1 to 1.3 and back to 1 over 1500 ms on both axes.
+                ObjectAnimator animator = ObjectAnimator.ofFloat(listener.holder.activity.findViewById(R.id.mi_tv_you_lost_msg), View.SCALE_X, 1, 1.3F, 1F);
+                animator.setDuration(1500);
+                animator.start();
+
+                ObjectAnimator animator2 = ObjectAnimator.ofFloat(listener.holder.activity.findViewById(R.id.mi_tv_you_lost_msg), View.SCALE_Y, 1, 1.3F, 1F);
+                animator2.setDuration(1500);
+                animator2.start();
+
+                GameHandler rules = listener.holder.betPanel;
+                if (rules != null) {
+                    // The follow-up runs 1800 ms after the loss screen appears, 300 ms after the
+                    // pulse ends. Without a betPanel it never runs. Kinds 13, 15 and 17 differ
+                    // only in the id passed.
+                    rules.postDelayed(new CoinRewardHolder(this, 1), 1800L);
+                }
+                break;
+            }
+
+            case 14: {
+                CardAnimationListener listener = (CardAnimationListener) candidate;
+                super.onAnimationEnd(var1);
+                listener.holder.selectedGroup = 3;
+                // Pays twice the current bet, so a bet level of 500 pays 1000. betIndex must be a
+                // valid index into betLevels.
+                UpDownController.animateCoinReward(listener.holder, listener.holder.betLevels[listener.holder.betIndex] * 2);
+                break;
+            }
+
+            case 15: {
+                CardAnimationListener listener = (CardAnimationListener) candidate;
+                super.onAnimationEnd(var1);
+                SoundPlayer.getInstance(listener.holder.activity).playSound(SoundPlayer.soundLost);
+                listener.holder.activity.findViewById(R.id.mi_frm_you_lost_screen).setVisibility(View.VISIBLE);
+
+                ObjectAnimator animator = ObjectAnimator.ofFloat(listener.holder.activity.findViewById(R.id.mi_tv_you_lost_msg), View.SCALE_X, 1, 1.3F, 1F);
+                animator.setDuration(1500);
+                animator.start();
+
+                ObjectAnimator animator2 = ObjectAnimator.ofFloat(listener.holder.activity.findViewById(R.id.mi_tv_you_lost_msg), View.SCALE_Y, 1, 1.3F, 1F);
+                animator2.setDuration(1500);
+                animator2.start();
+
+                GameHandler rules = listener.holder.betPanel;
+                if (rules != null) {
+                    rules.postDelayed(new CoinRewardHolder(this, 2), 1800L);
+                }
+                break;
+            }
+
+            case 16: {
+                CardAnimationListener listener = (CardAnimationListener) candidate;
+                super.onAnimationEnd(var1);
+                listener.holder.selectedGroup = 1;
+                // Same double payout as kind 14, for group 1.
+                UpDownController.animateCoinReward(listener.holder, listener.holder.betLevels[listener.holder.betIndex] * 2);
+                break;
+            }
+
+            case 17: {
+                CardAnimationListener listener = (CardAnimationListener) candidate;
+                super.onAnimationEnd(var1);
+                SoundPlayer.getInstance(listener.holder.activity).playSound(SoundPlayer.soundLost);
+                listener.holder.activity.findViewById(R.id.mi_frm_you_lost_screen).setVisibility(View.VISIBLE);
+
+                ObjectAnimator animator = ObjectAnimator.ofFloat(listener.holder.activity.findViewById(R.id.mi_tv_you_lost_msg), View.SCALE_X, 1, 1.3F, 1F);
+                animator.setDuration(1500);
+                animator.start();
+
+                ObjectAnimator animator2 = ObjectAnimator.ofFloat(listener.holder.activity.findViewById(R.id.mi_tv_you_lost_msg), View.SCALE_Y, 1, 1.3F, 1F);
+                animator2.setDuration(1500);
+                animator2.start();
+                GameHandler rules = listener.holder.betPanel;
+                if (rules != null) {
+                    rules.postDelayed(new CoinRewardHolder(this, 3), 1800L);
+                }
+                break;
+            }
+
+            case 18: {
+                CardAnimationListener listener = (CardAnimationListener) candidate;
+                super.onAnimationEnd(var1);
+                listener.holder.selectedGroup = 2;
+                // This group pays four times the bet, so a bet level of 500 pays 2000.
+                UpDownController.animateCoinReward(listener.holder, listener.holder.betLevels[listener.holder.betIndex] * 4);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator var1) {
+        DataHolder var2;
+        CardAnimationListener var3;
+        Object var4 = this.target;
+        switch (kind) {
+            case 0: {
+                InvitePopup candidate = (InvitePopup) var4;
+                super.onAnimationStart(var1);
+                // The buttons stay disabled while the popup animates and are re-enabled in
+                // onAnimationEnd, so taps cannot land mid-animation.
+                candidate.findViewById(R.id.wp_tv_invite).setEnabled(false);
+                candidate.findViewById(R.id.wp_tv_claim).setEnabled(false);
+                candidate.findViewById(R.id.wp_iv_close_btn).setEnabled(false);
+
+                boolean flag = ViewUtils.flag;
+
+                // Only an exact count of 3 pays out. The count goes back to 0 and 10000 chips are
+                // added as the popup starts animating, before its end handler runs.
+                if (GamePreferences.getWpShareCount() == 3) {
+
+                    GamePreferences.setWpShareCount(0);
+                    GamePreferences.saveChips(GamePreferences.getChips() + 10000L);
+
+                    // Read by the end handler, which then shows the claim button and hides the
+                    // invite button.
+                    candidate.claimPending = true;
+
+                }
+
+                break;
+            }
+
+            case 13: {
+                super.onAnimationStart(var1);
+                var3 = ((CardAnimationListener) var4);
+                var2 = SoundPlayer.getInstance(var3.holder.activity);
+                var2.playSound(SoundPlayer.soundCardTransfer);
+                break;
+            }
+
+            case 14: {
+                CardAnimationListener bjr = (CardAnimationListener) var4;
+                super.onAnimationStart(var1);
+                // Kinds 14, 16 and 18 also reveal the deck card when the transfer starts. Kinds
+                // 13, 15 and 17 only play the sound.
+                bjr.holder.activity.findViewById(R.id.mi_ud_iv_dack_card).setVisibility(View.VISIBLE);
+                DataHolder var2x1 = SoundPlayer.getInstance(bjr.holder.activity);
+                var2x1.playSound(SoundPlayer.soundCardTransfer);
+                break;
+            }
+
+            case 15: {
+                var3 = ((CardAnimationListener) var4);
+                super.onAnimationStart(var1);
+                var2 = SoundPlayer.getInstance(var3.holder.activity);
+                var2.playSound(SoundPlayer.soundCardTransfer);
+                break;
+            }
+
+            case 16: {
+                CardAnimationListener bjr = (CardAnimationListener) var4;
+                super.onAnimationStart(var1);
+                bjr.holder.activity.findViewById(R.id.mi_ud_iv_dack_card).setVisibility(View.VISIBLE);
+                DataHolder var2x2 = SoundPlayer.getInstance(bjr.holder.activity);
+                var2x2.playSound(SoundPlayer.soundCardTransfer);
+                break;
+            }
+
+            case 17: {
+                var3 = ((CardAnimationListener) var4);
+                super.onAnimationStart(var1);
+                var2 = SoundPlayer.getInstance(var3.holder.activity);
+                var2.playSound(SoundPlayer.soundCardTransfer);
+                break;
+            }
+
+            case 18: {
+                CardAnimationListener bjr = (CardAnimationListener) var4;
+                super.onAnimationStart(var1);
+                bjr.holder.activity.findViewById(R.id.mi_ud_iv_dack_card).setVisibility(View.VISIBLE);
+                DataHolder var2x3 = SoundPlayer.getInstance(bjr.holder.activity);
+                var2x3.playSound(SoundPlayer.soundCardTransfer);
+                break;
+            }
+
+            default:
+                super.onAnimationStart(var1);
+                break;
         }
     }
 }

@@ -64,7 +64,7 @@ import java.util.Random;
 import utility.GamePreferences;
 
 /**
- * The kinds of TaggedAnimatorListener that stay out of the build: 0 to 18 (invite, magic coins, reward, coin counter, game and up-down popups) and the kinds that only library internals use (24 to 29 and the defaults: AnimationController, appcompat, material, tint).
+ * The kinds of TaggedAnimatorListener that stay out of the build: 1 to 12 (magic coins, reward, coin counter and game popups) and the kinds that only library internals use (24 to 29 and the defaults: AnimationController, appcompat, material, tint).
  * Shared animator listener; {@code kind} selects what happens for {@code target}.
  */
 public final class TaggedAnimatorListenerOther extends AnimatorListenerAdapter {
@@ -104,19 +104,6 @@ public final class TaggedAnimatorListenerOther extends AnimatorListenerAdapter {
         Object candidate = target;
 
         switch (kind) {
-            case 0: {
-                InvitePopup candidate1 = (InvitePopup) candidate;
-                super.onAnimationEnd(var1);
-                candidate1.findViewById(R.id.wp_tv_invite).setEnabled(true);
-                candidate1.findViewById(R.id.wp_tv_claim).setEnabled(true);
-                candidate1.findViewById(R.id.wp_iv_close_btn).setEnabled(true);
-
-                if (candidate1.claimPending)                {
-                candidate1.findViewById(R.id.wp_tv_claim).setVisibility(View.VISIBLE);
-                    candidate1.findViewById(R.id.wp_tv_invite).setVisibility(View.GONE);
-                }
-                break;
-            }
             case 1: {
                 super.onAnimationEnd(var1);
                 // new Handler() binds to the calling thread's Looper, which animator callbacks run
@@ -164,7 +151,6 @@ public final class TaggedAnimatorListenerOther extends AnimatorListenerAdapter {
                     var3.addListener(new ActivityPopup(index, 2, (ArrayList<ImageView>) imgList));
                     var3.start();
                 }
-
 
                 break;
             }
@@ -314,7 +300,6 @@ public final class TaggedAnimatorListenerOther extends AnimatorListenerAdapter {
                 var5.setDuration(500);
                 var5.setStartDelay(200);
 
-
                 var5.start();
                 var5.addListener(new TaggedAnimatorListenerOther(this, 8));
                 break;
@@ -329,7 +314,6 @@ public final class TaggedAnimatorListenerOther extends AnimatorListenerAdapter {
                 SwapAnimationListener callback = (SwapAnimationListener) candidate;
                 int index = callback.index;
                 PlayingChinesePoker game = callback.poker;
-
 
                 super.onAnimationEnd(var1);
                 // Each card is reset to invisible and zero size first, so it always grows from
@@ -354,7 +338,6 @@ public final class TaggedAnimatorListenerOther extends AnimatorListenerAdapter {
                 }
                 break;
 
-
             }
             case 12: {
                 n21 listener = (n21) candidate;
@@ -372,94 +355,6 @@ public final class TaggedAnimatorListenerOther extends AnimatorListenerAdapter {
                 valueAnimator.addListener(new NotificationEndListener(action, 1));
                 valueAnimator.start();
 
-                break;
-            }
-            case 13: {
-                CardAnimationListener listener = (CardAnimationListener) candidate;
-                super.onAnimationEnd(var1);
-                SoundPlayer.getInstance(listener.holder.activity).playSound(SoundPlayer.soundLost);
-                listener.holder.activity.findViewById(R.id.mi_frm_you_lost_screen).setVisibility(View.VISIBLE);
-
-                // The lost message pulses from 1 to 1.3 and back to 1 over 1500 ms on both axes.
-                ObjectAnimator animator = ObjectAnimator.ofFloat(listener.holder.activity.findViewById(R.id.mi_tv_you_lost_msg), View.SCALE_X, 1, 1.3F, 1F);
-                animator.setDuration(1500);
-                animator.start();
-
-                ObjectAnimator animator2 = ObjectAnimator.ofFloat(listener.holder.activity.findViewById(R.id.mi_tv_you_lost_msg), View.SCALE_Y, 1, 1.3F, 1F);
-                animator2.setDuration(1500);
-                animator2.start();
-
-                CardRules rules = listener.holder.betPanel;
-                if (rules != null) {
-                    // The follow-up runs 1800 ms after the loss screen appears, 300 ms after the
-                    // pulse ends. Without a betPanel it never runs. Kinds 13, 15 and 17 differ
-                    // only in the id passed.
-                    rules.postDelayed(new MultiTaskRunnable(this, 1), 1800L);
-                }
-                break;
-            }
-            case 14: {
-                CardAnimationListener listener = (CardAnimationListener) candidate;
-                super.onAnimationEnd(var1);
-                listener.holder.selectedGroup = 3;
-                // Pays twice the current bet, so a bet level of 500 pays 1000. betIndex must be a
-                // valid index into betLevels.
-                UpDownController.animateCoinReward(listener.holder, listener.holder.betLevels[listener.holder.betIndex] * 2);
-                break;
-            }
-            case 15: {
-                CardAnimationListener listener = (CardAnimationListener) candidate;
-                super.onAnimationEnd(var1);
-                SoundPlayer.getInstance(listener.holder.activity).playSound(SoundPlayer.soundLost);
-                listener.holder.activity.findViewById(R.id.mi_frm_you_lost_screen).setVisibility(View.VISIBLE);
-
-                ObjectAnimator animator = ObjectAnimator.ofFloat(listener.holder.activity.findViewById(R.id.mi_tv_you_lost_msg), View.SCALE_X, 1, 1.3F, 1F);
-                animator.setDuration(1500);
-                animator.start();
-
-                ObjectAnimator animator2 = ObjectAnimator.ofFloat(listener.holder.activity.findViewById(R.id.mi_tv_you_lost_msg), View.SCALE_Y, 1, 1.3F, 1F);
-                animator2.setDuration(1500);
-                animator2.start();
-
-                CardRules rules = listener.holder.betPanel;
-                if (rules != null) {
-                    rules.postDelayed(new MultiTaskRunnable(this, 2), 1800L);
-                }
-                break;
-            }
-            case 16: {
-                CardAnimationListener listener = (CardAnimationListener) candidate;
-                super.onAnimationEnd(var1);
-                listener.holder.selectedGroup = 1;
-                // Same double payout as kind 14, for group 1.
-                UpDownController.animateCoinReward(listener.holder, listener.holder.betLevels[listener.holder.betIndex] * 2);
-                break;
-            }
-            case 17: {
-                CardAnimationListener listener = (CardAnimationListener) candidate;
-                super.onAnimationEnd(var1);
-                SoundPlayer.getInstance(listener.holder.activity).playSound(SoundPlayer.soundLost);
-                listener.holder.activity.findViewById(R.id.mi_frm_you_lost_screen).setVisibility(View.VISIBLE);
-
-                ObjectAnimator animator = ObjectAnimator.ofFloat(listener.holder.activity.findViewById(R.id.mi_tv_you_lost_msg), View.SCALE_X, 1, 1.3F, 1F);
-                animator.setDuration(1500);
-                animator.start();
-
-                ObjectAnimator animator2 = ObjectAnimator.ofFloat(listener.holder.activity.findViewById(R.id.mi_tv_you_lost_msg), View.SCALE_Y, 1, 1.3F, 1F);
-                animator2.setDuration(1500);
-                animator2.start();
-                CardRules rules = listener.holder.betPanel;
-                if (rules != null) {
-                    rules.postDelayed(new MultiTaskRunnable(this, 3), 1800L);
-                }
-                break;
-            }
-            case 18: {
-                CardAnimationListener listener = (CardAnimationListener) candidate;
-                super.onAnimationEnd(var1);
-                listener.holder.selectedGroup = 2;
-                // This group pays four times the bet, so a bet level of 500 pays 2000.
-                UpDownController.animateCoinReward(listener.holder, listener.holder.betLevels[listener.holder.betIndex] * 4);
                 break;
             }
             case 24: {
@@ -527,37 +422,9 @@ public final class TaggedAnimatorListenerOther extends AnimatorListenerAdapter {
             default:
                 super.onAnimationStart(var1);
                 break;
-            case 0: {
-                InvitePopup candidate = (InvitePopup) var4;
-                super.onAnimationStart(var1);
-                // The buttons stay disabled while the popup animates and are re-enabled in
-                // onAnimationEnd, so taps cannot land mid-animation.
-                candidate.findViewById(R.id.wp_tv_invite).setEnabled(false);
-                candidate.findViewById(R.id.wp_tv_claim).setEnabled(false);
-                candidate.findViewById(R.id.wp_iv_close_btn).setEnabled(false);
-
-                boolean flag = ViewUtils.flag;
-
-                // Only an exact count of 3 pays out. The count goes back to 0 and 10000 chips are
-                // added as the popup starts animating, before its end handler runs.
-                if (GamePreferences.getWpShareCount() == 3) {
-
-                    GamePreferences.setWpShareCount(0);
-                    GamePreferences.saveChips(GamePreferences.getChips() + 10000L);
-
-                    // Read by the end handler, which then shows the claim button and hides the
-                    // invite button.
-                    candidate.claimPending = true;
-
-                }
-
-
-                break;
-            }
             case 3: {
                 TimerState var5 = ((TimerState) ((TaggedAnimatorListenerOther) var4).target);
                 super.onAnimationStart(var1);
-
 
                 long offset = ((AnimatedView) var5.view).offset;
 
@@ -589,53 +456,6 @@ public final class TaggedAnimatorListenerOther extends AnimatorListenerAdapter {
                 valueAnimator.addUpdateListener(new AmountUpdateListener(view, 0));
                 valueAnimator.addListener(new AnimationCancelListener(2));
                 valueAnimator.start();
-                break;
-            }
-            case 13: {
-                super.onAnimationStart(var1);
-                var3 = ((CardAnimationListener) var4);
-                var2 = SoundPlayer.getInstance(var3.holder.activity);
-                var2.playSound(SoundPlayer.soundCardTransfer);
-                break;
-            }
-            case 14: {
-                CardAnimationListener bjr = (CardAnimationListener) var4;
-                super.onAnimationStart(var1);
-                // Kinds 14, 16 and 18 also reveal the deck card when the transfer starts. Kinds
-                // 13, 15 and 17 only play the sound.
-                bjr.holder.activity.findViewById(R.id.mi_ud_iv_dack_card).setVisibility(View.VISIBLE);
-                SoundPlayer var2x1 = SoundPlayer.getInstance(bjr.holder.activity);
-                var2x1.playSound(SoundPlayer.soundCardTransfer);
-                break;
-            }
-            case 15: {
-                var3 = ((CardAnimationListener) var4);
-                super.onAnimationStart(var1);
-                var2 = SoundPlayer.getInstance(var3.holder.activity);
-                var2.playSound(SoundPlayer.soundCardTransfer);
-                break;
-            }
-            case 16: {
-                CardAnimationListener bjr = (CardAnimationListener) var4;
-                super.onAnimationStart(var1);
-                bjr.holder.activity.findViewById(R.id.mi_ud_iv_dack_card).setVisibility(View.VISIBLE);
-                SoundPlayer var2x2 = SoundPlayer.getInstance(bjr.holder.activity);
-                var2x2.playSound(SoundPlayer.soundCardTransfer);
-                break;
-            }
-            case 17: {
-                var3 = ((CardAnimationListener) var4);
-                super.onAnimationStart(var1);
-                var2 = SoundPlayer.getInstance(var3.holder.activity);
-                var2.playSound(SoundPlayer.soundCardTransfer);
-                break;
-            }
-            case 18: {
-                CardAnimationListener bjr = (CardAnimationListener) var4;
-                super.onAnimationStart(var1);
-                bjr.holder.activity.findViewById(R.id.mi_ud_iv_dack_card).setVisibility(View.VISIBLE);
-                SoundPlayer var2x3 = SoundPlayer.getInstance(bjr.holder.activity);
-                var2x3.playSound(SoundPlayer.soundCardTransfer);
                 break;
             }
             case 29: {
