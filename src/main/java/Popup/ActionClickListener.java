@@ -105,10 +105,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 long now = SystemClock.elapsedRealtime();
                 // Ignores taps less than 700 ms after the last accepted one, so a double tap opens
                 // a single dialog.
-                if (now - holder.timestamp < 700) {
+                if (now - holder.lastClickTime < 700) {
                     return;
                 }
-                holder.timestamp = SystemClock.elapsedRealtime();
+                holder.lastClickTime = SystemClock.elapsedRealtime();
 
                 SoundPlayer.getInstance(activity).playSound(SoundPlayer.soundButtonClick);
 

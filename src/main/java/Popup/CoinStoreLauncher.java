@@ -50,6 +50,10 @@ public final class CoinStoreLauncher extends Dialog {
     public final int[] chipAmounts = coinThresholds, gemAmounts = new int[5];
     /** The watch buttons (ActionClickListener 0) read chipAmounts under this name. */
     public final int[] coinAmounts = chipAmounts;
+    /** The watch buttons' and close button's tap stamp (ActionClickListener 0, PopupClickHandler 2). */
+    public long lastClickTime = 0L;
+    /** The close button (PopupClickHandler 2) stops shimmerFrames under this name. */
+    public ShimmerFrameLayout[] shimmerLayouts;
 
     public CoinStoreLauncher(Activity context) {
         super(context, R.style.Theme_Transparent);
@@ -96,6 +100,7 @@ public final class CoinStoreLauncher extends Dialog {
         stackIcons = new ImageView[]{findViewById(R.id.fc_iv_stack_1), findViewById(R.id.fc_iv_stack_2), findViewById(R.id.fc_iv_stack_3), findViewById(R.id.fc_iv_stack_4), findViewById(R.id.fc_iv_stack_5)};
         coinValueViews = new TextViewOutline[]{findViewById(R.id.fc_tv_coin_value_1), findViewById(R.id.fc_tv_coin_value_2), findViewById(R.id.fc_tv_coin_value_3), findViewById(R.id.fc_tv_coin_value_4), findViewById(R.id.fc_tv_coin_value_5)};
         shimmerFrames = new ShimmerFrameLayout[]{findViewById(R.id.fc_shimmer_1), findViewById(R.id.fc_shimmer_2), findViewById(R.id.fc_shimmer_3), findViewById(R.id.fc_shimmer_4), findViewById(R.id.fc_shimmer_5)};
+        shimmerLayouts = shimmerFrames;
         // Size the glow to a 16:9 area covering the whole screen
         int totalHeight = GamePreferences.getGameHeight();
         // Width for a 16:9 box at the game height. For example, height 1080 gives 1080 * 1.7778 =

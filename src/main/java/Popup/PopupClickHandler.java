@@ -70,14 +70,14 @@ public final class PopupClickHandler implements View.OnClickListener {
                 { long ca=SystemClock.elapsedRealtime();
                     CoinStoreLauncher dey=(CoinStoreLauncher)holder;
                     Activity a=dey.activity;
-                    if (ca - dey.timestamp >= 700) {
-                        dey.timestamp = SystemClock.elapsedRealtime();
+                    if (ca - dey.lastClickTime >= 700) {
+                        dey.lastClickTime = SystemClock.elapsedRealtime();
                         DataHolder.getInstance(a).playSound(DataHolder.soundButtonClick);
                         if (!a.isFinishing() && dey.isShowing()) {
                             // Each shimmer layout gets c() before dismiss, and only while the
                             // dialog is showing.
-                            for (int i = 0; i < dey.shimmerFrames.length; i++) {
-                                dey.shimmerFrames[i].c();
+                            for (int i = 0; i < dey.shimmerLayouts.length; i++) {
+                                dey.shimmerLayouts[i].c();
                             }
                             dey.dismiss();
                         }
