@@ -21,11 +21,13 @@ import com.dorlario.chinesepoker.UserProfileActivity;
 import java.util.ArrayList;
 
 import utility.GamePreferences;
+import android.view.ViewGroup;
+import app.callbacks.HomePagerAdapter;
 
 /**
  * Runs one of several view updates, chosen by kind. Target and source are cast to different types
  * in each branch, so the objects passed must match the kind, or run() throws ClassCastException.
- * Kinds 2 and 4 to 6 are here; ViewUpdateTaskOther has the others.
+ * Kinds 1 (home banner pager), 2 and 4 to 6 are here; ViewUpdateTaskOther has the others.
  */
 public final class ViewUpdateTask
         implements Runnable {
@@ -183,6 +185,12 @@ public final class ViewUpdateTask
                     imageD.setImageResource(R.drawable.up_iv_avatar_ring_deselect);
                     return;
                 }
+                return;
+            }
+            // Position must be a valid index into the activity's gameIcons array.
+            case 1: {
+                ((ImageView) ((ViewGroup) target).findViewById(R.ResourceIds.hm_iv_pager_item))
+                        .setImageResource(((HomePagerAdapter) source).activity.gameIcons[position]);
                 return;
             }
         }

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import utility.GamePreferences;
 
 /**
- * The kinds of ViewUpdateTask that stay out of the build: 0, 1 and 3 (more games, home pager and task rows) and the ones only library internals use (7 a result receiver, the default a BottomSheetBehavior).
+ * The kinds of ViewUpdateTask that stay out of the build: 0 and 3 (more games and task rows, TaskAdapter) and the ones only library internals use (7 a result receiver, the default a BottomSheetBehavior).
  * Runs one of several view updates, chosen by kind. Target and source are cast to different types
  * in each branch, so the objects passed must match the kind, or run() throws ClassCastException.
  */
@@ -162,12 +162,6 @@ public final class ViewUpdateTaskOther
                         + context.getResources().getString(R.string.of) + " " + ViewUtils.formatAmount(grant.bonus, false) + ")";
                 textView.setText(text);
                 holder.coinText.setText(adapter.getItem(position).label);
-                return;
-            }
-            // Position must be a valid index into the activity's gameIcons array.
-            case 1: {
-                ((ImageView) ((ViewGroup) target).findViewById(R.ResourceIds.hm_iv_pager_item))
-                        .setImageResource(((HomePagerAdapter) source).activity.gameIcons[position]);
                 return;
             }
             case 0: {
