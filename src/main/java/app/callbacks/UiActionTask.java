@@ -16,7 +16,7 @@ import utility.GamePreferences;
 
 /**
  * One callback with two behaviours, chosen by the type field. Each behaviour expects a different
- * concrete listener type. Type 0 is in UiActionTaskOther, out of the build.
+ * concrete listener type.
  */
 public final class UiActionTask extends DialogCallback {
 
@@ -34,6 +34,15 @@ public final class UiActionTask extends DialogCallback {
    @Override
    public final void onFinished() {
       switch (this.type) {
+         case 0:
+            Popup.PopupClickListener popupClickListener1 = (Popup.PopupClickListener) this.listener;
+            // This branch requires that the listener is a PopupClickListener whose target is a
+            // RoomsAdapter; anything else throws ClassCastException.
+            RoomsAdapter adapter = (RoomsAdapter) popupClickListener1.target;
+            DataHolder.getInstance(adapter.activity).playSound(DataHolder.soundButtonClick);
+            adapter.activity.showChipDeductDialog(popupClickListener1.position, this.coinAmount);
+            break;
+
          default:
             // Here the listener must be the scratch screen activity itself.
             ScratchScreenActivity activity = (ScratchScreenActivity) this.listener;
