@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import app.scale.AssetTables;
 import com.dorlario.chinesepoker.SuperMarketActivity;
 
-// Animator listener whose behaviour is chosen by mode (0 and 1 are in PokerAnimListenerOther).
+// Animator listener whose behaviour is chosen by mode (1, the game screen's, is in PokerAnimListenerOther).
 public final class PokerAnimListener extends AnimatorListenerAdapter {
     public final int mode;
     public final Object owner;
@@ -31,6 +31,17 @@ public final class PokerAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         switch (mode) {
+            case 0:
+                super.onAnimationEnd(animator);
+                // Only the animator with index 0 hides categoryFrames[count] and runs the
+                // PokerAction, so a group built this way fires it once.
+                if (index == 0) {
+                    final BoardView shopDialog = (BoardView) owner;
+                    shopDialog.categoryFrames[count].setVisibility(View.INVISIBLE);
+                    ((PokerAction) target).refresh();
+                }
+                break;
+
             default: {
                 super.onAnimationEnd(animator);
                 SuperMarketActivity activity = (SuperMarketActivity) owner;

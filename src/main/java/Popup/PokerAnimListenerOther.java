@@ -33,16 +33,6 @@ public final class PokerAnimListenerOther extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         switch (mode) {
-            case 0:
-                super.onAnimationEnd(animator);
-                // Only the animator with index 0 hides categoryFrames[count] and runs the
-                // PokerAction, so a group built this way fires it once.
-                if (index == 0) {
-                    final LuxuryShopDialog shopDialog = (LuxuryShopDialog) owner;
-                    shopDialog.categoryFrames[count].setVisibility(View.INVISIBLE);
-                    ((PokerAction) target).refresh();
-                }
-                break;
             case 1:
                 super.onAnimationEnd(animator);
                 // Only the last of count animators posts the mode 0 deal task, 300 ms after it
