@@ -23,6 +23,11 @@ import utility.GamePreferences;
 import android.content.Intent;
 import com.dorlario.chinesepoker.Playing;
 import app.callbacks.RoomsAdapter;
+import android.animation.ValueAnimator;
+import app.callbacks.AnimatorArgs;
+import app.callbacks.HighLowGame;
+import app.scale.ViewUtils;
+import app.shimmer.AnimatorUpdateDispatcher;
 
 
 /**
@@ -44,7 +49,8 @@ public final class PopupActionTask extends DialogCallback {
 
     @Override
     public final void onFinished() {
-        // Modes 1–3, 5–7 and 9 belong to the home screen and its popups, 11–13 to the store screens;
+        // Modes 1–3, 5–7 and 9 belong to the home screen and its popups, 10 to the high-low game,
+        // 11–13 to the store screens;
         // PopupActionTaskOther has the others.
         switch(mode) {
             case 11:
@@ -120,6 +126,29 @@ public final class PopupActionTask extends DialogCallback {
                 ha9.activity.startActivity(loadGame);
                 ha9.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }
+            return;
+            case 10:
+            HighLowGame ha10 = (HighLowGame)target;
+            AnimatedView av10 = new AnimatedView(ha10.activity, false);
+            // savedPosition is 1-based and must be at least 1: position 1 reads rewardTable[0].
+            LinearLayout animationView10 = av10.buildRewardView(ha10.rewardTable[ha10.savedPosition - 1], (TextView) ha10.activity.findViewById(R.id.mi_tv_user_coin_value));
+            FrameLayout frameLayout = (FrameLayout) ha10.activity.findViewById(R.id.mi_frm_main);
+            frameLayout.addView(animationView10);
+            av10.animateTo(GamePreferences.getChips(), new UiActionTask2(this, 0));
+            AnimatorArgs h10 = new AnimatorArgs( 5);
+            // If the current entry is not the last one, the win value animates from the current
+            // reward to the next entry (rewardTable[savedPosition]). Otherwise the final value is
+            // set directly. With a table of 5 and savedPosition 5, index 4 is last and no next
+            // entry exists.
+            if(ha10.savedPosition - 1 != ha10.rewardTable.length - 1) {
+                ValueAnimator animator = new ValueAnimator();
+                animator.setObjectValues(new Object[]{ha10.rewardTable[ha10.savedPosition - 1], ha10.rewardTable[ha10.savedPosition]});
+                animator.addUpdateListener(new AnimatorUpdateDispatcher(ha10, 3));
+                animator.setDuration(1000L);
+                animator.start();
+                animator.addListener(new AnimationCancelListener(h10, 4));
+            } else
+                ((TextView) ha10.activity.findViewById(R.id.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatAmount(ha10.rewardTable[ha10.savedPosition - 1], true));
             return;
         }
     }

@@ -35,8 +35,8 @@ import callbacks.DialogCallback;
 import utility.GamePreferences;
 
 /**
- * The modes of PopupActionTask for the home, mini-game, game and task screens, which stay out of
- * the build with those screens.
+ * The modes of PopupActionTask that stay out of the build: 0, 4 and 8 (no class in the tree
+ * creates them) and the default (the task screen's daily quest bonus).
  * One callback class whose action depends on mode. The target must be of the type that mode casts
  * it to, or onCallback throws ClassCastException.
  */
@@ -74,29 +74,6 @@ public final class PopupActionTaskOther extends DialogCallback {
             AssetTables a8 = (AssetTables)l8.delegate;
             if (a8 != null)
                 a8.refresh();
-            return;
-            case 10:
-            HighLowGame ha10 = (HighLowGame)target;
-            AnimatedView av10 = new AnimatedView(ha10.activity, false);
-            // savedPosition is 1-based and must be at least 1: position 1 reads rewardTable[0].
-            LinearLayout animationView10 = av10.buildRewardView(ha10.rewardTable[ha10.savedPosition - 1], (TextView) ha10.activity.findViewById(R.id.mi_tv_user_coin_value));
-            FrameLayout frameLayout = (FrameLayout) ha10.activity.findViewById(R.id.mi_frm_main);
-            frameLayout.addView(animationView10);
-            av10.animateTo(GamePreferences.getChips(), new UiActionTask2(this, 0));
-            AnimatorArgs h10 = new AnimatorArgs( 5);
-            // If the current entry is not the last one, the win value animates from the current
-            // reward to the next entry (rewardTable[savedPosition]). Otherwise the final value is
-            // set directly. With a table of 5 and savedPosition 5, index 4 is last and no next
-            // entry exists.
-            if(ha10.savedPosition - 1 != ha10.rewardTable.length - 1) {
-                ValueAnimator animator = new ValueAnimator();
-                animator.setObjectValues(new Object[]{ha10.rewardTable[ha10.savedPosition - 1], ha10.rewardTable[ha10.savedPosition]});
-                animator.addUpdateListener(new AnimatorUpdateDispatcher(ha10, 3));
-                animator.setDuration(1000L);
-                animator.start();
-                animator.addListener(new AnimatorListenerTask(h10, 4));
-            } else
-                ((TextView) ha10.activity.findViewById(R.id.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatAmount(ha10.rewardTable[ha10.savedPosition - 1], true));
             return;
             default:
             TaskScreenUpdater h14 = (TaskScreenUpdater)target;

@@ -104,6 +104,10 @@ public final class AnimatedView {
         return createCoinView(amount, balanceText);
     }
 
+    public LinearLayout buildRewardView(long amount, TextView balanceText) {
+        return createCoinView(amount, balanceText);
+    }
+
     public void animateCount(long target, Object onEnd) {
         animateTo(target, onEnd);
     }

@@ -18,6 +18,8 @@ public final class CardAnimationListener implements Animator.AnimatorListener {
 
     public final int index;
     public final UpDownController holder;
+    /** holder under the name the round reset after a loss (CoinRewardHolder 1 to 3) reads. */
+    public final UpDownController game;
     public final Card card;
 
     /**
@@ -27,6 +29,7 @@ public final class CardAnimationListener implements Animator.AnimatorListener {
     public CardAnimationListener(UpDownController holder, Card card, int index) {
         this.index = index;
         this.holder = holder;
+        this.game = holder;
         this.card = card;
     }
 

@@ -17,11 +17,12 @@ import java.util.Random;
 
 import app.core2.TaggedHolder;
 import app.scale.ViewUtils;
+import app.holder.DataHolder;
 
 /**
  * Runs one action chosen by kind. target's runtime type must match what that kind casts it to,
- * otherwise ClassCastException is thrown. Kinds 4 to 9 serve the spinner screen;
- * CoinRewardHolderOther has the others.
+ * otherwise ClassCastException is thrown. Kinds 0 to 3 serve the mini games, 4 to 9 the spinner
+ * screen; CoinRewardHolderOther has the others.
  */
 public final class CoinRewardHolder implements Runnable {
 
@@ -124,6 +125,71 @@ public final class CoinRewardHolder implements Runnable {
                 UiActionTask2 actionTask41 = new UiActionTask2(this, 8);
                 SpinnerActivity spinnerActivity8 = SpinnerActivity.instance;
                 spinnerActivity9.startSpin(actionTask41);
+                return;
+            // The lost sound plays, the game-over panel fades in over 100 ms, and input under the
+            // main frame is enabled again.
+            case 0:
+                AnimationEndListener endListener = (AnimationEndListener) target;
+                HighLowGame itemInfo = endListener.owner;
+                DataHolder.getInstance(itemInfo.activity).
+                        playSound(DataHolder.soundLost);
+                // Alpha starts at 0, so the panel does not appear at full opacity for a frame when
+                // it is made visible.
+                ObjectAnimator.ofFloat(itemInfo.activity
+                                .findViewById(R.id.mi_lin_game_over_hl),
+                                View.ALPHA, 0.0F, 1.0F).
+                        setDuration(100).start();
+                itemInfo.activity
+                        .findViewById(R.id.mi_lin_game_over_hl).
+                        setVisibility(View.VISIBLE);
+                ViewUtils.setEnabledRecursive(itemInfo.activity
+                        .findViewById(R.id.mi_frm_main), true);
+                return;
+
+            // Cases 1, 2 and 3 are identical. They hide the lost screen and clear any running
+            // message animation, then start a new round.
+            case 1:
+                CardAnimationListener countdownTask2 = (CardAnimationListener) ((Popup.TaggedAnimatorListener) target).target;
+                countdownTask2.game.hostActivity
+                        .findViewById(R.id.mi_frm_you_lost_screen).
+                        setVisibility(View.INVISIBLE);
+                if (countdownTask2.game.hostActivity
+                        .findViewById(R.id.mi_tv_you_lost_msg).getAnimation() != null) {
+                    countdownTask2.game.hostActivity
+                            .findViewById(R.id.mi_tv_you_lost_msg).clearAnimation();
+                }
+
+                // The round is reset before it is started, so startRound sees fresh state.
+                countdownTask2.game.resetRound();
+                countdownTask2.game.startRound();
+                return;
+
+            case 2:
+                CardAnimationListener countdownTask1 = (CardAnimationListener) ((Popup.TaggedAnimatorListener) target).target;
+                countdownTask1.game.hostActivity
+                        .findViewById(R.id.mi_frm_you_lost_screen).
+                        setVisibility(View.INVISIBLE);
+                if (countdownTask1.game.hostActivity
+                        .findViewById(R.id.mi_tv_you_lost_msg).getAnimation() != null) {
+                    countdownTask1.game.hostActivity
+                            .findViewById(R.id.mi_tv_you_lost_msg).clearAnimation();
+                }
+                countdownTask1.game.resetRound();
+                countdownTask1.game.startRound();
+                return;
+
+            case 3:
+                CardAnimationListener countdownTask = (CardAnimationListener) ((Popup.TaggedAnimatorListener) target).target;
+                countdownTask.game.hostActivity
+                        .findViewById(R.id.mi_frm_you_lost_screen).
+                        setVisibility(View.INVISIBLE);
+                if (countdownTask.game.hostActivity
+                        .findViewById(R.id.mi_tv_you_lost_msg).getAnimation() != null) {
+                    countdownTask.game.hostActivity
+                            .findViewById(R.id.mi_tv_you_lost_msg).clearAnimation();
+                }
+                countdownTask.game.resetRound();
+                countdownTask.game.startRound();
                 return;
         }
     }

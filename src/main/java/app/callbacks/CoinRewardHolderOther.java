@@ -49,12 +49,11 @@ import app.holder.s4_2;
 import app.holder.x3_2;
 
 /**
- * The kinds of CoinRewardHolder that stay out of the build: 0 to 3 (the mini games), 10 and 11 (the task screen) and the kinds that only library internals use (12 to 28 and the default: ExoPlayer, okhttp, Firebase Measurement, material, appcompat, a wake lock).
+ * The kinds of CoinRewardHolder that stay out of the build: 10 and 11 (the task screen) and the kinds that only library internals use (12 to 28 and the default: ExoPlayer, okhttp, Firebase Measurement, material, appcompat, a wake lock).
  * Runs one action chosen by kind. target's runtime type must match what that kind casts it to,
  * otherwise ClassCastException is thrown. The typed constructors fix kind to 20 and 16.
  */
 public final class CoinRewardHolderOther implements Runnable {
-
 
     /**
      * The second argument only selects this constructor; it is not stored.
@@ -93,68 +92,6 @@ public final class CoinRewardHolderOther implements Runnable {
         int i = 0;
 
         switch (kind) {
-            // The lost sound plays, the game-over panel fades in over 100 ms, and input under the
-            // main frame is enabled again.
-            case 0:
-                AnimationEndListener endListener = (AnimationEndListener) target;
-                HighLowGame itemInfo = endListener.owner;
-                DataHolder.getInstance(itemInfo.activity).
-                        playSound(DataHolder.soundLost);
-                // Alpha starts at 0, so the panel does not appear at full opacity for a frame when
-                // it is made visible.
-                ObjectAnimator.ofFloat(itemInfo.activity
-                                .findViewById(R.id.mi_lin_game_over_hl),
-                                View.ALPHA, 0.0F, 1.0F).
-                        setDuration(100).start();
-                itemInfo.activity
-                        .findViewById(R.id.mi_lin_game_over_hl).
-                        setVisibility(View.VISIBLE);
-                ViewUtils.setEnabledRecursive(itemInfo.activity
-                        .findViewById(R.id.mi_frm_main), true);
-                return;
-            // Cases 1, 2 and 3 are identical. They hide the lost screen and clear any running
-            // message animation, then start a new round.
-            case 1:
-                CountdownTask countdownTask2 = (CountdownTask) ((Popup.TaggedAnimatorListener) target).target;
-                countdownTask2.game.hostActivity
-                        .findViewById(R.id.mi_frm_you_lost_screen).
-                        setVisibility(View.INVISIBLE);
-                if (countdownTask2.game.hostActivity
-                        .findViewById(R.id.mi_tv_you_lost_msg).getAnimation() != null) {
-                    countdownTask2.game.hostActivity
-                            .findViewById(R.id.mi_tv_you_lost_msg).clearAnimation();
-                }
-
-                // The round is reset before it is started, so startRound sees fresh state.
-                countdownTask2.game.resetRound();
-                countdownTask2.game.startRound();
-                return;
-            case 2:
-                CountdownTask countdownTask1 = (CountdownTask) ((Popup.TaggedAnimatorListener) target).target;
-                countdownTask1.game.hostActivity
-                        .findViewById(R.id.mi_frm_you_lost_screen).
-                        setVisibility(View.INVISIBLE);
-                if (countdownTask1.game.hostActivity
-                        .findViewById(R.id.mi_tv_you_lost_msg).getAnimation() != null) {
-                    countdownTask1.game.hostActivity
-                            .findViewById(R.id.mi_tv_you_lost_msg).clearAnimation();
-                }
-                countdownTask1.game.resetRound();
-                countdownTask1.game.startRound();
-                return;
-            case 3:
-                CountdownTask countdownTask = (CountdownTask) ((Popup.TaggedAnimatorListener) target).target;
-                countdownTask.game.hostActivity
-                        .findViewById(R.id.mi_frm_you_lost_screen).
-                        setVisibility(View.INVISIBLE);
-                if (countdownTask.game.hostActivity
-                        .findViewById(R.id.mi_tv_you_lost_msg).getAnimation() != null) {
-                    countdownTask.game.hostActivity
-                            .findViewById(R.id.mi_tv_you_lost_msg).clearAnimation();
-                }
-                countdownTask.game.resetRound();
-                countdownTask.game.startRound();
-                return;
             // Cases 10 and 11 are identical. The claim is set before refresh so the redrawn row
             // already shows the task as claimed.
             case 10:

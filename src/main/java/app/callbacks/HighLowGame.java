@@ -40,6 +40,8 @@ import utility.GamePreferences;
 public final class HighLowGame implements View.OnClickListener {
 
     public MiniGameActivity activity;
+    /** activity under the name the win counter (AnimatorUpdateDispatcher 3) reads. */
+    public MiniGameActivity root;
     public GameHandler cardRules;
     public ArrayList deckNames;
     public ArrayList dealtCards;

@@ -61,6 +61,8 @@ public final class UpDownController implements View.OnClickListener {
      */
     public int selectedOption;
     public MiniGameActivity activity;
+    /** activity under the name the round reset after a loss (CoinRewardHolder 1 to 3) reads. */
+    public MiniGameActivity hostActivity;
 
     /**
      * Credits the win and flies coins from the chosen box's coin image to the player's balance.
@@ -139,6 +141,37 @@ public final class UpDownController implements View.OnClickListener {
      */
     public final void postUiUpdate() {
         activity.runOnUiThread(new UpdateUiTask(this, 0));
+    }
+
+    /**
+     * After a loss (CoinRewardHolder 1 to 3): takes the deck and the opened cards off the table.
+     */
+    public final void resetRound() {
+        for (Object card : cards) {
+            if (((Card) card).getParent() != null)
+                ((ViewGroup) ((Card) card).getParent()).removeView((View) card);
+        }
+        for (Object card : openedCards) {
+            if (((Card) card).getParent() != null)
+                ((ViewGroup) ((Card) card).getParent()).removeView((View) card);
+        }
+        cards.clear();
+        openedCards.clear();
+    }
+
+    /**
+     * Then a new round: bet back to the first level, boxes deselected, a fresh deck dealt.
+     */
+    public final void startRound() {
+        new UpdateUiTask(this, 1).run();
+    }
+
+    /**
+     * After a win's coins have flown (UiActionTask2 1): the board, locked while the card flipped,
+     * takes taps again.
+     */
+    public final void onRewardAnimationEnd() {
+        bindClickListeners();
     }
 
 

@@ -20,9 +20,8 @@ import app.scale.ViewUtils;
 
 /**
  * Shared animator update listener; {@code type} selects how {@code target} is updated.
- * Types 1 to 3 of AnimatorUpdateDispatcher, which stay out of the build: the game notification
- * width of the other version's game screen (1 and 2, PlayingChinesePoker) and the high-low mini
- * game's win counter (3, created only by PopupActionTaskOther).
+ * Types 1 and 2 of AnimatorUpdateDispatcher, which stay out of the build: the game notification
+ * width of the other version's game screen (PlayingChinesePoker).
  */
 public final class AnimatorUpdateDispatcherOther implements ValueAnimator.AnimatorUpdateListener {
 
@@ -51,11 +50,6 @@ public final class AnimatorUpdateDispatcherOther implements ValueAnimator.Animat
                 FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) ((PlayingChinesePoker) ((n21) loadSpriteListener.host).g).findViewById(R.id.pl_frm_noti_main).getLayoutParams();
                 layoutParams2.width = intValue2;
                 ((PlayingChinesePoker) ((n21) loadSpriteListener.host).g).findViewById(R.id.pl_frm_noti_main).requestLayout();
-                return;
-            case 3:
-                long intValue4 = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-                HighLowGame highLowGame = (HighLowGame) this.target;
-                ((TextView) highLowGame.root.findViewById(R.id.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatAmount(intValue4, true));
                 return;
         }
     }

@@ -311,6 +311,7 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
 		highLow.rewardTable = rewardValues;
 		highLow.savedPosition = 0;
 		highLow.activity = this;
+		highLow.root = this;
 		findViewById(R.id.mi_lin_play_for_1_hl_btn).setOnClickListener(highLow);
 		highLowCardHeight = ViewUtils.scaledSize(189);
 		highLow.cardHeight = highLowCardHeight;
@@ -414,6 +415,7 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
 		upDown.selectedGroup = 1;
 		upDown.betIndex = 0;
 		upDown.activity = this;
+		upDown.hostActivity = this;
 		upDown.cardHeight = ViewUtils.scaledSize(103);
 		// Width is 0.7368 of the height, truncated: a height of 103 gives 75.
 		upDown.cardWidth = (int) (upDown.cardHeight * 0.7368f);
