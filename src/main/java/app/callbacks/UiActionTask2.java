@@ -18,8 +18,7 @@ import com.dorlario.chinesepoker.SuperMarketActivity;
 import utility.GamePreferences;
 
 /**
- * The action code decides which type target is cast to.
- * Whoever creates this must pair the code
+ * The action code decides which type target is cast to. Whoever creates this must pair the code
  * with the matching target type, or a ClassCastException is thrown.
  */
 public final class UiActionTask2 extends AssetTables {
@@ -39,6 +38,9 @@ public final class UiActionTask2 extends AssetTables {
             case 2:
                 ((ScratchScreenActivity) ((UiActionTask) obj).listener).findViewById(R.id.mi_sc_frm_scratch_button).setClickable(true);
                 return;
+            // Snaps the wheel and its blur image to the final angle in count, hides the highlight,
+            // and clears spinAnimatorSet's listeners before runnable.first is cancelled. The
+            // stored callback runs last.
             case 3: {
                 DelayedRunnable runnable = (DelayedRunnable) obj;
                 SpinnerStartListener listener = (SpinnerStartListener) runnable.second;
@@ -133,10 +135,6 @@ public final class UiActionTask2 extends AssetTables {
             case 1:
                 ((CoinRewardTask) obj).host.onRewardAnimationEnd();
                 return;
-            // Snaps the wheel and its blur image to the final angle in count, hides the highlight,
-            // and clears spinAnimatorSet's listeners before runnable.first is cancelled. The
-            // stored callback runs last.
-
             default: {
                 SuperMarketActivity market = ((TabClickListener) obj).owner;
                 SuperMarketActivity instance = SuperMarketActivity.instance;
