@@ -16,7 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Collections;
 
+import android.view.View;
+
 import app.callbacks.HighLowGame;
+import app.callbacks.UpDownController;
 import data.Card;
 import utility.GamePreferences;
 
@@ -55,5 +58,35 @@ public class MiniGameActivityTest {
         idle();
         assertEquals(1000 + reward, GamePreferences.getChips());
         assertEquals(0, game.savedPosition);
+    }
+
+    @Test
+    public void anUpDownLossShowsTheLostScreenThenDealsAFreshRoundAndASevenOnSevenPaysFourTimes() {
+        GamePreferences.saveChips(100000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiniGameActivity.class);
+        MiniGameActivity screen = Robolectric.buildActivity(MiniGameActivity.class, intent).setup().get();
+        idle();
+        screen.findViewById(R.id.mi_iv_up_down_tab).performClick();
+        idle();
+        UpDownController game = screen.upDownGame;
+        if (game.cards.isEmpty()) game.dealCards();
+
+        // A two on top of the deck loses the 1000 bet on the 7 box.
+        game.cards.sort((a, b) -> ((Card) a).getRank() - ((Card) b).getRank());
+        screen.findViewById(R.id.mi_ud_frm_7).performClick();
+        screen.findViewById(R.id.mi_ud_iv_dack_card).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        assertEquals(99000, GamePreferences.getChips());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.mi_frm_you_lost_screen).getVisibility());
+        idle();
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.mi_frm_you_lost_screen).getVisibility());
+        assertEquals(52, game.cards.size());
+
+        // A seven on top wins four times the bet.
+        game.cards.sort((a, b) -> (((Card) a).getRank() == 7 ? 0 : 1) - (((Card) b).getRank() == 7 ? 0 : 1));
+        screen.findViewById(R.id.mi_ud_frm_7).performClick();
+        screen.findViewById(R.id.mi_ud_iv_dack_card).performClick();
+        idle();
+        assertEquals(99000 - 1000 + 4000, GamePreferences.getChips());
     }
 }
