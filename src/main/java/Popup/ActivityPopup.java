@@ -59,7 +59,7 @@ public final class ActivityPopup extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animation);
                 // Only the animation with index 4 reveals the main frame; the others end silently.
                 if (index == 4) {
-                    ViewUtils.setVisible(((CoinStoreLauncher) ((AnimatorEndListenerOther) payload).context).findViewById(R.id.fc_frm_main), true);
+                    ViewUtils.setVisible(((CoinStoreLauncher) ((AnimatorEndListener) payload).context).findViewById(R.id.fc_frm_main), true);
                 }
                 break;
             case 1:

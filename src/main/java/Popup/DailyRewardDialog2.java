@@ -10,7 +10,7 @@ import com.dorlario.chinesepoker.R;
 
 /**
  * The daily bonus being collected: the day's chips, extra chips and gems with their total
- * (UiUpdateTaskOther 3), then after a second a full-screen coin blast of them
+ * (UiUpdateTask 3), then after a second a full-screen coin blast of them
  * (CoinAnimationRunnable). The blast's end dismisses it (PokerAction 1); whoever listens to the
  * dismiss credits the reward.
  */
@@ -32,7 +32,7 @@ public final class DailyRewardDialog2 extends Dialog {
         if (!activity.isFinishing()) {
             show();
         }
-        activity.runOnUiThread(new UiUpdateTaskOther(this, 3));
+        activity.runOnUiThread(new UiUpdateTask(this, 3));
         new Handler(Looper.getMainLooper()).postDelayed(new CoinAnimationRunnable(this, rewardAmount, rewardDelay, rewardType), 1000L);
     }
 }

@@ -1,12 +1,10 @@
 package Popup;
 
 import callbacks.DialogCallback;
-import com.dorlario.chinesepoker.PlayingChinesePoker;
-import app.callbacks.PokerActionCallback;
 
 /**
- * Work run on a dialog callback: kind 0 closes a ResultPopupDialog, any other kind resumes the
- * game.
+ * Work run on a dialog callback: kind 0 closes a ResultPopupDialog. The kind that resumes the
+ * missing game screen is in DialogDismissTaskOther.
  */
 public final class DialogDismissTask extends DialogCallback {
     public final Object callback;
@@ -29,13 +27,6 @@ public final class DialogDismissTask extends DialogCallback {
                 ResultPopupDialog.updateRewardShimmer(a, false);
                 a.dismiss();
                 ((DialogCallback) this.callback).onFinished();
-            }
-            break;
-            default: {
-                PlayingChinesePoker d = (PlayingChinesePoker) this.target;
-                // The game is resumed before the refresh callback runs.
-                PlayingChinesePoker.resumeAfterDialog(d);
-                ((PokerActionCallback) this.callback).refresh();
             }
             break;
         }

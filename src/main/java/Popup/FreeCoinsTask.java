@@ -70,7 +70,7 @@ public final class FreeCoinsTask implements Runnable {
                     animatorSet.setDuration(300L);
                     animatorSet.setInterpolator(new LinearInterpolator());
                     // The saved start positions go to the end listener with the frame index.
-                    animatorSet.addListener(new AnimatorEndListenerOther(screen, index, frames, startX));
+                    animatorSet.addListener(new AnimatorEndListener(screen, index, frames, startX));
                     animatorSet.start();
                 }
                 return;

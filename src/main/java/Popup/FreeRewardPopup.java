@@ -35,7 +35,7 @@ public final class FreeRewardPopup extends Dialog {
         decorView.setOnSystemUiVisibilityChangeListener(new HideSystemUiListener(decorView, 7));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             ActionRouter.setLayoutInDisplayCutoutMode(getWindow().getAttributes(), WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER);
-        activity.runOnUiThread(new UiUpdateTaskOther(this, 6));
+        activity.runOnUiThread(new UiUpdateTask(this, 6));
         if (!activity.isFinishing()) {
             show();
             updateShimmer(true);

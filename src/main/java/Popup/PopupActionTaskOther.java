@@ -35,8 +35,8 @@ import callbacks.DialogCallback;
 import utility.GamePreferences;
 
 /**
- * The modes of PopupActionTask for the home, mini-game, game and task screens, which stay out of
- * the build with those screens.
+ * The modes of PopupActionTask that stay out of the build: 0, 4 and 8 (no class in the tree
+ * creates them) and the default (the task screen's daily quest bonus).
  * One callback class whose action depends on mode. The target must be of the type that mode casts
  * it to, or onCallback throws ClassCastException.
  */
@@ -62,47 +62,10 @@ public final class PopupActionTaskOther extends DialogCallback {
             CoinRewardHolder h0 = (CoinRewardHolder)target;
             SoundPlayer.getInstance(h0.owner.activity).playSound(SoundPlayer.soundButtonClick);
             return;
-            case 1:
-            PromoHolder h1 = (PromoHolder)target;
-            SoundPlayer.getInstance(h1.activity).playSound(SoundPlayer.soundButtonClick);
-            return;
-            case 2:
-            ShopHolder h2 = (ShopHolder)target;
-            SoundPlayer.getInstance(h2.owner.activity).playSound(SoundPlayer.soundButtonClick);
-            return;
-            case 3:
-            StoreHolder h3 = (StoreHolder) target;
-            SoundPlayer.getInstance(h3.activity).playSound(SoundPlayer.soundButtonClick);
-            return;
             case 4:
             androidx.localbroadcastmanager.content.a_2 h4 = (androidx.localbroadcastmanager.content.a_2)target;
             HomeScreenActivity ha4 = (HomeScreenActivity)h4.b;
             ha4.updateAchievementCount();
-            return;
-            case 5:
-            HomeDialogTask h5 = (HomeDialogTask)target;
-            HomeScreenActivity ha5 = h5.activity;
-            ha5.updateAchievementCount();
-            // The watch-ad popup appears here only while lastActionTime is not positive; mode 6
-            // shows it every time.
-            if(HomeScreenActivity.lastActionTime <= 0)
-                HomeScreenActivity.showWatchAdPopup(ha5, true);
-            return;
-            case 6:
-            HomeDialogTask h6 = (HomeDialogTask)target;
-            HomeScreenActivity ha6 = h6.activity;
-            ha6.updateAchievementCount();
-            HomeScreenActivity.showWatchAdPopup(ha6, true);
-            return;
-            case 7:
-            HomeScreenUpdater h7 = (HomeScreenUpdater)target;
-            Activity ha7 = h7.activity;
-            AnimatedView av = new AnimatedView(ha7, true);
-            LinearLayout animationView = av.buildCoinView(10000L, (TextView) ha7.findViewById(R.id.hm_tv_coin_value));
-            ((FrameLayout) ha7.findViewById(R.id.hm_frm_main)).addView(animationView);
-            // The coin animation counts toward the stored chip total; when it finishes it hands
-            // over to ActionRunnable with mode 8.
-            av.animateTo(GamePreferences.getChips(), new ActionRunnable(this, 8));
             return;
             case 8:
             PopupRefHolder h8 = (PopupRefHolder)target;
@@ -111,42 +74,6 @@ public final class PopupActionTaskOther extends DialogCallback {
             AssetTables a8 = (AssetTables)l8.delegate;
             if (a8 != null)
                 a8.refresh();
-            return;
-            case 9:
-            SpinnerOwnerHolder h9 = (SpinnerOwnerHolder)target;
-            HomeHolder2 ha9 = (HomeHolder2)h9.owner;
-            Activity gameActivity = PlayingChinesePoker.instance;
-            // Opens the game screen only if no live instance exists, so a second one is never
-            // stacked. The click sound also plays only in that case.
-            if (gameActivity == null || gameActivity.isFinishing()) {
-                SoundPlayer.getInstance(ha9.activity).playSound(SoundPlayer.soundButtonClick);
-                Intent loadGame = new Intent(ha9.activity, PlayingChinesePoker.class);
-                ha9.activity.startActivity(loadGame);
-                ha9.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-            }
-            return;
-            case 10:
-            HighLowGame ha10 = (HighLowGame)target;
-            AnimatedView av10 = new AnimatedView(ha10.activity, false);
-            // savedPosition is 1-based and must be at least 1: position 1 reads rewardTable[0].
-            LinearLayout animationView10 = av10.buildRewardView(ha10.rewardTable[ha10.savedPosition - 1], (TextView) ha10.activity.findViewById(R.id.mi_tv_user_coin_value));
-            FrameLayout frameLayout = (FrameLayout) ha10.activity.findViewById(R.id.mi_frm_main);
-            frameLayout.addView(animationView10);
-            av10.animateTo(GamePreferences.getChips(), new UiActionTask2(this, 0));
-            AnimatorArgs h10 = new AnimatorArgs( 5);
-            // If the current entry is not the last one, the win value animates from the current
-            // reward to the next entry (rewardTable[savedPosition]). Otherwise the final value is
-            // set directly. With a table of 5 and savedPosition 5, index 4 is last and no next
-            // entry exists.
-            if(ha10.savedPosition - 1 != ha10.rewardTable.length - 1) {
-                ValueAnimator animator = new ValueAnimator();
-                animator.setObjectValues(new Object[]{ha10.rewardTable[ha10.savedPosition - 1], ha10.rewardTable[ha10.savedPosition]});
-                animator.addUpdateListener(new AnimatorUpdateDispatcher(ha10, 3));
-                animator.setDuration(1000L);
-                animator.start();
-                animator.addListener(new AnimatorListenerTask(h10, 4));
-            } else
-                ((TextView) ha10.activity.findViewById(R.id.mi_hl_tv_win_coin_value)).setText("" + ViewUtils.formatAmount(ha10.rewardTable[ha10.savedPosition - 1], true));
             return;
             default:
             TaskScreenUpdater h14 = (TaskScreenUpdater)target;

@@ -70,7 +70,7 @@ public final class SettingsDialog extends Dialog {
      * Texts in the current language, then the region, suit and straight-rank marks.
      */
     public void setupControls() {
-        activity.runOnUiThread(new UiUpdateTaskOther(this, 25));
+        activity.runOnUiThread(new UiUpdateTask(this, 25));
         selectRegion(GamePreferences.getRegion());
         updateSuitIcons();
         updateStraightRankIcons();

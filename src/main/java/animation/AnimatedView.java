@@ -100,6 +100,14 @@ public final class AnimatedView {
         return createCoinView(amount, balanceText);
     }
 
+    public LinearLayout buildCoinView(long amount, TextView balanceText) {
+        return createCoinView(amount, balanceText);
+    }
+
+    public LinearLayout buildRewardView(long amount, TextView balanceText) {
+        return createCoinView(amount, balanceText);
+    }
+
     public void animateCount(long target, Object onEnd) {
         animateTo(target, onEnd);
     }

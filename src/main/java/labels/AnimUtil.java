@@ -7,7 +7,7 @@ import android.view.View;
 import utility.TextViewOutline;
 
 /**
- * Label chain of the settings popup (UiUpdateTaskOther 25): each call writes one string into its
+ * Label chain of the settings popup (UiUpdateTask 25): each call writes one string into its
  * view and hands back the dialog's next view for the call around it.
  */
 public final class AnimUtil {

@@ -32,8 +32,11 @@ public class HomeScreenActivityTest {
         ShadowChoreographer.setPaused(true);
     }
 
+    // In steps, so the tasks an animation's end posts run within the same wait.
     private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        for (int t = 0; t < seconds * 4; t++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
     }
 
     private static HomeScreenActivity launch() {
