@@ -370,6 +370,10 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
                 dialog.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
                 dialog.getWindow().clearFlags(8);
             }
+        } else if (rewardAd != null) {
+            // None loaded yet: nothing is offered this time, and one is requested for the next
+            // return (loadRewardedInterstitialAd checks the network and the purchase itself).
+            ViewUtils.getAdController(HomeScreenActivity.this, getApplicationContext()).loadRewardedInterstitialAd();
         }
     }
 

@@ -5,21 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.Calendar;
 
 import Popup.DailyRewardDialog;
+import Popup.PopupClickListener;
+import ads.AdManager;
+import app.scale.ViewUtils;
 import utility.GamePreferences;
 
 /** The other version's home screen, launched by its own intent. */
@@ -28,6 +37,7 @@ public class HomeScreenActivityTest {
 
     @Before
     public void framesFollowTheClock() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         // The home screen's animations repeat forever; frames run only as a test moves the clock.
         ShadowChoreographer.setPaused(true);
     }
@@ -70,5 +80,53 @@ public class HomeScreenActivityTest {
         launch();
         assertTrue(ShadowDialog.getLatestDialog() == before || !(ShadowDialog.getLatestDialog() instanceof DailyRewardDialog));
         assertEquals(1000 + reward, GamePreferences.getChips());
+    }
+
+    @Test
+    public void backFromTheStoreTheOfferedRewardedInterstitialPaysFiveThousandOnce() throws InterruptedException {
+        GamePreferences.saveChips(1000);
+        ActivityController<HomeScreenActivity> controller = Robolectric.buildActivity(HomeScreenActivity.class).setup();
+        HomeScreenActivity home = controller.get();
+        AdManager ads = ViewUtils.getAdManager(home, home.getApplicationContext());
+        // The ads SDK starts on its own thread, then fills the ad slots on the main looper.
+        for (int i = 0; i < 100 && ads.rewardedInterstitialHolder == null; i++) {
+            Thread.sleep(20);
+            idle(1);
+        }
+        // Back from the chip store without buying: with no rewarded interstitial loaded yet,
+        // nothing is offered and one is requested.
+        Dialog before = ShadowDialog.getLatestDialog();
+        HomeScreenActivity.pendingStoreDialog = true;
+        controller.pause().resume();
+        idle(1);
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+
+        // The next return offers it, YES locked for the countdown; at its end the ad plays.
+        HomeScreenActivity.pendingStoreDialog = true;
+        controller.pause().resume();
+        idle(1);
+        AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertFalse(offer.getButton(DialogInterface.BUTTON_POSITIVE).isClickable());
+        idle(6);
+        assertFalse(offer.isShowing());
+        assertEquals(6000, GamePreferences.getChips());
+        GamePreferences.activeGame = null;
+    }
+
+    @Test
+    public void theBannerPagerOpensTheMiniGames() {
+        HomeScreenActivity home = launch();
+        home.bannerPager.measure(2000, 1000);
+        home.bannerPager.layout(0, 0, 2000, 1000);
+        idle(1);
+        // The looping pager's first banner (adapter position 0) opens the mini games.
+        View banner = null;
+        for (int i = 0; i < home.bannerPager.getChildCount(); i++) {
+            View item = home.bannerPager.getChildAt(i).findViewById(R.id.hm_iv_pager_item);
+            if (((PopupClickListener) shadowOf(item).getOnClickListener()).position == 0) banner = item;
+        }
+        ViewUtils.lastClickTime = 0L;
+        banner.performClick();
+        assertEquals(MiniGameActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
