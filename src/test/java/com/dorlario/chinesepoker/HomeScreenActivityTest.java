@@ -40,6 +40,14 @@ public class HomeScreenActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         // The home screen's animations repeat forever; frames run only as a test moves the clock.
         ShadowChoreographer.setPaused(true);
+        // Screens other tests left open would count as shown over the home screen, which then
+        // drops taps.
+        Playing.instance = null;
+        AchivementClass.instance = null;
+        UserProfileActivity.instance = null;
+        SuperMarketActivity.instance = null;
+        MiniGameActivity.instance = null;
+        SpinnerActivity.instance = null;
     }
 
     // In steps, so the tasks an animation's end posts run within the same wait.
