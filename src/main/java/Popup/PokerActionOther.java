@@ -426,7 +426,7 @@ public final class PokerActionOther extends AssetTables {
                         udImpl.setDuration(400);
                         udImpl.setInterpolator(new LinearInterpolator());
                         udImpl.addUpdateListener(new CoinCounterListener(this, i));
-                        udImpl.addListener(new PopupActionTask(i, 5, this));
+                        udImpl.addListener(new ActivityPopupOther(i, 5, this));
                         udImpl.start();
                     }
                 }
