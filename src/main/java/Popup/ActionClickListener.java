@@ -217,7 +217,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 SoundPlayer.getInstance(activity).playSound(SoundPlayer.soundButtonClick);
 
-                final PopupDialog popup = new PopupDialog(activity, 2);
+                final PopupDialog popup = new PopupDialogOther(activity, 2);
                 DialogCallback callback = new GameEventTask(0);
                 // The close button uses action 4, which debounces and dismisses this popup.
                 popup.findViewById(R.id.gsn_iv_close)
