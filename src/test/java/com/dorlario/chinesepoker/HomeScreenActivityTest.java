@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +27,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.Calendar;
 
+import Popup.BetPopup;
+import Popup.CoinStoreLauncher;
 import Popup.DailyRewardDialog;
+import Popup.LuxuryShopDialog;
+import Popup.PopupDialog;
 import Popup.PopupClickListener;
 import ads.AdManager;
 import app.scale.ViewUtils;
@@ -122,19 +128,90 @@ public class HomeScreenActivityTest {
     }
 
     @Test
-    public void theBannerPagerOpensTheMiniGames() {
+    public void theBannerPagersFirstBannerOpensTheMiniGames() {
         HomeScreenActivity home = launch();
+        // The looping pager starts on the first banner.
+        assertEquals(0, home.bannerPager.getCurrentItem() % home.gameIcons.length);
+        openBanner(home, 0);
+        assertEquals(MiniGameActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Dialog openBanner(HomeScreenActivity home, int position) {
         home.bannerPager.measure(2000, 1000);
         home.bannerPager.layout(0, 0, 2000, 1000);
         idle(1);
-        // The looping pager's first banner (adapter position 0) opens the mini games.
-        View banner = null;
         for (int i = 0; i < home.bannerPager.getChildCount(); i++) {
             View item = home.bannerPager.getChildAt(i).findViewById(R.id.hm_iv_pager_item);
-            if (((PopupClickListener) shadowOf(item).getOnClickListener()).position == 0) banner = item;
+            if (((PopupClickListener) shadowOf(item).getOnClickListener()).position == position) {
+                ViewUtils.lastClickTime = 0L;
+                item.performClick();
+            }
         }
+        idle(1);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aLuxuryItemBoughtCostsItsPrice() {
+        GamePreferences.saveChips(1000000);
+        LuxuryShopDialog shop = (LuxuryShopDialog) openBanner(launch(), 1);
+        shop.findViewById(R.id.gs_tv_buy_btn_bike_1).performClick();
+        idle(1);
+        PopupDialog confirm = (PopupDialog) ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.al_tv_right).performClick();
+        idle(3);
+        assertTrue(GamePreferences.getChips() < 1000000);
+        // The item is owned now: its buy button is gone.
+        assertFalse(shop.findViewById(R.id.gs_tv_buy_btn_bike_1).isShown());
+    }
+
+    @Test
+    public void theFreeCoinsFirstSlotPaysAfterItsAd() throws InterruptedException {
+        GamePreferences.saveChips(1000);
+        HomeScreenActivity home = launch();
+        AdManager ads = ViewUtils.getAdManager(home, home.getApplicationContext());
+        for (int i = 0; i < 100 && ads.rewardHolder == null; i++) {
+            Thread.sleep(20);
+            idle(1);
+        }
+        ads.preloadReward();
+        CoinStoreLauncher freeCoins = (CoinStoreLauncher) openBanner(home, 2);
         ViewUtils.lastClickTime = 0L;
-        banner.performClick();
-        assertEquals(MiniGameActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        freeCoins.findViewById(R.id.fc_tv_watch_btn_1).performClick();
+        idle(1);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(5);
+        assertEquals(1000 + freeCoins.coinThresholds[0], GamePreferences.getChips());
+        GamePreferences.activeGame = null;
+    }
+
+    @Test
+    public void aRoomsPlayButtonStartsTheGameAtItsStake() {
+        GamePreferences.saveChips(1000000);
+        HomeScreenActivity home = launch();
+        home.roomList.measure(2000, 1000);
+        home.roomList.layout(0, 0, 2000, 1000);
+        View row = home.roomList.getChildAt(0);
+        clickFirstClickable(row);
+        idle(1);
+        BetPopup bet = (BetPopup) ShadowDialog.getLatestDialog();
+        bet.findViewById(R.id.bv_tv_play).performClick();
+        idle(1);
+        Intent game = shadowOf(home).getNextStartedActivity();
+        assertEquals(Playing.class.getName(), game.getComponent().getClassName());
+        assertEquals(bet.coinTarget, game.getLongExtra("vi", 0));
+    }
+
+    private static boolean clickFirstClickable(View view) {
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickFirstClickable(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 }
