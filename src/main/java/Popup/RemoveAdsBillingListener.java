@@ -32,8 +32,9 @@ public final class RemoveAdsBillingListener extends BillingPurchaseHelper {
         // showing.
         if (removeAdsDialog.isShowing()) {
             boolean enabled = ViewUtils.enabled;
-            // The dialog queries the one remove-ads product, so the list holds just that one.
-            ProductDetails productDetails = (ProductDetails) list.get(0);
+            // Takes the second-to-last product: the chip products in ProductQueryListener's order
+            // end with the remove-ads and special-offer products.
+            ProductDetails productDetails = (ProductDetails) list.get(list.size() - 2);
             // Throws NullPointerException if the dialog's billingListener field is still
             // unassigned.
             Objects.requireNonNull(removeAdsDialog.billingListener);

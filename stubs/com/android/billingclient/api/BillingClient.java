@@ -1,6 +1,8 @@
 /*
  * Stand-in for Google Play Billing (not available here). startConnection succeeds;
- * queryProductDetailsAsync answers one ProductDetails per product id asked, with a plain price;
+ * queryProductDetailsAsync answers one ProductDetails per product id asked, with a plain price,
+ * ordered by product id (ProductQueryListener's reordering and the remove-ads and special-offer
+ * listeners' picks, size()-2 and size()-1, count on that order);
  * launchBillingFlow answers the PurchasesUpdatedListener with USER_CANCELED and no purchase, so
  * nothing is ever paid. Only a test may make the next purchase paid, with
  * setNextPurchasePaidForTest(true). Every answer is posted on the main looper.
@@ -53,6 +55,7 @@ public class BillingClient {
         for (QueryProductDetailsParams.Product product : params.productList) {
             list.add(new ProductDetails(product.productId));
         }
+        list.sort((a, b) -> a.productId.compareTo(b.productId));
         main.post(() -> responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK),
                 new QueryProductDetailsResult(list)));
     }

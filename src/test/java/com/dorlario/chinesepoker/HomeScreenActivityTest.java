@@ -32,6 +32,8 @@ import Popup.CoinStoreLauncher;
 import Popup.DailyRewardDialog;
 import Popup.LuxuryShopDialog;
 import Popup.PopupDialog;
+import Popup.RemoveAdsDialog;
+import com.android.billingclient.api.BillingClient;
 import Popup.PopupClickListener;
 import ads.AdManager;
 import app.scale.ViewUtils;
@@ -214,4 +216,22 @@ public class HomeScreenActivityTest {
         }
         return false;
     }
+
+    @Test
+    public void removeAdsIsBoughtOnlyWhenPaid() {
+        HomeScreenActivity home = launch();
+        ViewUtils.lastClickTime = 0L;
+        home.onClick(home.findViewById(R.id.hm_iv_remove_ads));
+        idle(1);
+        RemoveAdsDialog removeAds = (RemoveAdsDialog) ShadowDialog.getLatestDialog();
+        removeAds.findViewById(R.id.ra_tv_purchase).performClick();
+        idle(1);
+        assertFalse(GamePreferences.isPurchased());
+
+        BillingClient.setNextPurchasePaidForTest(true);
+        removeAds.findViewById(R.id.ra_tv_purchase).performClick();
+        idle(1);
+        assertTrue(GamePreferences.isPurchased());
+    }
 }
+
