@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.Calendar;
 
 import Popup.BetPopup;
+import Popup.CoinConverterDialog;
 import Popup.CoinStoreLauncher;
 import Popup.DailyRewardDialog;
 import Popup.LuxuryShopDialog;
@@ -187,21 +188,42 @@ public class HomeScreenActivityTest {
         GamePreferences.activeGame = null;
     }
 
+    private static BetPopup openFirstRoom(HomeScreenActivity home) {
+        home.roomList.measure(2000, 1000);
+        home.roomList.layout(0, 0, 2000, 1000);
+        clickFirstClickable(home.roomList.getChildAt(0));
+        idle(1);
+        return (BetPopup) ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void aRoomsPlayButtonStartsTheGameAtItsStake() {
         GamePreferences.saveChips(1000000);
         HomeScreenActivity home = launch();
-        home.roomList.measure(2000, 1000);
-        home.roomList.layout(0, 0, 2000, 1000);
-        View row = home.roomList.getChildAt(0);
-        clickFirstClickable(row);
-        idle(1);
-        BetPopup bet = (BetPopup) ShadowDialog.getLatestDialog();
+        BetPopup bet = openFirstRoom(home);
         bet.findViewById(R.id.bv_tv_play).performClick();
         idle(1);
         Intent game = shadowOf(home).getNextStartedActivity();
         assertEquals(Playing.class.getName(), game.getComponent().getClassName());
         assertEquals(bet.coinTarget, game.getLongExtra("vi", 0));
+    }
+
+    @Test
+    public void shortOfChipsTheBetOffersGemsConvertedAt20000Each() {
+        GamePreferences.saveChips(0);
+        GamePreferences.setGems(100);
+        HomeScreenActivity home = launch();
+        BetPopup bet = openFirstRoom(home);
+        long needed = bet.coinTarget * 50;
+        bet.findViewById(R.id.bv_tv_play).performClick();
+        idle(1);
+        CoinConverterDialog converter = (CoinConverterDialog) ShadowDialog.getLatestDialog();
+        converter.findViewById(R.id.cc_tv_convert).performClick();
+        idle(1);
+        long gems = (needed + 19999) / 20000;
+        assertEquals(100 - gems, GamePreferences.getGems());
+        // The converted chips cover the bet, which then starts the game.
+        assertEquals(Playing.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static boolean clickFirstClickable(View view) {
