@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import Popup.BetPopup;
 import Popup.CoinConverterDialog;
 import Popup.CoinStoreLauncher;
 import Popup.DailyRewardDialog;
+import Popup.InvitePopup;
 import Popup.LuxuryShopDialog;
 import Popup.PopupDialog;
 import Popup.RemoveAdsDialog;
@@ -255,5 +257,23 @@ public class HomeScreenActivityTest {
         idle(1);
         assertTrue(GamePreferences.isPurchased());
     }
-}
 
+    @Test
+    public void theThirdSharedInvitePaysTenThousandOnce() {
+        GamePreferences.saveChips(1000);
+        HomeScreenActivity home = launch();
+        for (int share = 1; share <= 4; share++) {
+            ViewUtils.lastClickTime = 0L;
+            home.onClick(home.findViewById(R.id.hm_iv_invite));
+            idle(1);
+            InvitePopup invite = (InvitePopup) ShadowDialog.getLatestDialog();
+            invite.findViewById(R.id.wp_tv_invite).performClick();
+            Intent shareIntent = shadowOf(home).getNextStartedActivity();
+            invite.dismiss();
+            shadowOf(home).receiveResult(shareIntent, Activity.RESULT_OK, null);
+            idle(1);
+            assertEquals(share < 3 ? 1000 : 11000, GamePreferences.getChips());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+    }
+}
