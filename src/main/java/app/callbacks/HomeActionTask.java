@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import ads.AdLoadListener;
+import ads.PlaceholderTask;
 import ads.AdManager;
 import app.scale.ViewUtils;
 import com.dorlario.chinesepoker.HomeScreenActivity;
@@ -19,7 +19,7 @@ public final class HomeActionTask extends com.bumptech.glide.c_2 {
 
     /**
      * Mode 0 shows an ad only if one is ready. Any other mode requests a new LevelPlay
-     * interstitial, reported through an AdLoadListener with tag 4.
+     * interstitial, reported through a PlaceholderTask of mode 4.
      */
     @Override public void u() {
         switch (mode) {
@@ -34,7 +34,7 @@ public final class HomeActionTask extends com.bumptech.glide.c_2 {
                 AdManager ads2 = GamePreferences.adsInstance;
                 // With no ads instance, nothing is requested and no listener is created.
                 if (ads2 != null) {
-                    ads2.loadLevelPlayInterstitial(new AdLoadListener(activity, 4));
+                    ads2.loadLevelPlayInterstitial(new PlaceholderTask(activity, 4));
                 }
                 break;
             }
@@ -53,7 +53,7 @@ public final class HomeActionTask extends com.bumptech.glide.c_2 {
                 boolean retryPending = HomeScreenActivity.pendingAdRetry;
                 AdManager ads = GamePreferences.adsInstance;
                 if (ads != null) {
-                    ads.loadLevelPlayInterstitial(new AdLoadListener(activity, 4));
+                    ads.loadLevelPlayInterstitial(new PlaceholderTask(activity, 4));
                 }
                 break;
             }
