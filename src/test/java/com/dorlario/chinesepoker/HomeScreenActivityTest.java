@@ -36,6 +36,7 @@ import Popup.InvitePopup;
 import Popup.LuxuryShopDialog;
 import Popup.PopupDialog;
 import Popup.RemoveAdsDialog;
+import Popup.WinLossDialog;
 import com.android.billingclient.api.BillingClient;
 import Popup.PopupClickListener;
 import ads.AdManager;
@@ -275,5 +276,24 @@ public class HomeScreenActivityTest {
             assertEquals(share < 3 ? 1000 : 11000, GamePreferences.getChips());
             ShadowDialog.getLatestDialog().dismiss();
         }
+    }
+
+    @Test
+    public void backFromALostGameTheInterstitialClosesIntoTheWinLossDialog() throws InterruptedException {
+        ActivityController<HomeScreenActivity> controller = Robolectric.buildActivity(HomeScreenActivity.class).setup();
+        HomeScreenActivity home = controller.get();
+        AdManager ads = ViewUtils.getAdManager(home, home.getApplicationContext());
+        for (int i = 0; i < 100 && (ads.interstitialHolder == null || ads.interstitialHolder.ad == null); i++) {
+            Thread.sleep(20);
+            idle(1);
+        }
+        // As the game screen leaves them after a loss.
+        HomeScreenActivity.lastActionTime = -500;
+        HomeScreenActivity.pendingAdRetry = true;
+        controller.pause().resume();
+        idle(1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WinLossDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        GamePreferences.activeGame = null;
     }
 }
