@@ -9,9 +9,11 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.dorlario.chinesepoker.Help;
 import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.R;
 
+import app.callbacks.DialogClickHandler;
 import app.callbacks.HomeScreenUpdater;
 import utility.GamePreferences;
 
@@ -19,8 +21,8 @@ import utility.GamePreferences;
  * The home screen's settings: a game tab (music volume "musicVol", vibration, notifications
  * "ntficn", language) and a rule tab (region "regionName" with its suit order "suit", straight
  * rank "straight"). Clicks go to SettingsClickListener (0 tabs, 1 region, 2 straight rank,
- * 3 language), switches to ToggleCheckListener, the volume bar to VolumeSeekListener 1. It shows
- * itself on creation.
+ * 3 language), switches to ToggleCheckListener, the volume bar to VolumeSeekListener 1; the Help,
+ * Share and Rate us rows hand on to the home's own actions. It shows itself on creation.
  */
 public final class SettingsDialog extends Dialog {
     public final HomeScreenActivity activity;
@@ -59,6 +61,24 @@ public final class SettingsDialog extends Dialog {
                 dismiss();
             }
         });
+        // Help opens the Help screen, Rate us the rate dialog's store link, and Share the invite
+        // popup with its share (the settings close first, as the home takes no tap under a popup).
+        View.OnClickListener rowClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (view.getId() == R.id.ps_tv_help) {
+                    activity.openScreen(Help.class);
+                } else if (view.getId() == R.id.ps_tv_rate_us) {
+                    new DialogClickHandler(activity, 2).onClick(null, 0);
+                } else {
+                    dismiss();
+                    activity.onClick(activity.findViewById(R.id.hm_iv_invite));
+                    if (activity.inviteDialog != null && activity.inviteDialog.isShowing())
+                        activity.inviteDialog.findViewById(R.id.wp_tv_invite).performClick();
+                }
+            }
+        };
+        for (int id : new int[]{R.id.ps_tv_help, R.id.ps_tv_share, R.id.ps_tv_rate_us}) findViewById(id).setOnClickListener(rowClick);
         setupControls();
         selectTab(0);
         if (!activity.isFinishing()) {

@@ -36,6 +36,7 @@ import Popup.InvitePopup;
 import Popup.LuxuryShopDialog;
 import Popup.PopupDialog;
 import Popup.RemoveAdsDialog;
+import Popup.SettingsDialog;
 import Popup.WinLossDialog;
 import com.android.billingclient.api.BillingClient;
 import Popup.PopupClickListener;
@@ -295,5 +296,21 @@ public class HomeScreenActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof WinLossDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         GamePreferences.activeGame = null;
+    }
+
+    @Test
+    public void theSettingsRowsOpenHelpTheStoreAndTheInviteShare() {
+        HomeScreenActivity home = launch();
+        ViewUtils.lastClickTime = 0L;
+        home.onClick(home.findViewById(R.id.hm_iv_setting));
+        idle(1);
+        SettingsDialog settings = (SettingsDialog) ShadowDialog.getLatestDialog();
+        settings.findViewById(R.id.ps_tv_help).performClick();
+        assertEquals(Help.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        settings.findViewById(R.id.ps_tv_rate_us).performClick();
+        assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
+        settings.findViewById(R.id.ps_tv_share).performClick();
+        assertEquals(Intent.ACTION_SEND, shadowOf(home).getNextStartedActivity().getAction());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InvitePopup);
     }
 }
