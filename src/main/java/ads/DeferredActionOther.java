@@ -68,12 +68,17 @@ import utility.TextViewOutline;
 import viewpager.LoopingPagerAdapter;
 import viewpager.LoopingViewPager2;
 
+import appset.AppSetIdHelper;
+import com.google.android.gms.common.util.DefaultClock;
+import widget.ProgressCallback;
+
 /**
  * Runs one deferred step chosen by kind. The target must have the type that the matching case
  * casts it to, otherwise run() throws ClassCastException. Several cases pass this instance as the
  * target of the next step, so later cases unwrap it again.
  * These are the kinds of DeferredAction that stay out of the build: 13 to 28 (the other version's
- * game screen, PlayingChinesePoker).
+ * game screen, PlayingChinesePoker), and 2-5 and 8, which only run library internals (pager
+ * scroll state, progress callback, Glide, Play Games, the AppSet id); no game code creates those.
  */
 public final class DeferredActionOther implements Runnable{
     public final Object target;
@@ -93,6 +98,50 @@ public final class DeferredActionOther implements Runnable{
         int kind=this.kind;
         Object target=this.target;
         switch (kind){
+            case 2: {
+                LoopingViewPager2 pager2 = (LoopingViewPager2) target;
+                // Resets the scroll state to 0 before the pages are rebuilt.
+                pager2.setScrollState(0);
+                pager2.refreshPages();
+                break;
+            }
+            case 3:
+                ((ProgressCallback) target).setState(0);
+                break;
+            case 4: {
+                com.bumptech.glide.o_2 glideTarget = (com.bumptech.glide.o_2) target;
+                glideTarget.c.f(glideTarget);
+                break;
+            }
+            case 5:
+                ((com.google.android.gms.internal.games_v2.b_2) target).zzd();
+                break;
+            case 8: {
+                AppSetIdHelper appSetIdHelper = (AppSetIdHelper) target;
+
+                Context context22 = appSetIdHelper.context;
+                long lastUsed = AppSetIdHelper.getStorage(context22).getLong("app_set_id_last_used_time", -1L);
+                // -1 means no last-used time was recorded, and then the ID never expires here.
+                // 33696000000 ms is 390 days after the last use.
+                long expiry = lastUsed != -1 ? lastUsed + 33696000000L : -1L;
+                if (expiry != -1 && DefaultClock.getInstance().currentTimeMillis() > expiry) {
+                    // Each removal is committed synchronously, and a failure is only logged. The
+                    // time entry is removed even if clearing the ID failed.
+                    if (!AppSetIdHelper.getStorage(context22).edit().remove("app_set_id").commit()) {
+                        String valueOf = String.valueOf(context22.getPackageName());
+                        Log.e("AppSet", valueOf.length() != 0
+                                ? "Failed to clear app set ID generated for App ".concat(valueOf)
+                                : new String("Failed to clear app set ID generated for App "));
+                    }
+                    if (!context22.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
+                        String valueOf2 = String.valueOf(context22.getPackageName());
+                        Log.e("AppSet", valueOf2.length() != 0
+                                ? "Failed to clear app set ID last used time for App ".concat(valueOf2)
+                                : new String("Failed to clear app set ID last used time for App "));
+                    }
+                }
+                break;
+            }
             case 13: {
                 PokerActionCallback2 popupCallback = (PokerActionCallback2) target;
                 PlayingChinesePoker poker = popupCallback.poker;

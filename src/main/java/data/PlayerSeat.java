@@ -1,18 +1,19 @@
 package data;
 
-import g.HandGroup;
-import g.HandRank;
-import g.PlayerScoreRow;
+import BrivoZa.RobotClass.RobotCardSet;
+import BrivoZa.RobotClass.SetOfCards;
+import BrivoZa.RobotClass.SpecialHandType;
 
 import android.util.JsonReader;
 import android.util.JsonWriter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorlario.chinesepoker.Playing;
+import com.dorlario.chinesepoker.PlayingChinesePoker;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import app.scale.ViewUtils;
 import json.JsonWriterUtil;
@@ -23,7 +24,7 @@ import utility.MyImageView;
 
 public final class PlayerSeat {
 
-    public Playing game;
+    public PlayingChinesePoker game;
 
     // --- Core player info ---
     public int seatIndex;
@@ -48,7 +49,7 @@ public final class PlayerSeat {
     public long lastUpdate;
 
     // --- Sets ---
-    public HandGroup userSets;
+    public SetOfCards userSets;
     public int[][] cardSets;
 
     public ArrayList history;
@@ -61,6 +62,7 @@ public final class PlayerSeat {
         // The field may go below 0; only the displayed text is floored at 0.
         coins += amount;
         coinView.setText(ViewUtils.formatCoins(Math.max(0, coins), false));
+        HashMap map = PlayingChinesePoker.stateMap;
         // only the local player's balance is persisted
         if (playerIndex == 0) {
             // The stored value plus amount is floored at 0: with 100 stored and amount -150, 0 is
@@ -73,11 +75,13 @@ public final class PlayerSeat {
      * Unknown keys are skipped and absent keys leave the fields as constructed. An IOException
      * discards the partial result and returns null.
      */
-    public final HandGroup readSets(JsonReader jsonReader) {
+    public final SetOfCards readSets(JsonReader jsonReader) {
         int bonusIndex;
-        HandGroup setOfCards = new HandGroup(null, null, null);
+        SetOfCards setOfCards = new SetOfCards(null, null, null);
+        PlayingChinesePoker game = this.game;
+        int seat = this.seatIndex;
         try {
-            PlayerScoreRow[] sets;
+            RobotCardSet[] sets;
             jsonReader.beginObject();
             while (jsonReader.hasNext()) {
                 String nextName = jsonReader.nextName();
@@ -88,10 +92,10 @@ public final class PlayerSeat {
                         } else if ((bonusIndex = jsonReader.nextInt()) == -1) {
                             setOfCards.naturalBonus = null;
                         } else {
-                            // The bonus is read as an ordinal, so HandRank's declaration
+                            // The bonus is read as an ordinal, so SpecialHandType's declaration
                             // order must stay fixed. An index outside values() throws here and is
                             // not caught below.
-                            setOfCards.naturalBonus = HandRank.values()[bonusIndex];
+                            setOfCards.naturalBonus = SpecialHandType.values()[bonusIndex];
                         }
                     } else {
                         setOfCards.misSet = jsonReader.nextBoolean();
@@ -100,13 +104,14 @@ public final class PlayerSeat {
                     jsonReader.beginArray();
                     ArrayList arrayList = new ArrayList();
                     while (jsonReader.hasNext()) {
-                        PlayerScoreRow robotCardSet = new PlayerScoreRow(null);
-                        robotCardSet.read(jsonReader);
+                        RobotCardSet robotCardSet = new RobotCardSet(null);
+                        // Each set is read in the context of this seat's game and index.
+                        robotCardSet.read(game, jsonReader, seat);
                         arrayList.add(robotCardSet);
                     }
                     jsonReader.endArray();
-                    setOfCards.sets = sets = new PlayerScoreRow[arrayList.size()];
-                    sets = (PlayerScoreRow[]) arrayList.toArray(sets);
+                    setOfCards.sets = sets = new RobotCardSet[arrayList.size()];
+                    sets = (RobotCardSet[]) arrayList.toArray(sets);
                 }
             }
 
@@ -152,6 +157,7 @@ public final class PlayerSeat {
     public final void setName(String str) {
         TextView textView = nameView;
         int seat = seatIndex;
+        HashMap map = PlayingChinesePoker.stateMap;
         if (seat == 0) {
             textView.setText(GamePreferences.getUserName());
         }
@@ -163,14 +169,14 @@ public final class PlayerSeat {
      * Label views move across by index, so the new sets need at least as many entries as the old
      * ones, or this throws. Extra new sets keep their own views.
      */
-    public final void setUserSets(HandGroup setOfCards) {
+    public final void setUserSets(SetOfCards setOfCards) {
         // keep the existing label views and move them onto the new sets
         ArrayList arrayList = new ArrayList();
         // The views are collected before userSets is replaced, because the old sets are
         // unreachable after that.
         int i = 0;
         while (true) {
-            PlayerScoreRow[] robotCardSetArr = userSets.sets;
+            RobotCardSet[] robotCardSetArr = userSets.sets;
             if (i >= robotCardSetArr.length) {
                 break;
             }
