@@ -1,6 +1,5 @@
 package app.core
 
-import Popup.CardStyleClickListener
 import Popup.PiggyBankClickListener
 import Popup.UiUpdateTask
 import android.content.Context
@@ -74,36 +73,9 @@ class Router :
         }
     }
 
+    // Kind 1 (the table-colour unlock of the other version's card skin popup) is in RouterOther.kt.
     override fun execute() {
         when (kind) {
-            1 -> {
-                val colorRewardHolder = target as CardStyleClickListener
-                val popupFragment = colorRewardHolder.card
-                val keys = popupFragment.blockNames
-                val index = colorRewardHolder.position
-                val key = keys[index]
-                val number = GamePreferences.getIntValue(key) + 1
-                GamePreferences.editor.putInt(key, number)
-                GamePreferences.editor.apply()
-                popupFragment.refreshSoundPanel()
-                if (GamePreferences.getBoolFlag(popupFragment.blockNames[index]) || GamePreferences.getIntValue(popupFragment.blockNames[index]) == popupFragment.tableLevels[index]) {
-                    GamePreferences.setBoolFlag(popupFragment.blockNames[index])
-                    popupFragment.refreshSoundPanel()
-                    GamePreferences.editor.putInt("tbclrs", index)
-                    GamePreferences.editor.apply()
-                    for (i in 0 until popupFragment.tableSelectImages.size) {
-                        popupFragment.tableSelectImages[i].visibility = 4
-                        popupFragment.tableSelectIndicators[i].visibility = 4
-                        if (GamePreferences.prefs.getInt("tbclrs", 0) == i) {
-                            popupFragment.tableSelectImages[i].visibility = 0
-                            popupFragment.tableSelectIndicators[i].visibility = 0
-                        }
-                    }
-                    popupFragment.refreshSoundPanel()
-                    colorRewardHolder.callback.onResult(true)
-                }
-            }
-
             else -> {
                 (target as PiggyBankClickListener).popup.activity.runOnUiThread(
                     UiUpdateTask(this, 17)

@@ -74,18 +74,15 @@ import app.callbacks.HomeDialogTask;
 import app.callbacks.HomeMessageHandler;
 import app.callbacks.HomePagerAdapter;
 import app.callbacks.UpdateChecker;
+import app.core.Router;
 import app.callbacks.DialogClickHandler;
 import app.callbacks.ButtonDelayOnShowListener;
 import app.callbacks.HomeScreenAction;
 import app.callbacks.HomeScreenUpdater;
 import app.callbacks.RoomsAdapter;
 
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.install.model.AppUpdateType;
-import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.valnomex.loopingviewpager.scroller.AutoScroller;
 import com.valnomex.loopingviewpager.widget.LoopingViewPager;
@@ -1432,14 +1429,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
         }
 
         updateManager = AppUpdateManagerFactory.create(this);
-        updateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
-            @Override
-            public void onSuccess(AppUpdateInfo updateInfo) {
-                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-                    updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, HomeScreenActivity.this, 100);
-                }
-            }
-        });
+        updateManager.getAppUpdateInfo().addOnSuccessListener(new Router(this, 12));
         // The listener stays registered until onStop.
         updateManager.registerListener(updateListener);
     }
