@@ -80,10 +80,6 @@ public final class AnimatedView {
         return createCoinView(amount, balanceText);
     }
 
-    public LinearLayout createCounter(long amount, TextView balanceText) {
-        return createCoinView(amount, balanceText);
-    }
-
     public LinearLayout createRewardLayout(long amount, TextView balanceText) {
         return createCoinView(amount, balanceText);
     }
@@ -112,15 +108,7 @@ public final class AnimatedView {
         animateTo(target, onEnd);
     }
 
-    public void startCounter(long target, Object onEnd) {
-        animateTo(target, onEnd);
-    }
-
     public void animateCoins(long target, Object onEnd) {
-        animateTo(target, onEnd);
-    }
-
-    public void updateCoins(long target, Object onEnd) {
         animateTo(target, onEnd);
     }
 

@@ -48,10 +48,6 @@ public class HostSession {
         }
     }
 
-    public int getPort() {
-        return server.getLocalPort();
-    }
-
     public int size() {
         return clients.size();
     }

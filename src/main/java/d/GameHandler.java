@@ -42,10 +42,6 @@ public class GameHandler extends Handler implements Pausable {
         return postDelayed(runnable, delayMillis);
     }
 
-    public final boolean runDelayed(Runnable runnable, long delayMillis) {
-        return postDelayed(runnable, delayMillis);
-    }
-
     public final boolean send(Message message) {
         return sendMessage(message);
     }

@@ -62,16 +62,8 @@ public class AdManager {
         return canShowAds(activity);
     }
 
-    public boolean shouldLoadAds(Activity activity) {
-        return canShowAds(activity);
-    }
-
     public boolean isBannerEnabled(Context context) {
         return !GamePreferences.isAdFree() && GamePreferences.isNetworkAvailable(context);
-    }
-
-    public boolean canShowBanner(Context context) {
-        return isBannerEnabled(context);
     }
 
     /**

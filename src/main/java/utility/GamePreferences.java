@@ -481,10 +481,6 @@ public class GamePreferences extends Application {
         editor.apply();
     }
 
-    public static void setCounter(String key, int progress) {
-        setProgress(key, progress);
-    }
-
     /**
      * Zeroes the count and clears the saved and collected flags, so the key can complete again.
      */
@@ -503,10 +499,6 @@ public class GamePreferences extends Application {
         return advanceAchievement(amount, key);
     }
 
-    public static boolean incrementProgress(String key, int amount) {
-        return advanceAchievement(amount, key);
-    }
-
     public static boolean isCollected(String key) {
         return isAchievementRewarded(key);
     }
@@ -521,10 +513,6 @@ public class GamePreferences extends Application {
     }
 
     public static String getUserAvatar() {
-        return getAvatar();
-    }
-
-    public static String getUserImage() {
         return getAvatar();
     }
 
@@ -588,14 +576,6 @@ public class GamePreferences extends Application {
     }
 
     public static float getExperience() {
-        return getLevel();
-    }
-
-    public static int getUserLevel() {
-        return (int) getLevel();
-    }
-
-    public static float getRating() {
         return getLevel();
     }
 
@@ -919,10 +899,6 @@ public class GamePreferences extends Application {
         setSleep(pending);
     }
 
-    public static void setRewardPending(boolean pending) {
-        setSleep(pending);
-    }
-
     public static int getDataVersion() {
         return getIntValue("VCODE");
     }
@@ -951,10 +927,6 @@ public class GamePreferences extends Application {
 
     public static int getFcNumOfCards() {
         return getCardBreakCode();
-    }
-
-    public static int getPiggyLevel() {
-        return getPiggyCoinsArray();
     }
 
     @Override

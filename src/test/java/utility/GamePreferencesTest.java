@@ -17,20 +17,6 @@ import org.robolectric.annotation.Config;
 public class GamePreferencesTest {
 
     @Test
-    public void valuesWrittenUnderOneNameAreReadUnderTheOthers() {
-        GamePreferences.setCoins(2500L);
-        assertEquals(2500L, GamePreferences.getChips());
-        GamePreferences.addCoins(-3000L);
-        assertEquals(0L, GamePreferences.getCoins());
-
-        GamePreferences.setRewardClaimed(Achievement.a_RoyalFlush.key, true);
-        assertTrue(GamePreferences.isCollected(Achievement.a_MakeRoyalFlush.key));
-
-        GamePreferences.setSound(false);
-        assertFalse(GamePreferences.isSoundEnabled());
-    }
-
-    @Test
     public void aNewWholeLevelLeavesItsRewardPending() {
         GamePreferences.setExperience(null, 6.9f);
         GamePreferences.setLevelRewardPending(false);

@@ -203,16 +203,12 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
         }
     }
 
-    // The other names the callers use for startPurchaseCategory and endConnection.
+    // The other names the callers use for startPurchaseCategory.
     public final void connect(Activity activity, int category) {
         startPurchaseCategory(activity, category);
     }
 
     public final void register(Activity activity, int category) {
         startPurchaseCategory(activity, category);
-    }
-
-    public final void disconnect() {
-        endConnection();
     }
 }
