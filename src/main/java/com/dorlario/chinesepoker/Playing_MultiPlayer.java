@@ -296,7 +296,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
     // Reveals each player's cards row by row: back row first, then middle, then front
     private void revealCards(ActionCallback onComplete) {
         isDealing = true;
-        playerViews.betPanels[0].returnChips(null);
+        playerViews.betPanels[0].hideChips();
         for (int i = 0; i < GameTable.players.size(); i++) {
             // This is a one-element array so the anonymous Runnable can advance its own counter;
             // each seat gets a separate counter.
@@ -3720,6 +3720,8 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
                 findViewById(R.id.lin_bottmChipstv).setVisibility(GameTable.players.get(0).getChips() <= 0 ? View.VISIBLE : View.GONE);
                 playerViews.betPanels[0].limitBet(GameTable.players.get(0).getChips(), findViewById(R.id.iv_takeback));
             }
+            // the chip buttons that the deal put away come back with the bet
+            findViewById(R.id.lin_chips).setVisibility(View.VISIBLE);
             findViewById(R.id.lin_bottom).setVisibility(View.VISIBLE);
             setButtonsEnabled(true);
             highlightTurn();

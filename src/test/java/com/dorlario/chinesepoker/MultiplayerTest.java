@@ -25,6 +25,9 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import c.StandInPlayer;
+import g.PlayerScoreRow;
+import utility.AdManager;
+import utility.GamePreferences;
 import utility.GameTable;
 
 /** A table hosted from the lobby, with stand-ins for the other players' devices on 127.0.0.1. */
@@ -52,8 +55,12 @@ public class MultiplayerTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Hosts a table in the lobby, lets the stand-ins join and starts the game. */
     Playing_MultiPlayer hostGame(int others) throws Exception {
+        return hostGame(others, -1);
+    }
+
+    /** Hosts a table in the lobby, lets the stand-ins join and starts the game; the host taps seat (or -1 none). */
+    Playing_MultiPlayer hostGame(int others, int seat) throws Exception {
         Multiplayer lobby = Robolectric.buildActivity(Multiplayer.class).setup().get();
         lobby.findViewById(R.id.lobby_host_btn).performClick();
         for (int i = 0; i < others; i++) {
@@ -66,6 +73,11 @@ public class MultiplayerTest {
         Intent table = shadowOf(lobby).getNextStartedActivity();
         assertEquals(Playing_MultiPlayer.class.getName(), table.getComponent().getClassName());
         Playing_MultiPlayer game = Robolectric.buildActivity(Playing_MultiPlayer.class, table).setup().get();
+        if (seat >= 0) {
+            // the seat window is open once the first stand-in has its seat (the last one)
+            runUntil(() -> game.seatPlayerIds[3] != -1, 10000);
+            game.playerViews.seatButtons[seat].performClick();
+        }
         // handshake and seats: after the seat countdown robots fill the table
         runUntil(() -> GameTable.players.size() == 4 && Multiplayer.players.size() == 4, 20000);
         return game;
@@ -73,6 +85,13 @@ public class MultiplayerTest {
 
     /** Bets (the turn timer bets for the host), the deal, the host's arrangement, the reveal and scoring. */
     static void playRound(Playing_MultiPlayer game) throws InterruptedException {
+        arrangeHand();
+        TextView round = game.findViewById(R.id.Roundnum_tv);
+        runUntil(() -> round.getText().toString().startsWith("2/"), 60000);
+    }
+
+    /** Waits for the deal and sets the host's rows in the order dealt. */
+    static void arrangeHand() throws InterruptedException {
         runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_arrange_confirm) != null, 60000);
         Dialog arrange = ShadowDialog.getLatestDialog();
@@ -84,8 +103,6 @@ public class MultiplayerTest {
             arrange.findViewById(rows[r]).performClick();
         }
         arrange.findViewById(R.id.btn_arrange_confirm).performClick();
-        TextView round = game.findViewById(R.id.Roundnum_tv);
-        runUntil(() -> round.getText().toString().startsWith("2/"), 60000);
     }
 
     @Test
@@ -113,6 +130,30 @@ public class MultiplayerTest {
         assertEquals("good luck", game.playerViews.messageTexts[0].getText().toString());
         assertEquals(View.VISIBLE, game.playerViews.messageViews[0].getVisibility());
         runUntil(() -> "good luck".equals(standIns.get(0).lastChat), 1000);
+    }
+
+    @Test
+    public void hostWinsOrLosesByHisBet() throws Exception {
+        // at seat 2 the host is not the first banker; he bets 200 at stake 10 (the 100 chip twice)
+        Playing_MultiPlayer game = hostGame(1, 2);
+        runUntil(() -> game.findViewById(R.id.lin_bottom).getVisibility() == View.VISIBLE, 20000);
+        long stored = GamePreferences.getChips();
+        game.playerViews.chipButtons[3].performClick();
+        game.playerViews.chipButtons[3].performClick();
+        game.findViewById(R.id.done_iv).performClick();
+
+        arrangeHand();
+        TextView result = GameTable.players.get(0).getResultView();
+        runUntil(() -> result.getTag() != null, 60000);
+        long points = 0;
+        for (PlayerScoreRow row : GameTable.players.get(0).getHand().getRows()) points += row.getPoint();
+        assertEquals(points * 200, (long) (Long) result.getTag());
+        assertEquals((points >= 0 ? "+" : "-") + AdManager.formatChips(Math.abs(points * 200)), result.getText().toString());
+        // once the chips are settled the stored balance has moved by the result alone
+        runUntil(() -> game.<TextView>findViewById(R.id.Roundnum_tv).getText().toString().startsWith("2/"), 10000);
+        assertEquals(stored + points * 200, GamePreferences.getChips());
+        // the chip buttons put away for the deal are back for the next bet
+        runUntil(() -> game.findViewById(R.id.lin_chips).isShown(), 20000);
     }
 
     @Test
