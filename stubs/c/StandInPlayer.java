@@ -27,7 +27,8 @@ import utility.Card;
  * It joins the table hosted on this machine (127.0.0.1) and plays its side through the same
  * events the table sends and handles: join (1), start (3) and the handshake (29), a seat (4,
  * again on 20), the lowest bet (7) and done (9) in each round it is not the banker, and its 13
- * cards arranged by the robots' own arrangement (11). It answers at once, on its reading thread.
+ * cards arranged by the robots' own arrangement (11), and its stats when its profile is asked for
+ * (26, answered with 27). It answers at once, on its reading thread.
  */
 public class StandInPlayer {
     final String name;
@@ -129,7 +130,16 @@ public class StandInPlayer {
             lastChat = event.getJSONObject("ed").getString("cstr");
         } else if (en == 25) {
             leave();
+        } else if (en == 26) {
+            // a player opens its profile: its stats go back through the host, as the program answers
+            JSONObject request = event.getJSONObject("ed");
+            if (request.getInt("ups") == me) send(27, request.put("upro", stats()));
         }
+    }
+
+    /** The stats of a fresh device: the chips it came with, the first level, no game finished yet. */
+    JSONObject stats() throws JSONException {
+        return new JSONObject().put("chips", chips).put("uLvl", 1).put("GPlayed", 0).put("GWon", 0).put("HChips", chips);
     }
 
     void takeSeat() throws JSONException {

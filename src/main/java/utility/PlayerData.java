@@ -34,6 +34,7 @@ public class PlayerData {
     String name = "";
     int avatarId;
     int seat = -1;
+    int playerId = -1;
     int level;
     boolean ready;
 
@@ -213,12 +214,16 @@ public class PlayerData {
         return ready;
     }
 
-    public void setSeat(int seat) {
-        this.seat = seat;
+    /**
+     * In multiplayer: the index of the player who sits here, in Multiplayer.players (0 the host,
+     * clients 1..3, reached by the host as connection id - 1).
+     */
+    public void setSeat(int playerId) {
+        this.playerId = playerId;
     }
 
     public int getPlayerId() {
-        return seat;
+        return playerId;
     }
 
     /**

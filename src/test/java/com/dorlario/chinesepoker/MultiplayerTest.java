@@ -157,6 +157,21 @@ public class MultiplayerTest {
     }
 
     @Test
+    public void tappingAnotherPlayersSeatOpensHisProfile() throws Exception {
+        Playing_MultiPlayer game = hostGame(1);
+        // after a round has been settled, as in any later round
+        playRound(game);
+        int[] details = {R.id.lin_bottomUser_details, R.id.lin_leftUser_details, R.id.lin_topUser_details, R.id.lin_rightUser_details};
+        game.findViewById(details[game.lastChoices[standIns.get(0).me]]).performClick();
+        runUntil(() -> shadowOf(game).peekNextStartedActivity() != null, 2000);
+        Intent profile = shadowOf(game).getNextStartedActivity();
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        // it shows the chips the stand-in's device sent
+        UserProfileActivity shown = Robolectric.buildActivity(UserProfileActivity.class, profile).setup().get();
+        assertEquals("50,000", ((TextView) shown.findViewById(R.id.up_tv_user_coin_value)).getText().toString());
+    }
+
+    @Test
     public void playerWhoLeavesIsReplacedByARobot() throws Exception {
         Playing_MultiPlayer game = hostGame(2);
         StandInPlayer leaving = standIns.get(1);
