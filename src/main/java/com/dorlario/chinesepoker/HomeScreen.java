@@ -1332,7 +1332,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
 
     /**
      * Stores the date, the 0-based month and the year that updateDailyReward reads. It is called
-     * only when the user confirms exit.
+     * when the user confirms exit and when the daily reward is claimed.
      */
     public void saveLastExitDate() {
         Calendar calendar = Calendar.getInstance();

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -189,6 +190,24 @@ public class HomeScreenTest {
         launch();
         assertNull(dialog(R.string.dr_title));
         assertEquals(50000L + dialogs.DailyRewardDialog.REWARDS[0], GamePreferences.getCoins());
+    }
+
+    @Test
+    public void aClaimAfterASkippedDayPaysDay1Again() {
+        GamePreferences.setCoins(50000L);
+        launch();
+        press(dialog(R.string.dr_title), R.id.dlg_positive);
+        // The last claim was two days ago.
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.DATE, -2);
+        GamePreferences.setLastDate(before.get(Calendar.DATE));
+        GamePreferences.setLastMonth(before.get(Calendar.MONTH));
+        GamePreferences.setLastYear(before.get(Calendar.YEAR));
+        GamePreferences.setLastDayOfYear(before.get(Calendar.DAY_OF_YEAR));
+        ShadowDialog.reset();
+        launch();
+        press(dialog(R.string.dr_title), R.id.dlg_positive);
+        assertEquals(50000L + 2 * dialogs.DailyRewardDialog.REWARDS[0], GamePreferences.getCoins());
     }
 
     @Test
