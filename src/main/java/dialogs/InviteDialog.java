@@ -11,6 +11,7 @@ import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.dorlario.chinesepoker.HomeScreen;
 import com.dorlario.chinesepoker.R;
 
 import java.util.Collections;
@@ -21,7 +22,8 @@ import utility.GamePreferences;
 
 /**
  * The two in-app offers: the special chip offer and remove-ads. Buy starts the Play purchase;
- * only a purchased result grants the offer. Close (or the end of the purchase) runs the callback.
+ * only a purchased result grants the offer. Close (or the end of the purchase) runs the callback;
+ * closing the special offer also marks the home screen's watch-ad offer as pending.
  */
 public class InviteDialog implements PurchasesUpdatedListener {
     public enum InviteAction {SpecialOffer, RemoveAds}
@@ -51,6 +53,7 @@ public class InviteDialog implements PurchasesUpdatedListener {
                     @Override
                     public void onAction() {
                         super.onAction();
+                        if (offer) HomeScreen.pendingSpecialOffer = true;
                         if (callback != null) callback.onAction();
                     }
                 }).display();

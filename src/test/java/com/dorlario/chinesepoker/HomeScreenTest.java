@@ -211,11 +211,23 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void lowCoinsOnlineOfferTheSpecialOfferThenFreeChips() {
+    public void closingTheSpecialOfferLeadsToTheWatchAdOffer() {
+        HomeScreen home = launch().get();
+        online();
+        home.findViewById(R.id.frm_specialOffer).performClick();
+        press(dialog(R.string.so_title), R.id.dlg_negative);
+        assertEquals(home.getString(R.string.txt_WatchAD), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    static void online() {
         Context context = RuntimeEnvironment.getApplication();
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void lowCoinsOnlineOfferTheSpecialOfferThenFreeChips() {
+        online();
         GamePreferences.setCoins(40000L);
         launch();
         press(dialog(R.string.so_title), R.id.dlg_negative);
