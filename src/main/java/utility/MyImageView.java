@@ -34,8 +34,8 @@ public class MyImageView extends AppCompatImageView {
     }
 
     /**
-     * Shows the player's own avatar: a picture file chosen from the gallery, or the name of one of
-     * the game's avatar drawables.
+     * Shows the player's own avatar: a picture file chosen from the gallery, the name of one of
+     * the game's avatar drawables, or the Base64 image data that the profile's avatar list stores.
      */
     public final void setUserProfile(Activity activity) {
         String avatar = GamePreferences.getUserAvatar();
@@ -43,8 +43,12 @@ public class MyImageView extends AppCompatImageView {
             setImageBitmap(BitmapFactory.decodeFile(avatar));
         } else {
             int id = avatar == null ? 0 : activity.getResources().getIdentifier(avatar, "drawable", activity.getPackageName());
-            if (id != 0)
+            if (id != 0) {
                 setImageResource(id);
+            } else if (avatar != null) {
+                byte[] imageBytes = Base64.decode(avatar, 0);
+                setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
+            }
         }
     }
 }

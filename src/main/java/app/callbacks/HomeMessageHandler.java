@@ -37,7 +37,7 @@ public final class HomeMessageHandler extends Handler {
                 home.updateAchievementCount();
                 return;
             case 2:
-                ((MyImageView) home.findViewById(R.id.hm_iv_user_image)).loadImage(home, GamePreferences.getAvatar());
+                ((MyImageView) home.findViewById(R.id.hm_iv_user_image)).setUserProfile(home);
                 ((ImageView) home.findViewById(R.id.hm_iv_user_frame)).setImageResource(home.avatarFrames[GamePreferences.getFrame()]);
                 return;
             case 10:

@@ -1290,7 +1290,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
                 }
             }
             GamePreferences.saveChips(GamePreferences.getChips());
-            ((MyImageView) findViewById(R.id.hm_iv_user_image)).loadImage(this, GamePreferences.getAvatar());
+            ((MyImageView) findViewById(R.id.hm_iv_user_image)).setUserProfile(this);
             ((ImageView) findViewById(R.id.hm_iv_user_frame)).setImageResource(avatarFrames[GamePreferences.getFrame()]);
         }
     }

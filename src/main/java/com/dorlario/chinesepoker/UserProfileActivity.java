@@ -146,7 +146,18 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final void refreshUi() {
-        ((MyImageView) this.findViewById(R.id.up_iv_user_image)).loadImage(this, GamePreferences.getAvatar());
+        Message message;
+        if (HomeScreenActivity.localBroadcastManager != null) {
+            message = new Message();
+            message.what = 2;
+            HomeScreenActivity.localBroadcastManager.sendMessage(message);
+        }
+        if (Playing.handler != null) {
+            message = new Message();
+            message.what = 2;
+            Playing.handler.sendMessage(message);
+        }
+        ((MyImageView) this.findViewById(R.id.up_iv_user_image)).setUserProfile(this);
         ((ImageView) this.findViewById(R.id.up_iv_frame)).setImageResource(this.frameResIds[GamePreferences.getFrame()]);
         this.updateViews();
         RecyclerView rv = this.avatarRecycler;
@@ -261,7 +272,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                 // side avatar is reloaded separately below.
                 this.refreshUi();
                 this.updateViews();
-                ((MyImageView) this.findViewById(R.id.up_iv_side_user_image)).loadImage(this, GamePreferences.getAvatar());
+                ((MyImageView) this.findViewById(R.id.up_iv_side_user_image)).setUserProfile(this);
             }
         } else if (resultCode == 404) {
             Throwable throwable = (Throwable) data.getSerializableExtra("error");
@@ -855,8 +866,8 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                 this.findViewById(R.id.up_tv_profile_tab).setOnClickListener(this.tabClickListener);
                 this.findViewById(R.id.up_tv_collections_tab).setOnClickListener(this.tabClickListener);
                 this.findViewById(R.id.up_iv_user_coin_box).setOnClickListener(this);
-                ((MyImageView) this.findViewById(R.id.up_iv_user_image)).loadImage(this, GamePreferences.getAvatar());
-                ((MyImageView) this.findViewById(R.id.up_iv_side_user_image)).loadImage(this, GamePreferences.getAvatar());
+                ((MyImageView) this.findViewById(R.id.up_iv_user_image)).setUserProfile(this);
+                ((MyImageView) this.findViewById(R.id.up_iv_side_user_image)).setUserProfile(this);
                 ((ImageView) this.findViewById(R.id.up_iv_frame)).setImageResource(this.frameResIds[GamePreferences.getFrame()]);
                 ((ImageView) this.findViewById(R.id.up_iv_side_user_frame)).setImageResource(this.frameResIds[GamePreferences.getFrame()]);
                 return;

@@ -1,13 +1,21 @@
 package com.dorlario.chinesepoker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Base64;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 
@@ -19,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.scale.ViewUtils;
@@ -103,5 +112,29 @@ public class StoreScreensTest {
         spinner.findViewById(R.id.sp_iv_spin_btn_free).performClick();
         idle(12000);
         assertEquals("no second free spin before the timer", chips, GamePreferences.getChips());
+    }
+
+    @Test
+    public void theProfileShowsTheAvatarAndOneChosenThereShowsAtHome() {
+        new HomeScreenTest().setUp();
+        GamePreferences.setAvatar("a_man_1", true);
+        ActivityController<HomeScreen> home = HomeScreenTest.launch();
+        home.get().findViewById(R.id.iv_user_profile).performClick();
+        home.pause().stop();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        idle(100);
+        assertNotNull(((ImageView) profile.findViewById(R.id.up_iv_user_image)).getDrawable());
+        // The second free avatar of the list, stored as Base64 image data.
+        RecyclerView avatars = profile.avatarRecycler;
+        RecyclerView.ViewHolder item = avatars.getAdapter().createViewHolder(avatars, avatars.getAdapter().getItemViewType(2));
+        avatars.getAdapter().bindViewHolder(item, 2);
+        item.itemView.performClick();
+        idle(1000);
+        profile.findViewById(R.id.up_iv_close_btn).performClick();
+        assertTrue(profile.isFinishing());
+        home.restart().resume();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) home.get().findViewById(R.id.iv_user_profile)).getDrawable()).getBitmap();
+        byte[] chosen = Base64.decode(GamePreferences.getAvatar(), 0);
+        assertTrue(BitmapFactory.decodeByteArray(chosen, 0, chosen.length).sameAs(shown));
     }
 }
