@@ -373,6 +373,13 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                 return;
             }
             if (view == this.findViewById(R.id.up_tv_buy_now)) {
+                // Message 10 is sent only if the home handler exists; the screen closes either
+                // way.
+                if (HomeScreenActivity.localBroadcastManager != null) {
+                    Message message = new Message();
+                    message.what = 10;
+                    HomeScreenActivity.localBroadcastManager.sendMessage(message);
+                }
                 UserProfileActivity.instance = null;
                 this.finish();
                 this.overridePendingTransition(0, R.anim.fadeout);

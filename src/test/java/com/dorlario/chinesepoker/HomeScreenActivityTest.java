@@ -133,6 +133,19 @@ public class HomeScreenActivityTest {
     }
 
     @Test
+    public void theProfilesBuyNowOpensTheLuxuryShop() {
+        HomeScreenActivity home = launch();
+        ViewUtils.lastClickTime = 0L;
+        home.onClick(home.findViewById(R.id.hm_frm_user_detail));
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        idle(1);
+        profile.findViewById(R.id.up_tv_buy_now).performClick();
+        idle(1);
+        assertTrue(profile.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LuxuryShopDialog);
+    }
+
+    @Test
     public void theBannerPagersFirstBannerOpensTheMiniGames() {
         HomeScreenActivity home = launch();
         // The looping pager starts on the first banner.
