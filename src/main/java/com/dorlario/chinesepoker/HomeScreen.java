@@ -133,6 +133,16 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener {
         getGoogleServices().authHandler = new GoogleClass.AuthHandler(this);
         leaderboardManager = new GoogleClass.LeaderboardManager(this);
         AdManager.getInstance().currentActivity = this;
+        // The other version's ad manager, whose ads the spinner and the chip store show, starts
+        // here as HomeScreenActivity starts it; once its ad slots exist, it loads their ads.
+        GamePreferences.activeGame = new ads.AdManager(this, getApplicationContext(), new app.scale.AssetTables() {
+            @Override
+            public void refresh() {
+                GamePreferences.activeGame.preloadReward();
+                GamePreferences.activeGame.preloadInterstitial();
+            }
+        });
+        GamePreferences.adsInstance = GamePreferences.activeGame;
         getActivityHelper().init(HomeScreen.this.getApplicationContext());
         pendingServerSync = GamePreferences.isLevelRewardPending();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.scale.ViewUtils;
@@ -136,5 +138,26 @@ public class StoreScreensTest {
         Bitmap shown = ((BitmapDrawable) ((ImageView) home.get().findViewById(R.id.iv_user_profile)).getDrawable()).getBitmap();
         byte[] chosen = Base64.decode(GamePreferences.getAvatar(), 0);
         assertTrue(BitmapFactory.decodeByteArray(chosen, 0, chosen.length).sameAs(shown));
+    }
+
+    @Test
+    public void afterAFreshStartTheSpinnersFirstWatchSpins() throws InterruptedException {
+        new HomeScreenTest().setUp();
+        HomeScreenTest.online();
+        HomeScreen home = HomeScreenTest.launch().get();
+        // The ads SDK starts on its own thread, then fills the ad slots on the main looper.
+        for (int i = 0; i < 100 && (GamePreferences.activeGame == null || GamePreferences.activeGame.rewardHolder == null); i++) {
+            Thread.sleep(20);
+            idle(250);
+        }
+        idle(1000);
+        home.findViewById(R.id.frm_spinner).performClick();
+        SpinnerActivity spinner = Robolectric.buildActivity(SpinnerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        idle(2000);
+        long chips = GamePreferences.getChips();
+        spinner.findViewById(R.id.sp_iv_spin_btn_ad).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(12000);
+        assertTrue(GamePreferences.getChips() > chips);
     }
 }
