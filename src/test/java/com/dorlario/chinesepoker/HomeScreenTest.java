@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,11 +193,41 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void lowCoinsOnlineOfferTheSpecialOfferThenFreeChips() {
+    public void aClaimAfterASkippedDayPaysDay1Again() {
+        GamePreferences.setCoins(50000L);
+        launch();
+        press(dialog(R.string.dr_title), R.id.dlg_positive);
+        // The last claim was two days ago.
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.DATE, -2);
+        GamePreferences.setLastDate(before.get(Calendar.DATE));
+        GamePreferences.setLastMonth(before.get(Calendar.MONTH));
+        GamePreferences.setLastYear(before.get(Calendar.YEAR));
+        GamePreferences.setLastDayOfYear(before.get(Calendar.DAY_OF_YEAR));
+        ShadowDialog.reset();
+        launch();
+        press(dialog(R.string.dr_title), R.id.dlg_positive);
+        assertEquals(50000L + 2 * dialogs.DailyRewardDialog.REWARDS[0], GamePreferences.getCoins());
+    }
+
+    @Test
+    public void closingTheSpecialOfferLeadsToTheWatchAdOffer() {
+        HomeScreen home = launch().get();
+        online();
+        home.findViewById(R.id.frm_specialOffer).performClick();
+        press(dialog(R.string.so_title), R.id.dlg_negative);
+        assertEquals(home.getString(R.string.txt_WatchAD), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    static void online() {
         Context context = RuntimeEnvironment.getApplication();
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void lowCoinsOnlineOfferTheSpecialOfferThenFreeChips() {
+        online();
         GamePreferences.setCoins(40000L);
         launch();
         press(dialog(R.string.so_title), R.id.dlg_negative);
