@@ -14,11 +14,11 @@ import utility.TextViewOutline;
  * Fields are left unset by the constructor and must be assigned by whoever binds the row.
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
-    public FrameLayout itemFrame;
-    public ImageView itemIcon;
-    public TextView itemName;
+    public FrameLayout frameLayout;
+    public ImageView iconView;
+    public TextView nameText;
     public ProgressBar progressBar;
-    public TextViewOutline priceView;
+    public TextViewOutline installButton;
 
     public ItemViewHolder(View v) {
         super(v);

@@ -15,6 +15,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import animation.cache.ActivityResultHandler;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonObjectRequest;
+import listener.ContextHolder;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import callbacks.DialogCallback;
 import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.R;
@@ -26,13 +44,17 @@ import shimmer.ShimmerFrameLayout;
 import utility.GamePreferences;
 
 /**
- * The popups of PopupDialog that stay out of the build: more games (its list request is in
- * PopupDialogTask), the luxury shop and piggy bank notes and the piggy bank, built on PopupDialog.
+ * The popups of PopupDialog other than the alert: more games, the luxury shop and piggy bank
+ * notes and the piggy bank, built on PopupDialog.
  * One dialog class serving several popups. The constructor argument picks the layout, and the
  * setters assume the matching view ids are present.
  */
 public final class PopupDialogOther extends PopupDialog {
     public static final int DEFAULT_TYPE = 0;
+    /**
+     * Address of the more-games list; the app's package name is appended.
+     */
+    public static String moreGamesUrl = "https://moregames.example/api/moregame?package_name=";
     public final Activity activity;
     /**
      * Time of the last accepted store tap, in elapsedRealtime milliseconds. 0 means no tap yet.
@@ -132,7 +154,20 @@ public final class PopupDialogOther extends PopupDialog {
 
         activity.runOnUiThread(new UiUpdateTask(this, 16));
 
-        // The list request and the grid it fills are in PopupDialogTask, out of the build.
+        JsonObjectRequest request = new JsonObjectRequest(
+                moreGamesUrl + activity.getPackageName(),
+                new ActivityResultHandler(this, 2),
+                new ContextHolder(this)
+        );
+
+        // A new queue is built for every popup instance. The cache side uses the application
+        // context from the activity.
+        BasicNetwork networkComponent = new BasicNetwork(new HurlStack());
+        Context applicationContext = homeScreenActivity.getApplicationContext();
+        File cacheComponent = new File(applicationContext.getCacheDir(), "volley");
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheComponent), networkComponent);
+        queue.start();
+        queue.add(request);
 
         // The flag is set only around show() and is cleared after the activity's system UI
         // visibility has been copied, so the dialog opens with the same system bar state as the
@@ -143,6 +178,44 @@ public final class PopupDialogOther extends PopupDialog {
             this.show();
             this.getWindow().getDecorView().setSystemUiVisibility(this.activity.getWindow().getDecorView().getSystemUiVisibility());
             this.getWindow().clearFlags(8);
+        }
+    }
+
+    /**
+     * Flattens the more-game arrays of every data entry into one list, keeping the response order.
+     */
+    public static void loadMoreGames(PopupDialogOther popupDialog, JSONObject jsonObject) throws JSONException {
+        ArrayList games = new ArrayList();
+
+        // Every level must have its key. A missing key throws JSONException, and no games are
+        // shown even if earlier entries parsed.
+        JSONArray dataArray = jsonObject.getJSONObject(ApiKey.responseKey.getKey()).getJSONArray(ApiKey.dataKey.getKey());
+        for (int i = 0; i < dataArray.length(); i++) {
+            JSONArray moreGameArray = dataArray.getJSONObject(i).getJSONArray(ApiKey.moreGameKey.getKey());
+            for (int j = 0; j < moreGameArray.length(); j++) {
+                JSONObject gameObj = moreGameArray.getJSONObject(j);
+                String packageName = gameObj.getString(ApiKey.appPackageNameKey.getKey());
+                String gameName = gameObj.getString(ApiKey.appNameKey.getKey());
+                String iconUrl = gameObj.getJSONObject(ApiKey.appIconKey.getKey()).getString(ApiKey.appIconUrlKey.getKey());
+
+                GameItem item = new GameItem();
+                item.packageName = packageName;
+                item.iconUrl = iconUrl;
+                item.gameName = gameName;
+                games.add(item);
+            }
+        }
+
+        // With an empty list the recycler is left without an adapter and the progress bar stays
+        // visible.
+        if (games.size() > 0) {
+            RecyclerView recyclerView = (RecyclerView) popupDialog.findViewById(R.id.mg_recycler);
+            recyclerView.setHasFixedSize(true);
+            // Two columns per row.
+            recyclerView.setLayoutManager(new GridLayoutManager(popupDialog.activity, 2));
+            recyclerView.addItemDecoration(new GridSpacingDecoration(0));
+            recyclerView.setAdapter(new TaskAdapter(popupDialog, games));
+            popupDialog.findViewById(R.id.mg_progress_bar).setVisibility(View.GONE);
         }
     }
 

@@ -7,28 +7,23 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.R;
-import com.dorlario.chinesepoker.TaskActivity;
 
 import java.util.ArrayList;
 
-import scale.ViewUtils;
-import app.callbacks.PopupClickListener;
-import app.callbacks.RewardGrant;
-import app.callbacks.TaskLabelUpdater;
-import tasks.TaskViewHolder;
-import utility.GamePreferences;
+import app.scale.ViewUtils;
 import utility.TextViewOutline;
 
 /**
  * Backs two lists. Mode 0 shows game entries in a PopupDialog. Mode 1 shows task rewards in a
- * TaskActivity, where isFromAchievements picks one of two lists.
+ * TaskActivity, where isFromAchievements picks one of two lists. Mode 1, the missing task screen's,
+ * is in TaskAdapterOther.
  */
 public final class TaskAdapter extends RecyclerView.Adapter {
     /**
@@ -46,17 +41,6 @@ public final class TaskAdapter extends RecyclerView.Adapter {
     public Object extraItems;
 
     /**
-     * Task mode. The list actually shown depends on isFromAchievements at the time of each call,
-     * not at construction.
-     */
-    public TaskAdapter(TaskActivity context, ArrayList coinRanking, ArrayList diamRanking) {
-        this.mode = 1;
-        this.context = context;
-        this.items = coinRanking;
-        this.extraItems = diamRanking;
-    }
-
-    /**
      * Popup mode. extraItems starts null here and is only ever assigned layout params during view
      * creation.
      */
@@ -68,392 +52,119 @@ public final class TaskAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        switch (this.mode) {
-            case 0:
-                return items.size();
-            default:
-                TaskActivity gameScreen = (TaskActivity) context;
-                // Must agree with getItem, which picks the list by the same flag; otherwise
-                // binding can index past the end of the other list.
-                return gameScreen.isFromAchievements
-                        ? items.size()
-                        : ((ArrayList) extraItems).size();
-        }
+        return items.size();
     }
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        switch (this.mode) {
-            case 0:
-                ItemViewHolder viewHolder3 = (ItemViewHolder) holder;
-                final Activity activity =
-                        ((HomeScreenActivity)
-                                (((PopupDialog) context)).activity);
-                // Posted to the UI queue, so it runs after the rest of this synchronous bind has
-                // finished.
-                activity.runOnUiThread(new ViewUpdateTask(this, position, viewHolder3, 0));
-                // Name
-                viewHolder3.nameText.setText(((GameItem) items.get(position)).gameName);
-                // Icon Load
-                if (!activity.isFinishing()) {
-                    // Loads through the application context. Memory caching is skipped, so every
-                    // bind re-fetches the icon from disk cache or network.
-                    Glide.with(activity.getApplicationContext())
-                            .load(((GameItem) items.get(position)).iconUrl)
-                            .diskCacheStrategy(l6.n_2.b)
-                            .skipMemoryCache(true)
-                            .listener(new IconLoadListener(viewHolder3))
-                            .into(viewHolder3.iconView);
+        ItemViewHolder viewHolder3 = (ItemViewHolder) holder;
+        final Activity activity =
+                ((HomeScreenActivity)
+                        (((PopupDialog) context)).activity);
+        // Posted to the UI queue, so it runs after the rest of this synchronous bind has
+        // finished.
+        activity.runOnUiThread(new ViewUpdateTask(this, position, viewHolder3, 0));
+        // Name
+        viewHolder3.nameText.setText(((GameItem) items.get(position)).gameName);
+        // Icon Load
+        if (!activity.isFinishing()) {
+            // Loads through the application context. Memory caching is skipped, so every
+            // bind re-fetches the icon from the network.
+            Glide.with(activity.getApplicationContext())
+                    .load(((GameItem) items.get(position)).iconUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .listener(new OwnerHolder(viewHolder3))
+                    .into(viewHolder3.iconView);
 
-                    // Install Button
-                    viewHolder3.installButton.setOnClickListener(new ItemClickListener(this, position, 0));
-                    viewHolder3.itemView.setOnClickListener(new ItemClickListener(this, position, 1));
+            // Install Button
+            viewHolder3.installButton.setOnClickListener(new ItemClickListener(this, position, 0));
+            viewHolder3.itemView.setOnClickListener(new ItemClickListener(this, position, 1));
 
-                }
-                return;
-            default:
-                TaskViewHolder itemViewHolder =
-                        (TaskViewHolder) holder;
-                final TaskActivity activity2 =
-                        (TaskActivity) this.context;
-                // The ratios below keep each view's proportions at any scale. For example, if
-                // scale(57) gives 114, the middle frame becomes 216 wide with a left margin of 4.
-                int itemHeight = ViewUtils.scale(64);
-                ((FrameLayout.LayoutParams) itemViewHolder.frameLeft
-                        .getLayoutParams()).height = itemHeight;
-                LinearLayout topRow3 = itemViewHolder.rowTop;
-                int topPad = ViewUtils.scale(4);
-                topRow3.setPadding(
-                        0,
-                        0,
-                        ViewUtils.scale(2),
-                        topPad);
-
-                int coinSize = ViewUtils.scale(57);
-                LinearLayout.LayoutParams coinParams = (LinearLayout.LayoutParams) itemViewHolder.frameMiddle
-                        .getLayoutParams();
-                coinParams.height = coinSize;
-                // Integer arithmetic, so odd scaled sizes round down. For example, 57 * 108 / 57 =
-                // 108 exactly, but 58 * 108 / 57 = 109.
-                coinParams.width = coinSize * 108 / 57;
-                coinParams.leftMargin = coinSize * 2 / 57;
-                int topPadding = ViewUtils.scale(21);
-                FrameLayout.LayoutParams topParams = (FrameLayout.LayoutParams) itemViewHolder.rowMiddle
-                        .getLayoutParams();
-                topParams.height = topPadding;
-                topParams.width = topPadding * 92 / 21;
-                topParams.bottomMargin = topPadding * 4 / 21;
-                TextViewOutline contentText = itemViewHolder.coinText;
-                ViewUtils.styleOutline(
-                        14,
-                        2,
-                        contentText
-                );
-                TextViewOutline sizePrice = itemViewHolder.priceText;
-                ViewUtils.styleOutline(
-                        14,
-                        2,
-                        sizePrice
-                );
-                TextViewOutline detailsBtn = itemViewHolder.bidText;
-                ViewUtils.styleOutline(
-                        14,
-                        2,
-                        detailsBtn
-                );
-                TextViewOutline middleButton = itemViewHolder.nameText;
-                int buttonHeight = ViewUtils.scale(18);
-                FrameLayout.LayoutParams buttonParams = (FrameLayout.LayoutParams) middleButton
-                        .getLayoutParams();
-                buttonParams.height = buttonHeight;
-                buttonParams.bottomMargin = buttonHeight;
-                ViewUtils.styleOutline(
-                        13,
-                        1,
-                        middleButton
-                );
-                TextViewOutline activityHeader = itemViewHolder.diamText;
-                int headerHeight = ViewUtils.scale(16);
-                ((FrameLayout.LayoutParams) activityHeader.getLayoutParams()).height = headerHeight;
-                ViewUtils.styleOutline(
-                        13,
-                        1,
-                        activityHeader
-                );
-
-                int size = ViewUtils.scale(13);
-                ProgressBar globalBar = itemViewHolder.progressBar;
-                FrameLayout.LayoutParams globalParams = (FrameLayout.LayoutParams) globalBar
-                        .getLayoutParams();
-                globalParams.height = size;
-                globalParams.width = size * 226 / 13;
-                globalParams.topMargin = size * 18 / 13;
-                int width3 = ViewUtils.scale(286);
-                ((LinearLayout.LayoutParams) itemViewHolder.rowBottom
-                        .getLayoutParams()).width = width3;
-                int size5 = ViewUtils.scale(46);
-                TextViewOutline btnText = itemViewHolder.levelText;
-                LinearLayout.LayoutParams btnParams = (LinearLayout.LayoutParams) btnText
-                        .getLayoutParams();
-                btnParams.height = size5;
-                btnParams.width = size5 * 123 / 46;
-                ViewUtils.styleOutline(
-                        13,
-                        2,
-                        btnText
-                );
-
-                TextViewOutline premiumText = itemViewHolder.rankText;
-                LinearLayout.LayoutParams premiumParams = (LinearLayout.LayoutParams) premiumText
-                        .getLayoutParams();
-                premiumParams.width = ViewUtils.scale(34);
-                int i5 = ViewUtils.scale(2);
-                premiumParams.leftMargin = i5;
-                premiumParams.rightMargin = ViewUtils.scale(2);
-                ViewUtils.styleOutline(
-                        13,
-                        1,
-                        premiumText
-                );
-                TextViewOutline claimText = itemViewHolder.statusText;
-                int buttonSize = ViewUtils.scale(46);
-                LinearLayout.LayoutParams claimParams = (LinearLayout.LayoutParams) claimText
-                        .getLayoutParams();
-                claimParams.height = buttonSize;
-                claimParams.width = buttonSize * 123 / 46;
-                ViewUtils.styleOutline(
-                        13,
-                        2,
-                        claimText
-                );
-                TextViewOutline goText = itemViewHolder.extraText;
-                int goSize = ViewUtils.scale(46);
-                LinearLayout.LayoutParams goParams = (LinearLayout.LayoutParams) goText
-                        .getLayoutParams();
-                goParams.height = goSize;
-                goParams.width = goSize * 123 / 46;
-                ViewUtils.styleOutline(
-                        13,
-                        2,
-                        goText
-                );
-                TextViewOutline contentView = itemViewHolder.footerText;
-                ViewUtils.styleOutline(
-                        22,
-                        2,
-                        contentView
-                );
-                FrameLayout adContainer = itemViewHolder.frameRight;
-                int adMargin = ViewUtils.scale(5);
-                int adHeight = ViewUtils.scale(58);
-                FrameLayout.LayoutParams adParams = (FrameLayout.LayoutParams) adContainer
-                        .getLayoutParams();
-                adParams.bottomMargin = adMargin;
-                adParams.height = adHeight;
-
-                // The right frame is hidden but keeps its space in the layout.
-                adContainer.setVisibility(View.INVISIBLE);
-                itemViewHolder.frameLeft.setVisibility(View.VISIBLE);
-
-                ProgressBar progressView = itemViewHolder.progressBar;
-                RewardGrant item = getItem(position);
-                // Percentage of the bonus reached. For example, progress 30 against bonus 50 gives
-                // 60. Values above the bonus give more than 100.
-                progressView.setProgress((int) (float)
-                        (GamePreferences.getAchievementProgress(
-                                item.prefKey)
-                                * 100
-                                / item.bonus));
-                TextViewOutline coinView = itemViewHolder.coinText;
-                coinView.setText(ViewUtils.formatAmount(getItem(position).coins, false));
-                TextViewOutline diamondView = itemViewHolder.bidText;
-                diamondView.setText(ViewUtils.formatAmount(getItem(position).diamonds, false));
-                TextViewOutline priceView = itemViewHolder.priceText;
-                RewardGrant item2 = getItem(position);
-                // Rewards that include diamonds show the coin-and-diamond icon plus the separator
-                // and diamond amount. Coin-only rewards hide both texts.
-                if (item2.diamonds > 0) {
-                    itemViewHolder.iconView.setImageResource(
-                            R.drawable.ta_iv_cd);
-                    priceView.setVisibility(View.VISIBLE);
-                    diamondView.setVisibility(View.VISIBLE);
-                } else {
-                    itemViewHolder.iconView.setImageResource(
-                            R.drawable.ta_iv_c);
-                    priceView.setVisibility(View.GONE);
-                    diamondView.setVisibility(View.GONE);
-                }
-                activity2.runOnUiThread(new ViewUpdateTask(this, itemViewHolder, position, 3));
-                RewardGrant item3 = getItem(position);
-                // Recomputes the same percentage as the progress bar. Rewarded tasks, and tasks
-                // still below 100%, leave the claim buttons hidden.
-                if (GamePreferences.isAchievementRewarded(
-                        item3.prefKey)
-                        || (GamePreferences.getAchievementProgress(
-                        getItem(position).prefKey)
-                        * 100)
-                        / getItem(position).bonus
-                        < 100) {
-                    // The footer is shown by default. The inner branch may swap it for the go
-                    // button.
-                    itemViewHolder.extraText.setVisibility(View.GONE);
-                    itemViewHolder.levelText.setVisibility(View.GONE);
-                    itemViewHolder.rankText.setVisibility(View.GONE);
-                    itemViewHolder.statusText.setVisibility(View.GONE);
-                    itemViewHolder.footerText.setVisibility(View.VISIBLE);
-                    activity2.runOnUiThread(new TaskLabelUpdater(this, itemViewHolder, 0));
-                    RewardGrant item4 = getItem(position);
-                    // Only unfinished tasks reach this. A rewarded task at 100% or more keeps only
-                    // the footer.
-                    if ((GamePreferences.getAchievementProgress(
-                            item4.prefKey)
-                            * 100)
-                            / item4.bonus
-                            < 100) {
-                        // When go buttons are hidden, an unfinished task shows the footer instead.
-                        if (!ViewUtils.hideGoButtons) {
-                            itemViewHolder.extraText.setVisibility(View.VISIBLE);
-                            itemViewHolder.footerText.setVisibility(View.GONE);
-                        }
-                        // Runs after the mode 0 updater, since both are queued in order on the UI
-                        // thread.
-                        activity2.runOnUiThread(new TaskLabelUpdater(this, itemViewHolder, 1));
-                    }
-                } else {
-                    // Task complete and not yet rewarded: offer the claim buttons
-                    itemViewHolder.footerText.setVisibility(View.GONE);
-                    itemViewHolder.levelText.setVisibility(View.VISIBLE);
-                    itemViewHolder.rankText.setVisibility(View.VISIBLE);
-                    itemViewHolder.statusText.setVisibility(View.VISIBLE);
-                    itemViewHolder.extraText.setVisibility(View.GONE);
-                }
-
-                // Listeners are set on every bind, even on hidden buttons. The int picks the
-                // action: 0 go, 1 claim, 2 second claim button.
-                itemViewHolder.extraText.setOnClickListener(new PopupClickListener(this, position, 0));
-                itemViewHolder.levelText.setOnClickListener(new PopupClickListener(this, position, 1));
-                itemViewHolder.statusText.setOnClickListener(new PopupClickListener(this, position, 2));
         }
-    }
-
-    /**
-     * Task mode only, because context is cast to TaskActivity. The list chosen here must match the
-     * one getItemCount counted.
-     */
-    public RewardGrant getItem(int index) {
-        return ((TaskActivity) context).isFromAchievements
-                ? (RewardGrant) items.get(index)
-                : (RewardGrant) ((ArrayList) extraItems).get(index);
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup parent) {
-        switch (this.mode) {
-            case 0:
-                View itemView = LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.item_moregames, parent, false);
-                ItemViewHolder itemViewHolder = new ItemViewHolder(itemView);
-
-                // Views
-                itemViewHolder.frameLayout = itemView.findViewById(R.id.mg_item_cl_main);
-                itemViewHolder.iconView = itemView.findViewById(R.id.mg_item_iv_icon);
-                ImageView iconRing = itemView.findViewById(R.id.mg_item_iv_icon_ring);
-                itemViewHolder.nameText = itemView.findViewById(R.id.mg_item_tv_game_name);
-                itemViewHolder.installButton = itemView.findViewById(R.id.mg_item_btn_install);
-                itemViewHolder.progressBar = itemView.findViewById(R.id.mg_item_progress);
-
-                // Item frame
-                int itemHeight = (int) ViewUtils.scale(66);
-                // Keeps a 187:66 width-to-height ratio. For example, a height of 132 gives a width
-                // of 374.
-                LinearLayout.LayoutParams itemParams = (LinearLayout.LayoutParams) itemViewHolder.frameLayout.getLayoutParams();
-                itemParams.width = itemHeight * 187 / 66;
-                itemParams.height = itemHeight;
-
-                // Icon
-                int iconSize = (int) ViewUtils.scale(56);
-                FrameLayout.LayoutParams iconParams = (FrameLayout.LayoutParams) itemViewHolder.iconView.getLayoutParams();
-                // Each assignment replaces the previous one, so after creation extraItems holds
-                // only the progress bar params.
-                extraItems = iconParams;
-                iconParams.width = iconSize;
-                iconParams.height = iconSize;
-                // Right margin is 60/56 of the icon size. For example, a size of 112 gives a
-                // margin of 120 and a bottom margin of 2.
-                iconParams.rightMargin = (60 * iconSize) / 56;
-                iconParams.bottomMargin = iconSize / 56;
-
-                // ring
-                int ringSize = (int) ViewUtils.scale(56);
-                FrameLayout.LayoutParams ringParams = (FrameLayout.LayoutParams) iconRing.getLayoutParams();
-                extraItems = ringParams;
-                ringParams.width = ringSize;
-                ringParams.height = ringSize;
-                ringParams.rightMargin = (60 * ringSize) / 56;
-                ringParams.bottomMargin = (1 * ringSize) / 56;
-
-                // Game Name (tv_game_name)
-                int textPadding = (int) ViewUtils.scale(25);
-                FrameLayout.LayoutParams textParams = (FrameLayout.LayoutParams) itemViewHolder.nameText.getLayoutParams();
-                extraItems = textParams;
-                textParams.width = textPadding * 115 / 25;
-                textParams.height = textPadding;
-                textParams.leftMargin = textPadding * 32 / 25;
-                textParams.bottomMargin = textPadding * 18 / 25;
-                ViewUtils.setTextSize(16, itemViewHolder.nameText);
-
-                // Install Button (mg_item_btn_install)
-                int installButtonSize = (int) ViewUtils.scale(31);
-                FrameLayout.LayoutParams installButtonParams = (FrameLayout.LayoutParams) itemViewHolder.installButton.getLayoutParams();
-                extraItems = installButtonParams;
-                installButtonParams.width = installButtonSize * 114 / 31;
-                installButtonParams.height = installButtonSize;
-                installButtonParams.leftMargin = installButtonSize * 30 / 31;
-                installButtonParams.topMargin = installButtonSize * 10 / 31;
-                itemViewHolder.installButton.setPadding(0,0,0, ViewUtils.scale(2));
-                ViewUtils.styleOutline(
-                        16,
-                        2,
-                        itemViewHolder.installButton
-                );
-                // Needs the popup's activity to be a HomeScreenActivity, or the cast throws.
-                itemViewHolder.installButton.setText(
-                        ((HomeScreenActivity) ((PopupDialog) context).activity)
-                                .getResources().getString(R.string._txtInstall));
-
-
-                // Progress Bar (mg_item_progress)
-                int progressSize = (int) ViewUtils.scale(30);
-                FrameLayout.LayoutParams progressParams = (FrameLayout.LayoutParams) itemViewHolder.progressBar.getLayoutParams();
-                extraItems = progressParams;
-                progressParams.width = progressSize;
-                progressParams.height = progressSize;
-                progressParams.rightMargin = (60 * installButtonSize) / 30;
-                return itemViewHolder;
-        }
-        // Every mode other than 0 falls through to the task row layout.
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_task, parent, false);
-        TaskViewHolder itemViewHolder = new TaskViewHolder(itemView);
-        itemViewHolder.frameLeft = itemView.findViewById(R.id.item_frm_main_tk);
-        itemViewHolder.rowTop = itemView.findViewById(R.id.item_lin_patti_tk);
-        itemViewHolder.frameMiddle = itemView.findViewById(R.id.item_frm_cd_tk);
-        itemViewHolder.iconView = itemView.findViewById(R.id.item_iv_cd_tk);
-        itemViewHolder.rowMiddle = itemView.findViewById(R.id.item_lin_cd_value_tk);
-        itemViewHolder.coinText = itemView.findViewById(R.id.item_tv_coin_tk);
-        itemViewHolder.priceText = itemView.findViewById(R.id.item_tv_plus_tk);
-        itemViewHolder.bidText = itemView.findViewById(R.id.item_tv_diamond_tk);
-        itemViewHolder.nameText = itemView.findViewById(R.id.item_tv_title_tk);
-        itemViewHolder.diamText = itemView.findViewById(R.id.item_tv_desc_tk);
-        itemViewHolder.progressBar = itemView.findViewById(R.id.item_pb_task_tk);
-        itemViewHolder.rowBottom = itemView.findViewById(R.id.item_lin_buttons_tk);
-        itemViewHolder.levelText = itemView.findViewById(R.id.item_tv_claim_btn_tk);
-        itemViewHolder.rankText = itemView.findViewById(R.id.item_tv_OR_tk);
-        itemViewHolder.statusText = itemView.findViewById(R.id.item_tv_claim_2x_btn_tk);
-        itemViewHolder.extraText = itemView.findViewById(R.id.item_tv_go_btn_tk);
-        itemViewHolder.footerText = itemView.findViewById(R.id.item_tv_completed_tk);
-        itemViewHolder.frameRight = itemView.findViewById(R.id.frmNative_tk);
-        itemViewHolder.frameContainer = itemView.findViewById(R.id.item_frm_ad_view_tk);
+                .inflate(R.layout.item_moregames, parent, false);
+        ItemViewHolder itemViewHolder = new ItemViewHolder(itemView);
+
+        // Views
+        itemViewHolder.frameLayout = itemView.findViewById(R.id.mg_item_cl_main);
+        itemViewHolder.iconView = itemView.findViewById(R.id.mg_item_iv_icon);
+        ImageView iconRing = itemView.findViewById(R.id.mg_item_iv_icon_ring);
+        itemViewHolder.nameText = itemView.findViewById(R.id.mg_item_tv_game_name);
+        itemViewHolder.installButton = itemView.findViewById(R.id.mg_item_btn_install);
+        itemViewHolder.progressBar = itemView.findViewById(R.id.mg_item_progress);
+
+        // Item frame
+        int itemHeight = (int) ViewUtils.scale(66);
+        // Keeps a 187:66 width-to-height ratio. For example, a height of 132 gives a width
+        // of 374.
+        LinearLayout.LayoutParams itemParams = (LinearLayout.LayoutParams) itemViewHolder.frameLayout.getLayoutParams();
+        itemParams.width = itemHeight * 187 / 66;
+        itemParams.height = itemHeight;
+
+        // Icon
+        int iconSize = (int) ViewUtils.scale(56);
+        FrameLayout.LayoutParams iconParams = (FrameLayout.LayoutParams) itemViewHolder.iconView.getLayoutParams();
+        // Each assignment replaces the previous one, so after creation extraItems holds
+        // only the progress bar params.
+        extraItems = iconParams;
+        iconParams.width = iconSize;
+        iconParams.height = iconSize;
+        // Right margin is 60/56 of the icon size. For example, a size of 112 gives a
+        // margin of 120 and a bottom margin of 2.
+        iconParams.rightMargin = (60 * iconSize) / 56;
+        iconParams.bottomMargin = iconSize / 56;
+
+        // ring
+        int ringSize = (int) ViewUtils.scale(56);
+        FrameLayout.LayoutParams ringParams = (FrameLayout.LayoutParams) iconRing.getLayoutParams();
+        extraItems = ringParams;
+        ringParams.width = ringSize;
+        ringParams.height = ringSize;
+        ringParams.rightMargin = (60 * ringSize) / 56;
+        ringParams.bottomMargin = (1 * ringSize) / 56;
+
+        // Game Name (tv_game_name)
+        int textPadding = (int) ViewUtils.scale(25);
+        FrameLayout.LayoutParams textParams = (FrameLayout.LayoutParams) itemViewHolder.nameText.getLayoutParams();
+        extraItems = textParams;
+        textParams.width = textPadding * 115 / 25;
+        textParams.height = textPadding;
+        textParams.leftMargin = textPadding * 32 / 25;
+        textParams.bottomMargin = textPadding * 18 / 25;
+        ViewUtils.setTextSize(16, itemViewHolder.nameText);
+
+        // Install Button (mg_item_btn_install)
+        int installButtonSize = (int) ViewUtils.scale(31);
+        FrameLayout.LayoutParams installButtonParams = (FrameLayout.LayoutParams) itemViewHolder.installButton.getLayoutParams();
+        extraItems = installButtonParams;
+        installButtonParams.width = installButtonSize * 114 / 31;
+        installButtonParams.height = installButtonSize;
+        installButtonParams.leftMargin = installButtonSize * 30 / 31;
+        installButtonParams.topMargin = installButtonSize * 10 / 31;
+        itemViewHolder.installButton.setPadding(0,0,0, ViewUtils.scale(2));
+        ViewUtils.styleOutline(
+                16,
+                2,
+                itemViewHolder.installButton
+        );
+        // Needs the popup's activity to be a HomeScreenActivity, or the cast throws.
+        itemViewHolder.installButton.setText(
+                ((HomeScreenActivity) ((PopupDialog) context).activity)
+                        .getResources().getString(R.string._txtInstall));
+
+
+        // Progress Bar (mg_item_progress)
+        int progressSize = (int) ViewUtils.scale(30);
+        FrameLayout.LayoutParams progressParams = (FrameLayout.LayoutParams) itemViewHolder.progressBar.getLayoutParams();
+        extraItems = progressParams;
+        progressParams.width = progressSize;
+        progressParams.height = progressSize;
+        progressParams.rightMargin = (60 * installButtonSize) / 30;
         return itemViewHolder;
     }
 }

@@ -14,6 +14,7 @@ import app.callbacks.StoreItemViewHolder;
 import app.callbacks.UserProfileAvatarAdapter;
 import app.scale.ViewUtils;
 
+import com.dorlario.chinesepoker.HomeScreenActivity;
 import com.dorlario.chinesepoker.MiniGameActivity;
 import com.dorlario.chinesepoker.R;
 import com.dorlario.chinesepoker.UserProfileActivity;
@@ -27,7 +28,7 @@ import app.callbacks.HomePagerAdapter;
 /**
  * Runs one of several view updates, chosen by kind. Target and source are cast to different types
  * in each branch, so the objects passed must match the kind, or run() throws ClassCastException.
- * Kinds 1 (home banner pager), 2 and 4 to 6 are here; ViewUpdateTaskOther has the others.
+ * Kinds 0 (more-games item), 1 (home banner pager), 2 and 4 to 6 are here; ViewUpdateTaskOther has the others.
  */
 public final class ViewUpdateTask
         implements Runnable {
@@ -191,6 +192,14 @@ public final class ViewUpdateTask
             case 1: {
                 ((ImageView) ((ViewGroup) target).findViewById(R.ResourceIds.hm_iv_pager_item))
                         .setImageResource(((HomePagerAdapter) source).activity.gameIcons[position]);
+                return;
+            }
+            case 0: {
+                TaskAdapter adapter = (TaskAdapter) source;
+                ((GameItem) adapter.items.get(position)).getClass();
+                Context context = (HomeScreenActivity) ((PopupDialog) adapter.context).activity;
+                int defaultType = PopupDialog.DEFAULT_TYPE;
+                ((ItemViewHolder) target).installButton.setText(context.getResources().getString(R.string._txtInstall));
                 return;
             }
         }

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import utility.GamePreferences;
 
 /**
- * The kinds of ViewUpdateTask that stay out of the build: 0 and 3 (more games and task rows, TaskAdapter) and the ones only library internals use (7 a result receiver, the default a BottomSheetBehavior).
+ * The kinds of ViewUpdateTask that stay out of the build: 3 (task rows, TaskAdapterOther) and the ones only library internals use (7 a result receiver, the default a BottomSheetBehavior).
  * Runs one of several view updates, chosen by kind. Target and source are cast to different types
  * in each branch, so the objects passed must match the kind, or run() throws ClassCastException.
  */
@@ -162,14 +162,6 @@ public final class ViewUpdateTaskOther
                         + context.getResources().getString(R.string.of) + " " + ViewUtils.formatAmount(grant.bonus, false) + ")";
                 textView.setText(text);
                 holder.coinText.setText(adapter.getItem(position).label);
-                return;
-            }
-            case 0: {
-                TaskAdapter adapter = (TaskAdapter) source;
-                ((TaskItem) adapter.items.get(position)).getClass();
-                Context context = (HomeScreenActivity) ((PopupDialog) adapter.context).activity;
-                int defaultType = PopupDialog.DEFAULT_TYPE;
-                ((ItemViewHolder) target).actionText.setText(context.getResources().getString(R.string._txtInstall));
                 return;
             }
             // Any kind not listed needs a BottomSheetBehavior source and a View target, both

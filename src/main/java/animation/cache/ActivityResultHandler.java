@@ -4,19 +4,26 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import Popup.PopupDialogOther;
 import ads.Callback;
 
+import com.android.volley.Response;
 import com.dorlario.chinesepoker.UserProfileActivity;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Result holder chosen by kind: kind 4 writes the earned reward into the shared one-element array
  * (owner); kind 13: the photo the player picked on the profile screen goes to the crop screen;
  * nothing is picked when the uri is null; kind 1: the reward ad offered by the level-up popup's
- * "2x" button was watched, owner (RewardClickListener) pays the double reward.
+ * "2x" button was watched, owner (RewardClickListener) pays the double reward; kind 2: the
+ * more-games list arrived, owner (the more-games PopupDialogOther) fills its grid with it.
  */
-public final class ActivityResultHandler implements OnUserEarnedRewardListener, ActivityResultCallback<Uri>, Callback {
+public final class ActivityResultHandler implements OnUserEarnedRewardListener, ActivityResultCallback<Uri>, Callback,
+        Response.Listener<JSONObject> {
     public final Object owner;
     public final int kind;
 
@@ -41,6 +48,17 @@ public final class ActivityResultHandler implements OnUserEarnedRewardListener, 
     public void execute() {
         if (kind == 1) {
             ((Callback) owner).execute();
+        }
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        if (kind == 2) {
+            try {
+                PopupDialogOther.loadMoreGames((PopupDialogOther) owner, response);
+            } catch (JSONException e) {
+                // A list without the expected keys shows no games; the progress bar stays.
+            }
         }
     }
 }
