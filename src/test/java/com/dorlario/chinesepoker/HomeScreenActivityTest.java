@@ -2,6 +2,7 @@ package com.dorlario.chinesepoker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,14 +36,17 @@ import Popup.CoinConverterDialog;
 import Popup.CoinStoreLauncher;
 import Popup.DailyRewardDialog;
 import Popup.InvitePopup;
+import Popup.ItemViewHolder;
 import Popup.LuxuryShopDialog;
 import Popup.PopupDialog;
+import Popup.PopupDialogOther;
 import Popup.RemoveAdsDialog;
 import Popup.SettingsDialog;
 import Popup.WinLossDialog;
 import com.android.billingclient.api.BillingClient;
 import Popup.PopupClickListener;
 import ads.AdManager;
+import moregames.MoreGamesServer;
 import app.scale.ViewUtils;
 import utility.GamePreferences;
 
@@ -312,5 +318,51 @@ public class HomeScreenActivityTest {
         settings.findViewById(R.id.ps_tv_share).performClick();
         assertEquals(Intent.ACTION_SEND, shadowOf(home).getNextStartedActivity().getAction());
         assertTrue(ShadowDialog.getLatestDialog() instanceof InvitePopup);
+    }
+
+    private static PopupDialogOther openMoreGames(HomeScreenActivity home) {
+        ViewUtils.lastClickTime = 0L;
+        home.onClick(home.findViewById(R.id.hm_iv_more_games));
+        return (PopupDialogOther) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void moreGamesListsTheMakersGamesAndATapOpensTheTappedOnesStorePage() throws Exception {
+        String address = PopupDialogOther.moreGamesUrl;
+        MoreGamesServer server = new MoreGamesServer();
+        try {
+            PopupDialogOther.moreGamesUrl = server.url();
+            HomeScreenActivity home = launch();
+            PopupDialogOther popup = openMoreGames(home);
+            RecyclerView grid = popup.findViewById(R.id.mg_recycler);
+            // Volley answers on the main looper from its own threads; the shown popup's next frame
+            // holds posted tasks back until the clock moves.
+            for (int i = 0; i < 250 && grid.getAdapter() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            assertEquals(2, grid.getAdapter().getItemCount());
+            assertEquals(View.GONE, popup.findViewById(R.id.mg_progress_bar).getVisibility());
+            grid.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 2000, 1000);
+            assertEquals("Tongits", ((ItemViewHolder) grid.findViewHolderForAdapterPosition(0)).nameText.getText().toString());
+            ItemViewHolder ginRummy = (ItemViewHolder) grid.findViewHolderForAdapterPosition(1);
+            assertEquals("Gin Rummy", ginRummy.nameText.getText().toString());
+            ginRummy.installButton.performClick();
+            assertEquals("market://details?id=com.dorlario.ginrummy", shadowOf(home).getNextStartedActivity().getDataString());
+
+            // With the server gone the popup stays as it opened: the progress bar and no grid.
+            server.stop();
+            popup.dismiss();
+            PopupDialogOther offline = openMoreGames(home);
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            assertEquals(View.VISIBLE, offline.findViewById(R.id.mg_progress_bar).getVisibility());
+            assertNull(((RecyclerView) offline.findViewById(R.id.mg_recycler)).getAdapter());
+        } finally {
+            PopupDialogOther.moreGamesUrl = address;
+        }
     }
 }
