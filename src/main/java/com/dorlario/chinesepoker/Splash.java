@@ -52,6 +52,11 @@ public class Splash extends BaseActivity {
                     Splash.this.getAppState().screenHeight = Splash.this.getAppState().screenWidth;
                     Splash.this.getAppState().screenWidth = temp;
                 }
+                // The other version's screens (store, profile, spinner) size their views from the
+                // stored game size, which that version's splash wrote under these keys.
+                GamePreferences.editor.putInt("gameWidth", Splash.this.getAppState().screenWidth);
+                GamePreferences.editor.putInt("gameHeight", Splash.this.getAppState().screenHeight);
+                GamePreferences.editor.apply();
                 // Set before HomeScreen starts so the offset is already known there.
                 Splash.this.setNotchOffset();
                 Splash.this.startActivity(new Intent(Splash.this, HomeScreen.class));
