@@ -403,12 +403,15 @@ public class GamePreferences extends Application {
         editor.apply();
     }
 
+    // Until the splash has stored the measured game size, the display's size in landscape.
     public static int getGameWidth() {
-        return prefs.getInt("gameWidth", 1280);
+        android.util.DisplayMetrics dm = instance.getResources().getDisplayMetrics();
+        return prefs.getInt("gameWidth", Math.max(dm.widthPixels, dm.heightPixels));
     }
 
     public static int getGameHeight() {
-        return prefs.getInt("gameHeight", 720);
+        android.util.DisplayMetrics dm = instance.getResources().getDisplayMetrics();
+        return prefs.getInt("gameHeight", Math.min(dm.widthPixels, dm.heightPixels));
     }
 
     /**
