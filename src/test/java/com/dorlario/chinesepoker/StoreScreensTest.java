@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Base64;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -74,6 +76,24 @@ public class StoreScreensTest {
         idle(100);
         assertEquals(ViewUtils.formatAmount(777000L, true), ((TextView) seen.findViewById(R.id.up_tv_user_coin_value)).getText().toString());
         assertEquals("40%", ((TextView) seen.findViewById(R.id.up_tv_success_rate_value)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h400dp-land-mdpi")
+    public void afterTheStartTheChipStoreFitsItsPacksOnTheScreen() {
+        // The store sizes its packs from the game size that the start measures.
+        Robolectric.buildActivity(Splash.class).setup();
+        idle(2000);
+        SuperMarketActivity store = Robolectric.buildActivity(SuperMarketActivity.class, intent(SuperMarketActivity.class)).setup().get();
+        idle(100);
+        View root = store.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 800, 400);
+        // Four of the five packs show whole side by side, Buy buttons and all.
+        View buy = store.findViewById(R.id.sm_tv_buy_btn_c_4);
+        int[] at = new int[2];
+        buy.getLocationInWindow(at);
+        assertTrue("fourth Buy at " + at[0] + "," + at[1], at[0] + buy.getWidth() <= 800 && at[1] + buy.getHeight() <= 400);
     }
 
     @Test
