@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import utility.GamePreferences;
@@ -67,7 +72,8 @@ public class AvatarStoreTest {
     }
 
     @Test
-    public void theGalleryCropBecomesTheAvatarAndABlankNameIsRefused() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real decoder reads the picture file
+    public void theGalleryCropBecomesTheAvatarOnHomeAndProfileAndABlankNameIsRefused() throws Exception {
         AvatarStore store = Robolectric.buildActivity(AvatarStore.class).setup().get();
 
         tap(store, 0);
@@ -76,6 +82,10 @@ public class AvatarStoreTest {
         shadowOf(store).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/1")));
         Intent crop = shadowOf(store).getNextStartedActivityForResult().intent;
         Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the crop screen writes its picture to the output it was given
+        try (FileOutputStream file = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+        }
         shadowOf(store).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
         assertEquals(output.getPath(), GamePreferences.getUserAvatar());
 
@@ -90,5 +100,12 @@ public class AvatarStoreTest {
         store.findViewById(R.id.btn_close).performClick();
         assertEquals("Ann", GamePreferences.getUserName());
         assertTrue(store.isFinishing());
+
+        // the home screen (as Splash opens it) and the profile show the picture
+        GamePreferences.setProcessId(android.os.Process.myPid());
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        assertEquals(7, ((BitmapDrawable) ((ImageView) home.findViewById(R.id.iv_user_profile)).getDrawable()).getBitmap().getWidth());
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        assertEquals(7, ((BitmapDrawable) ((ImageView) profile.findViewById(R.id.up_iv_user_image)).getDrawable()).getBitmap().getWidth());
     }
 }
