@@ -20,6 +20,9 @@ import java.util.List;
 
 import BrivoZa.RobotClass.RobotHand;
 import g.HandGroup;
+import g.HandRank;
+import g.PlayerScoreRow;
+import g.ScoreCalculator;
 import utility.Card;
 
 /**
@@ -27,12 +30,21 @@ import utility.Card;
  * It joins the table hosted on this machine (127.0.0.1) and plays its side through the same
  * events the table sends and handles: join (1), start (3) and the handshake (29), a seat (4,
  * again on 20), the lowest bet (7) and done (9) in each round it is not the banker, and its 13
- * cards arranged by the robots' own arrangement (11), and its stats when its profile is asked for
- * (26, answered with 27). It answers at once, on its reading thread.
+ * cards arranged by the robots' own arrangement (11). As the table on each device does, it scores
+ * the hands the host reveals (13) against the banker's at each player's bet (8), the banker taking
+ * the rest, and keeps its chips and highest chips by that; it counts the game played when the seat
+ * order comes (6) and, after round 12, won when its score is the top one (a tie counting), its
+ * level rising 0.2 for a win and 0.1 for a loss. Asked for its profile (26), it answers with those
+ * as the program does for its own player (27). It answers at once, on its reading thread.
  */
 public class StandInPlayer {
     final String name;
-    final long chips;
+    long chips;
+    long highest;
+    int played;
+    int won;
+    float level = 1;
+    boolean aceBig = true;
     final Gson gson = new Gson();
     Socket socket;
     Writer out;
@@ -41,6 +53,9 @@ public class StandInPlayer {
     public volatile int me = -1;
     long stake;
     final int[] seats = {-1, -1, -1, -1};
+    /** Each player's bet this round and score this game, by player index. */
+    final long[] bets = new long[4];
+    final long[] scores = new long[4];
     int round;
     boolean waitingForRound;
     /** The last chat line that reached it. */
@@ -49,6 +64,7 @@ public class StandInPlayer {
     public StandInPlayer(String name, long chips) {
         this.name = name;
         this.chips = chips;
+        this.highest = chips;
     }
 
     public void join(int port) throws IOException {
@@ -104,6 +120,7 @@ public class StandInPlayer {
             JSONObject start = event.getJSONObject("ed");
             me = start.getInt("ui");
             stake = start.getLong("vi");
+            aceBig = start.optBoolean("AceBig", true);
             send(29, "");
         } else if (en == 30 || en == 20) {
             takeSeat();
@@ -114,6 +131,7 @@ public class StandInPlayer {
             JSONArray order = event.getJSONObject("ed").getJSONArray("usarry");
             for (int i = 0; i < order.length(); i++) seats[i] = order.getInt(i);
             round = 1;
+            played++;
             bet();
         } else if ((en == 8 || en == 10 || en == 15) && waitingForRound) {
             // someone's bet or a robot taking a place: the next round has begun
@@ -124,7 +142,11 @@ public class StandInPlayer {
         if (en == 10) {
             JSONArray hands = event.getJSONObject("ed").getJSONArray("dbc");
             if (hands.length() > me) arrange(hands.getString(me));
+        } else if (en == 8) {
+            JSONObject bet = event.getJSONObject("ed");
+            bets[bet.getInt("ui")] = bet.getLong("usc");
         } else if (en == 13) {
+            settle(event.getJSONArray("ed"));
             waitingForRound = true;
         } else if (en == 18) {
             lastChat = event.getJSONObject("ed").getString("cstr");
@@ -137,9 +159,45 @@ public class StandInPlayer {
         }
     }
 
-    /** The stats of a fresh device: the chips it came with, the first level, no game finished yet. */
     JSONObject stats() throws JSONException {
-        return new JSONObject().put("chips", chips).put("uLvl", 1).put("GPlayed", 0).put("GWon", 0).put("HChips", chips);
+        return new JSONObject().put("chips", chips).put("uLvl", (int) level).put("GPlayed", played).put("GWon", won).put("HChips", highest);
+    }
+
+    /** The round's results from the hands in player order: each against the banker's, times its bet. */
+    void settle(JSONArray hands) throws JSONException {
+        int banker = seats[((round - 1) / 3) % 4];
+        HandGroup bank = gson.fromJson(hands.getString(banker), HandGroup.class);
+        for (int p = 0; p < hands.length(); p++) {
+            if (p == banker) continue;
+            long result = points(bank, gson.fromJson(hands.getString(p), HandGroup.class)) * bets[p];
+            scores[p] += result;
+            scores[banker] -= result;
+            if (p == me) chips += result;
+            if (banker == me) chips -= result;
+        }
+        highest = Math.max(highest, chips);
+        if (round == 12) {
+            boolean top = true;
+            for (long score : scores) top &= score <= scores[me];
+            if (top) won++;
+            level += top ? 0.2f : 0.1f;
+        }
+    }
+
+    /** A hand's points against the banker's, by the table's rules for special and foul hands. */
+    int points(HandGroup bank, HandGroup hand) {
+        HandRank special = hand.getSpecialRank();
+        if (!bank.isFoul() && bank.getSpecialRank() != null) {
+            boolean beaten = hand.isFoul() || special == null || special.getIndex() < bank.getSpecialRank().getIndex();
+            return beaten ? -bank.getSpecialRank().getPoint() : special.getPoint();
+        }
+        if (!hand.isFoul() && special != null) return special.getPoint();
+        if (hand.isFoul()) return -3;
+        if (bank.isFoul()) return 3;
+        new ScoreCalculator(bank, hand, aceBig).calculate();
+        int points = 0;
+        for (PlayerScoreRow row : hand.getRows()) points += row.getPoint();
+        return points;
     }
 
     void takeSeat() throws JSONException {

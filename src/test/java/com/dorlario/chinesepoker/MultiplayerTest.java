@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.scale.ViewUtils;
 import c.StandInPlayer;
 import g.PlayerScoreRow;
 import utility.AdManager;
@@ -85,9 +86,10 @@ public class MultiplayerTest {
 
     /** Bets (the turn timer bets for the host), the deal, the host's arrangement, the reveal and scoring. */
     static void playRound(Playing_MultiPlayer game) throws InterruptedException {
-        arrangeHand();
         TextView round = game.findViewById(R.id.Roundnum_tv);
-        runUntil(() -> round.getText().toString().startsWith("2/"), 60000);
+        String next = (Integer.parseInt(round.getText().toString().split("/")[0]) + 1) + "/";
+        arrangeHand();
+        runUntil(() -> round.getText().toString().startsWith(next), 60000);
     }
 
     /** Waits for the deal and sets the host's rows in the order dealt. */
@@ -159,16 +161,23 @@ public class MultiplayerTest {
     @Test
     public void tappingAnotherPlayersSeatOpensHisProfile() throws Exception {
         Playing_MultiPlayer game = hostGame(1);
-        // after a round has been settled, as in any later round
+        int seat = game.lastChoices[standIns.get(0).me];
         playRound(game);
+        long afterFirst = GameTable.players.get(seat).getScore();
+        playRound(game);
+        long chips = 50000 + GameTable.players.get(seat).getScore();
         int[] details = {R.id.lin_bottomUser_details, R.id.lin_leftUser_details, R.id.lin_topUser_details, R.id.lin_rightUser_details};
-        game.findViewById(details[game.lastChoices[standIns.get(0).me]]).performClick();
+        game.findViewById(details[seat]).performClick();
         runUntil(() -> shadowOf(game).peekNextStartedActivity() != null, 2000);
         Intent profile = shadowOf(game).getNextStartedActivity();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
-        // it shows the chips the stand-in's device sent
+        // the other device's stats: the chips the table gave him over two rounds, his highest, one game under way
         UserProfileActivity shown = Robolectric.buildActivity(UserProfileActivity.class, profile).setup().get();
-        assertEquals("50,000", ((TextView) shown.findViewById(R.id.up_tv_user_coin_value)).getText().toString());
+        assertEquals(ViewUtils.formatAmount(chips, true), ((TextView) shown.findViewById(R.id.up_tv_user_coin_value)).getText().toString());
+        assertEquals(ViewUtils.formatAmount(Math.max(50000, Math.max(50000 + afterFirst, chips)), false),
+                ((TextView) shown.findViewById(R.id.up_tv_highest_coin_level_value)).getText().toString());
+        assertEquals("1", ((TextView) shown.findViewById(R.id.up_tv_game_played_value)).getText().toString());
+        assertEquals("0", ((TextView) shown.findViewById(R.id.up_tv_game_won_value)).getText().toString());
     }
 
     @Test
