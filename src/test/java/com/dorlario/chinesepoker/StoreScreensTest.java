@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.scale.ViewUtils;
 import utility.GamePreferences;
@@ -134,6 +136,49 @@ public class StoreScreensTest {
         spinner.findViewById(R.id.sp_iv_spin_btn_free).performClick();
         idle(12000);
         assertEquals("no second free spin before the timer", chips, GamePreferences.getChips());
+    }
+
+    // A finger on the view's centre on the 800x400 screen: true when the view itself takes it.
+    private static boolean tap(SpinnerActivity spinner, View view) {
+        View root = spinner.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 800, 400);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("on the screen at " + at[0] + "," + at[1], at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= 800 && at[1] + view.getHeight() <= 400);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        boolean taken = view.isPressed();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(1000);
+        return taken;
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h400dp-land-mdpi")
+    public void aNewPlayerBuysMagicSpinsBesideTheFreeWheelAndTheMagicWheelOpens() {
+        SpinnerActivity spinner = Robolectric.buildActivity(SpinnerActivity.class, intent(SpinnerActivity.class)).setup().get();
+        idle(3000);
+        assertEquals(0, spinner.spinnerType);
+        for (View pack : spinner.pricePanels) {
+            assertTrue(tap(spinner, pack));
+            ShadowDialog.getLatestDialog().findViewById(R.id.al_tv_left).performClick();
+            idle(1000);
+        }
+        assertEquals("unpaid packs add nothing", 0, GamePreferences.getMagicSpinner());
+
+        BillingClient.setNextPurchasePaidForTest(true);
+        assertTrue(tap(spinner, spinner.pricePanels[1]));
+        ShadowDialog.getLatestDialog().findViewById(R.id.al_tv_left).performClick();
+        idle(4000);
+        int spins = spinner.pendingItems.get(1).extra;
+        assertTrue(spins > 0);
+        assertEquals(spins, GamePreferences.getMagicSpinner());
+        assertEquals(2, spinner.spinnerType);
+        assertTrue(spinner.findViewById(R.id.sp_frm_magic_spin).isShown());
+        assertEquals(0f, spinner.findViewById(R.id.sp_frm_magic_spin).getTranslationY(), 0f);
+        assertTrue("the packs stay by the magic wheel", tap(spinner, spinner.pricePanels[0]));
     }
 
     @Test
