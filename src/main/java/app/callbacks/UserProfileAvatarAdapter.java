@@ -98,6 +98,9 @@ public final class UserProfileAvatarAdapter extends RecyclerView.Adapter<Recycle
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
       View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_avatar_store, parent, false);
+      // The layout also holds the avatar store's cell (frm_main and its price pill), which this
+      // list never fills.
+      itemView.findViewById(R.id.frm_main).setVisibility(View.GONE);
       SlotViewHolder holder = new SlotViewHolder(itemView);
       holder.ringImage = itemView.findViewById(R.id.up_avatar_item_iv_user_image_ring);
       holder.frame = itemView.findViewById(R.id.up_avatar_item_frm_main);
