@@ -2417,6 +2417,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         findViewById(R.id.btn_newRound).setOnClickListener(this);
         findViewById(R.id.btnChat).setOnClickListener(this);
         findViewById(R.id.btnScorcard).setOnClickListener(this);
+        findViewById(R.id.Buy_in_iv).setOnClickListener(this);
 
         findViewById(R.id.lin_bottomUser_details).setOnClickListener(this);
         findViewById(R.id.lin_leftUser_details).setOnClickListener(this);
@@ -2507,6 +2508,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         menuViews.add(findViewById(R.id.Menu_iv));
         menuViews.add(findViewById(R.id.backHome_iv));
         menuViews.add(findViewById(R.id.Sound_cb));
+        menuViews.add(findViewById(R.id.Music_cb));
         menuViews.add(findViewById(R.id.tableSelect_iv));
         findViewById(R.id.Autostart_iv).setVisibility(View.GONE);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) findViewById(R.id.lin_Menubtns).getLayoutParams();
@@ -2564,6 +2566,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         findViewById(R.id.click_closemenu).setOnClickListener(menuClickListener);
         findViewById(R.id.iv_menu_bg).setOnClickListener(menuClickListener);
         ((CheckBox) findViewById(R.id.Sound_cb)).setChecked(GamePreferences.getSound());
+        ((CheckBox) findViewById(R.id.Music_cb)).setChecked(GamePreferences.isMusicEnabled());
 
         GradientDrawable mGradientDrawable = new GradientDrawable();
         mGradientDrawable.setShape(GradientDrawable.RECTANGLE);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -178,6 +179,41 @@ public class MultiplayerTest {
                 ((TextView) shown.findViewById(R.id.up_tv_highest_coin_level_value)).getText().toString());
         assertEquals("1", ((TextView) shown.findViewById(R.id.up_tv_game_played_value)).getText().toString());
         assertEquals("0", ((TextView) shown.findViewById(R.id.up_tv_game_won_value)).getText().toString());
+    }
+
+    @Test
+    public void buyInAndMusicWorkOnTheTable() throws Exception {
+        GamePreferences.setMusicEnabled(false);
+        Playing_MultiPlayer game = hostGame(2, 1);
+        runUntil(() -> game.findViewById(R.id.lin_bottom).getVisibility() == View.VISIBLE, 20000);
+        game.findViewById(R.id.Buy_in_iv).performClick();
+        Dialog buyIn = ShadowDialog.getLatestDialog();
+        assertTrue(buyIn.isShowing());
+        long maxBet = game.playerViews.betOptions.get(game.playerViews.betOptions.size() - 1);
+        assertEquals(game.getString(R.string.pl_max_bet, AdManager.formatChips(maxBet)) + "\n"
+                        + game.getString(R.string.pl_your_chips, AdManager.formatChips(GameTable.players.get(0).getChips())),
+                ((TextView) buyIn.findViewById(R.id.dlg_pl_message)).getText().toString());
+        buyIn.dismiss();
+
+        // the menu opens with Music sized as Sound, unchecked, on a place of its own
+        View menu = game.findViewById(R.id.Menu_iv), sound = game.findViewById(R.id.Sound_cb);
+        CheckBox music = game.findViewById(R.id.Music_cb);
+        menu.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(music.isChecked());
+        assertEquals(sound.getWidth(), music.getWidth());
+        assertEquals(sound.getHeight(), music.getHeight());
+        for (int id : new int[]{R.id.Menu_iv, R.id.backHome_iv, R.id.Sound_cb, R.id.tableSelect_iv}) {
+            View other = game.findViewById(id);
+            assertTrue(Math.abs(other.getY() - music.getY()) >= music.getHeight());
+        }
+        music.performClick();
+        assertTrue(GamePreferences.isMusicEnabled());
+        music.performClick();
+        assertFalse(GamePreferences.isMusicEnabled());
+        menu.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(menu.getY(), music.getY(), 0);
     }
 
     @Test
