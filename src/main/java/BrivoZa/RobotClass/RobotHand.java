@@ -265,7 +265,7 @@ public final class RobotHand {
             // addAll at the end puts all of them back, and the removeAll after setCards then
             // removes only the five kept cards.
             hand.removeAll(royalFlush);
-            Card candidate = (Card) royalFlush.get(0);
+            Card candidate = (Card) AnimUtil.pick(1, royalFlush);
             // Drop cards whose rank is still available in the rest of the hand until five remain.
             while (royalFlush.size() > 5) {
                 if (hand.size() > 0) {
