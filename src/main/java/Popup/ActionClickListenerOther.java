@@ -219,7 +219,10 @@ public final class ActionClickListenerOther implements View.OnClickListener {
                         ArrayList<PlayingCard> list = game.players.get(0).userSets.sets[i].cards;
                         // Stores copies only while fewer than three are kept, so later sorts do
                         // not overwrite the first arrangement.
-                        if (p.originalSets == null || p.originalSets.size() < 3) {
+                        if (p.originalSets == null) {
+                            p.originalSets = new ArrayList<>();
+                        }
+                        if (p.originalSets.size() < 3) {
                             p.originalSets.add(i, new ArrayList<PlayingCard>(list));
                         }
                     }
