@@ -75,6 +75,12 @@ public final class ActionRunnableOther implements Runnable {
         argument = index;
     }
 
+    private ActionRunnableOther(int argument, int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+        this.argument = argument;
+    }
+
     @Override
     public final void run() {
         int kind = this.kind;
