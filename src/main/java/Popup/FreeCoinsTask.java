@@ -150,8 +150,6 @@ public final class FreeCoinsTask implements Runnable {
                     String timeText = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss", Locale.ENGLISH).format(calendar.getTime());
                     GamePreferences.editor.putString("fc_toc", timeText);
                     GamePreferences.editor.apply();
-                    GamePreferences.editor.putString("fc_toc", "");
-                    GamePreferences.editor.apply();
                     Activity activity = owner.activity;
                     ArrayList titles = new ArrayList();
                     ArrayList icons = new ArrayList();
