@@ -58,7 +58,7 @@ public final class PiggyBankClickListener implements View.OnClickListener {
                     DataHolder.getInstance(activity2).playSound(DataHolder.soundButtonClick);
                     PopupDialog popupDialog = new PopupDialogOther(activity2, 3);
                     GameEventTask gameEventTask = new GameEventTask(3);
-                    popupDialog.findViewById(R.ResourceIds.pg_note_tv_ok_btn).setOnClickListener(new DialogClickListener(popupDialog, gameEventTask, 1));
+                    popupDialog.findViewById(R.id.pg_note_tv_ok_btn).setOnClickListener(new DialogClickListener(popupDialog, gameEventTask, 1));
                     Activity activity3 = popupDialog.activity;
                     // Nothing is shown if the activity is finishing or this new popup is already
                     // showing.
