@@ -49,16 +49,16 @@ public final class PopupActionRunnable implements Runnable {
             // comes from value and the trailing text from payload.
             case 0: {
                 Dialog dialog = (PopupDialog) obj2;
-                ((TextView) dialog.findViewById(R.ResourceIds.al_tv_note_1)).setText("*");
-                ((TextView) dialog.findViewById(R.ResourceIds.al_tv_coin_value_note)).setText(" " + ViewUtils.formatShortAmount(j, false));
-                ((TextView) dialog.findViewById(R.ResourceIds.al_tv_note_2)).setText((String) obj);
+                ((TextView) dialog.findViewById(R.id.al_tv_note_1)).setText("*");
+                ((TextView) dialog.findViewById(R.id.al_tv_coin_value_note)).setText(" " + ViewUtils.formatShortAmount(j, false));
+                ((TextView) dialog.findViewById(R.id.al_tv_note_2)).setText((String) obj);
                 return;
             }
             case 1: {
                 Dialog dialog = (BetPopup) obj2;
-                ((TextView) dialog.findViewById(R.ResourceIds.bv_tv_note_1)).setText("*");
-                ((TextView) dialog.findViewById(R.ResourceIds.bv_tv_coin_value_note)).setText(" " + ViewUtils.formatShortAmount(j, false));
-                ((TextView) dialog.findViewById(R.ResourceIds.bv_tv_note_2)).setText((String) obj);
+                ((TextView) dialog.findViewById(R.id.bv_tv_note_1)).setText("*");
+                ((TextView) dialog.findViewById(R.id.bv_tv_coin_value_note)).setText(" " + ViewUtils.formatShortAmount(j, false));
+                ((TextView) dialog.findViewById(R.id.bv_tv_note_2)).setText((String) obj);
                 return;
             }
         }
