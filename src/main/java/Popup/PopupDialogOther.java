@@ -60,6 +60,7 @@ public final class PopupDialogOther extends PopupDialog {
      * Time of the last accepted store tap, in elapsedRealtime milliseconds. 0 means no tap yet.
      */
     public long lastClickTime = 0;
+    private static RequestQueue moreGamesQueue;
 
     /**
      * Limits in ascending order, indexed by the stored piggy level (0 to 10). Removing an entry
@@ -160,14 +161,17 @@ public final class PopupDialogOther extends PopupDialog {
                 new ContextHolder(this)
         );
 
-        // A new queue is built for every popup instance. The cache side uses the application
-        // context from the activity.
-        BasicNetwork networkComponent = new BasicNetwork(new HurlStack());
-        Context applicationContext = homeScreenActivity.getApplicationContext();
-        File cacheComponent = new File(applicationContext.getCacheDir(), "volley");
-        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheComponent), networkComponent);
-        queue.start();
-        queue.add(request);
+        // One queue is built on first use and shared by later popups. The cache side uses the
+        // application context from the activity.
+        if (moreGamesQueue == null) {
+            BasicNetwork networkComponent = new BasicNetwork(new HurlStack());
+            Context applicationContext = homeScreenActivity.getApplicationContext();
+            File cacheComponent = new File(applicationContext.getCacheDir(), "volley");
+            RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheComponent), networkComponent);
+            queue.start();
+            moreGamesQueue = queue;
+        }
+        moreGamesQueue.add(request);
 
         // The flag is set only around show() and is cleared after the activity's system UI
         // visibility has been copied, so the dialog opens with the same system bar state as the
