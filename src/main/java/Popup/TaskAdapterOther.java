@@ -309,6 +309,10 @@ public final class TaskAdapterOther extends RecyclerView.Adapter {
     }
 
     @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return e(parent);
+    }
+
     public final RecyclerView.ViewHolder e(ViewGroup parent) {
         // Every mode other than 0 falls through to the task row layout.
         View itemView = LayoutInflater.from(parent.getContext())
