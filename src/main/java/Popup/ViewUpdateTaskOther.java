@@ -164,6 +164,10 @@ public final class ViewUpdateTaskOther
                 holder.coinText.setText(adapter.getItem(position).label);
                 return;
             }
+            case 6: {
+                ((TextView) target).setTypeface((Typeface) source, position);
+                return;
+            }
             // Any kind not listed needs a BottomSheetBehavior source and a View target, both
             // passed to E with position.
             default: {
