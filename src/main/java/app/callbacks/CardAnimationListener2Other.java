@@ -42,6 +42,14 @@ public final class CardAnimationListener2Other implements Animator.AnimatorListe
     }
 
     @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+    }
+
+    @Override
     public final void onAnimationEnd(Animator animator) {
         final int mode = this.mode;
         final Object context = this.context;
