@@ -55,6 +55,10 @@ import app.holder.x3_2;
  */
 public final class CoinRewardHolderOther implements Runnable {
 
+    private final int kind;
+
+    private final Object target;
+
     /**
      * The second argument only selects this constructor; it is not stored.
      */
@@ -140,10 +144,10 @@ public final class CoinRewardHolderOther implements Runnable {
                 holder.d = null;
                 return;
             case 13:
-                // This case never returns. Each remove() blocks until a reference is queued and
-                // then hands it to e().
+                // This case returns only when the thread is interrupted. Each remove() blocks until
+                // a reference is queued and then hands it to e().
                 pb.o_2 referenceOwner = (pb.o_2) target;
-                // Drains the reference queue for as long as the thread lives.
+                // Drains the reference queue until the thread is interrupted.
                 while (true) {
                     try {
                         while (true) {
@@ -151,6 +155,7 @@ public final class CoinRewardHolderOther implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 14:
