@@ -38,7 +38,7 @@ public final class RobotAnimationTask extends AssetTables {
         int playerSetType = this.playerRobots[this.index].setType;
         BrivoZa.RobotClass.RobotCardSet[] opponentSets = this.opponentRobots;
         // The player call passes no continuation.
-        PlayingChinesePoker.showHandResult(playingChinesePoker, frameLayout, lottieAnimationView, textViewOutline, playerSetType, opponentSets[this.index].setPoint, playingChinesePoker.playerSide, null);
+        PlayingChinesePoker.showHandResult(playingChinesePoker, frameLayout, lottieAnimationView, textViewOutline, playerSetType, this.playerRobots[this.index].setPoint, playingChinesePoker.playerSide, null);
         PlayingChinesePoker playingChinesePoker2 = this.poker;
         // Only this opponent call carries code 24, so the next step starts after the opponent's
         // result is shown.
