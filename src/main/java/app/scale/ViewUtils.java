@@ -123,6 +123,8 @@ public final class ViewUtils {
 
         // Only whole keeps the sign, so d -1500 gives "-1.5".
         str = "" + Math.abs((int)rem)/10 ;
+        if (scale == 0 && d>=100000.0 && str.length() <=1)
+            str = "0" + str;
 
         return whole+ "." + str;
     }
@@ -166,6 +168,8 @@ public final class ViewUtils {
         }
 
         str = "" + Math.abs((int)rem)/10 ;
+        if (scale == 0 && d>=100000.0 && str.length() <=1)
+            str = "0" + str;
         if (str.length() <=1)
             str += "0";
         return whole+ "." + str;
