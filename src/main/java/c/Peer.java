@@ -14,6 +14,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 /**
  * One socket of the session. Each line on the wire is one event, {"en":event,"ed":payload}. A
@@ -69,18 +70,22 @@ abstract class Peer {
 
     void send(final String line) {
         if (!open) return;
-        sender.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    writer.write(line);
-                    writer.write('\n');
-                    writer.flush();
-                } catch (IOException ignored) {
-                    // the reader notices the broken connection
+        try {
+            sender.execute(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        writer.write(line);
+                        writer.write('\n');
+                        writer.flush();
+                    } catch (IOException ignored) {
+                        // the reader notices the broken connection
+                    }
                 }
-            }
-        });
+            });
+        } catch (RejectedExecutionException ignored) {
+            // the connection closed meanwhile; the line is dropped
+        }
     }
 
     void close() {
