@@ -56,12 +56,14 @@ public class AchivementClass extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (adView != null)
+            adView.destroy();
         if (instance == this)
             instance = null;
     }
 
     /**
-     * This adapter binds one row per AchievementItem. Row position 1 is given over to a native ad.
+     * This adapter binds one row per AchievementItem. Row position 1 also hosts a native ad.
      */
     class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.ItemViewHolder> {
 
@@ -194,16 +196,16 @@ public class AchivementClass extends BaseActivity implements View.OnClickListene
 
             holder.claimText.setText(getString(getItem(position).isClaimed() ? R.string.claimed : R.string.claim));
             holder.claim2XText.setText(getString(!getItem(position).isClaimed() ? R.string.claim2X : R.string.claimed));
-            // the second row hosts a native ad instead of its item
+            // the second row hosts a native ad alongside its item
             if(position==1) {
                 holder.nativeFrame.setVisibility(View.VISIBLE);
 
                 // The native ad frame stays hidden when ads are removed or cannot be shown. The
-                // item itself is hidden for this row in every case.
+                // item itself is shown for this row in every case.
                 if ((GamePreferences.isAdsRemoved() || !AdManager.getInstance().canShowAds(AchivementClass.this))) {
                     holder.nativeFrame.setVisibility(View.GONE);
                 }
-                holder.itemFrame.setVisibility(View.GONE);
+                holder.itemFrame.setVisibility(View.VISIBLE);
 
                 FrameLayout frame = holder.nativeFrame;
                 // Every bind of the second row inflates a new ad view and starts a new native ad
@@ -711,7 +713,7 @@ public class AchivementClass extends BaseActivity implements View.OnClickListene
             public void onAdLoaded() {
                 super.onAdLoaded();
                 // A banner that finishes loading while the window is unfocused is paused right
-                // away. With the current pauseAdView, that also destroys it.
+                // away.
                 adView.setTag(true);
 
                 if (hasWindowFocus()) {
@@ -792,13 +794,11 @@ public class AchivementClass extends BaseActivity implements View.OnClickListene
     }
 
     public void pauseAdView() {
-        // A pause destroys the banner and resets the tag to false. The next focus gain therefore
-        // takes the loadAd path and requests a fresh banner instead of resuming this one.
+        // A pause hides the banner and keeps the tag. The next focus gain therefore resumes
+        // this banner; it is destroyed in onDestroy.
         if (adView != null && (boolean) adView.getTag()) {
             adView.pause();
             adView.setVisibility(View.INVISIBLE);
-            adView.destroy();
-            adView.setTag(false);
         }
     }
 
