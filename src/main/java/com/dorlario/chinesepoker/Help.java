@@ -783,15 +783,20 @@ public class Help extends BaseActivity implements View.OnClickListener {
 
     public void pauseAd() {
 
-        // Pausing destroys the ad and clears the tag, not just pauses it. The next resumeAd then
-        // goes through loadBannerAd and requests a fresh ad instead of resuming this one.
+        // Pausing only pauses and hides the loaded ad and keeps the tag. The next resumeAd then
+        // resumes this ad in place.
         if (adView == null || !(Boolean) adView.getTag())
             return;
 
         adView.pause();
         adView.setVisibility(View.INVISIBLE);
-        adView.destroy();
-        adView.setTag(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null)
+            adView.destroy();
+        super.onDestroy();
     }
 
     public void resumeAd() {
