@@ -222,9 +222,11 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 
 					}
 					// This runs after startHumanPhase. For the banker seat 0, the phase-4 save
-					// made there is overwritten with 3 until its scheduled deal finishes.
-					gamePhase = 3;
-					statusPanel.savePhase(gamePhase);
+					// made there is kept.
+					if (currentSeat != 0) {
+						gamePhase = 3;
+						statusPanel.savePhase(gamePhase);
+					}
 
 					if (currentSeat != 0)
 						findViewById(R.id.lin_bottmChipstv).setVisibility(View.VISIBLE);
@@ -2481,6 +2483,8 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (adView != null)
+			adView.destroy();
 		if (instance == this)
 			instance = null;
 	}
@@ -2691,13 +2695,11 @@ public class Playing extends BaseActivity implements View.OnClickListener,
 	}
 
 	public void pauseAd() {
-		// Only a loaded banner is paused. It is destroyed and its tag set to FALSE, so the next
-		// resume loads again.
+		// Only a loaded banner is paused. Its tag stays TRUE, so the next resume resumes it; it is
+		// destroyed in onDestroy.
 		if (adView != null && (Boolean) adView.getTag()) {
 			adView.pause();
 			adView.setVisibility(View.INVISIBLE);
-			adView.destroy();
-			adView.setTag(Boolean.FALSE);
 		}
 	}
 
