@@ -454,6 +454,11 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
 
         if (seatIndex < 0 || seatIndex >= seatPlayerIds.length || playerID < 0) return;
 
+        // A player who already holds a seat keeps it; a second claim is ignored.
+        for (int seatedId : seatPlayerIds) {
+            if (seatedId == playerID) return;
+        }
+
         // A seat that is already taken is refused before doneCount grows, so a repeated request is
         // never counted. Remote players are 1-based and get event 20 at index playerID - 1; the
         // host (id 0) gets nothing back.
@@ -1943,12 +1948,11 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
     public void pauseAd() {
         ViewGroup viewGroup = this.adView;
         // The tag holds a Boolean loaded flag and must be set before this runs, or the cast fails.
-        // Resetting the tag to false after destroy makes the next resumeAd load a fresh banner.
+        // The tag stays true, so the next resumeAd resumes this banner; it is destroyed in
+        // onDestroy.
         if (viewGroup != null && ((Boolean) viewGroup.getTag()).booleanValue()) {
             adView.pause();
             adView.setVisibility(View.INVISIBLE);
-            adView.destroy();
-            adView.setTag(false);
         }
     }
 
@@ -2121,6 +2125,16 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
             // gains one to keep the start-of-round count in step.
             if (matchIndex == -1) {
                 doneCount++;
+                if (doneCount == Multiplayer.players.size()) {
+                    gamePhase = 7;
+
+                    delayHandler.schedule(new Runnable() {
+                        @Override
+                        public void run() {
+                            seatRobots(-1);
+                        }
+                    }, 1500L);
+                }
             }
             String robot = avatarProvider.getAvatar(R.drawable.robot);
             Multiplayer.players.set(i, new RobotPlayer(0L, robot, "-", "MACHINE", true));
@@ -4113,6 +4127,9 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
 
 	@Override
 	protected void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
 		super.onDestroy();
 	}
 
