@@ -95,7 +95,7 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
     public FrameLayout lightFrame;
     public FrameLayout titleFrame;
     public ImageView[] lightImages;
-    public final AnimatorSet spinAnimatorSet = new AnimatorSet();
+    public AnimatorSet spinAnimatorSet = new AnimatorSet();
     /**
      * In this class only the light blink posts to mainHandler, and resetLights clears it
      * wholesale.
@@ -124,7 +124,7 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
      * This is the free wheel's second draw, read index by index with freeWeightAngles. An angle
      * listed here is drawn more often; see startSpin.
      */
-    public final long[] freeWeights = {14000, 4000, 5000, 6000, 1000, 1000, 7000, 2000, 3000};
+    public final long[] freeWeights = {14000, 4000, 5000, 6000, 1000, 10000, 7000, 2000, 3000};
     public final int[] freeWeightAngles = {0, 120, 160, 200, 240, 260, 280, 300, 340};
     public final long[] adValues = {75000, 70000, 100000, 10000, 65000, 18000, 50000, 35000, 2, 90000, 27000, 45000, 81000, 22000, 59000, 39000, 1, 12000};
     public final int[] adAngles = {0, 20, 40, 60, 80, 100, 120, 140, 160, 180, 200, 220, 240, 260, 280, 300, 320, 340};
@@ -654,6 +654,7 @@ public class SpinnerActivity extends Activity implements View.OnClickListener {
         // the end. As the wheel slows, the sharp image shows through.
         Animator blurFade = ObjectAnimator.ofFloat(this.wheelBlurImage, View.ALPHA, 0.0F, 1.0F, 1.0F, 1.0F, 1.0F, 0.8F, 0.5F, 0.0F, 0.0F);
 
+        this.spinAnimatorSet = new AnimatorSet();
         this.spinAnimatorSet.playTogether(wheelSpin, blurSpin, blurFade);
         this.spinAnimatorSet.setDuration(6000L);
         this.spinAnimatorSet.setInterpolator(new DecelerateInterpolator());
