@@ -146,7 +146,7 @@ public final class LoopingViewPager extends LoopingViewPager2 {
         LoopingPagerAdapter adapter = getAdapter();
         int count = adapter != null ? adapter.getCount() : 0;
         if (item == 0 && getCurrentItem() == count - 1) {
-            super.setCurrentItemLooped(count + 2, true);
+            super.setCurrentItemLooped(count + 1, true);
         } else {
             LoopingPagerAdapter original = originalAdapter;
             super.setCurrentItemLooped(((original != null ? original.getCount() : 0) > 1) ? (item + 1) : item, true);
