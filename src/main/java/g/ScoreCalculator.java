@@ -84,7 +84,7 @@ public class ScoreCalculator {
         }
         sortByRank(thisHandCards);
         sortByRank(thatHandCards);
-        if (a1 == 4 && !aceBig) {
+        if ((a1 == 4 || a1 == 8) && !aceBig) {
             if (((Card) thisHandCards.get(0)).getRank() == 14 && ((Card) thisHandCards.get(1)).getRank() == 5)
                 sortByRankReversed(thisHandCards);
             if (((Card) thatHandCards.get(0)).getRank() == 14 && ((Card) thatHandCards.get(1)).getRank() == 5)
@@ -124,7 +124,7 @@ public class ScoreCalculator {
         }
         sortByRank(aa);
         sortByRank(bb);
-        if (a1 == 4 && !aceBig) {
+        if ((a1 == 4 || a1 == 8) && !aceBig) {
             if (((Card) aa.get(0)).getRank() == 14 && ((Card) aa.get(1)).getRank() == 5)
                 sortByRankReversed(aa);
             if (((Card) bb.get(0)).getRank() == 14 && ((Card) bb.get(1)).getRank() == 5)
