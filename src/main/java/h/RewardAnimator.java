@@ -87,6 +87,8 @@ public class RewardAnimator {
             int[] at = new int[2], base = new int[2];
             view.getLocationInWindow(at);
             overlay.getLocationInWindow(base);
+            if (bounce != null)
+                bounce.cancel();
             pointer.setX(at[0] - base[0] + view.getWidth() / 2f + (offsets != null ? offsets[0] : 0));
             pointer.setY(at[1] - base[1] + view.getHeight() / 2f + (offsets != null && offsets.length > 1 ? offsets[1] : 0));
             pointer.setVisibility(View.VISIBLE);
