@@ -46,8 +46,12 @@ public class MyImageView extends AppCompatImageView {
             if (id != 0) {
                 setImageResource(id);
             } else if (avatar != null) {
-                byte[] imageBytes = Base64.decode(avatar, 0);
-                setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
+                try {
+                    byte[] imageBytes = Base64.decode(avatar, 0);
+                    setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
+                } catch (IllegalArgumentException e) {
+                    // Not Base64 image data, such as a gallery file that is no longer there.
+                }
             }
         }
     }
