@@ -602,12 +602,17 @@ public class AvatarStore extends BaseActivity implements View.OnClickListener  {
         if( adView == null || !((boolean)adView.getTag()) )
             return;
 
-        // The ad view is destroyed and marked not loaded, so the next resumeAd reloads it instead
-        // of resuming it.
+        // The ad view stays marked loaded, so the next resumeAd resumes it; it is destroyed in
+        // onDestroy.
         adView.pause();
         adView.setVisibility( View.INVISIBLE );
-        adView.destroy();
-        adView.setTag( false );
+    }
+
+    @Override
+    protected void onDestroy() {
+        if( adView != null )
+            adView.destroy();
+        super.onDestroy();
     }
 
     public void resumeAd () {
@@ -621,8 +626,7 @@ public class AvatarStore extends BaseActivity implements View.OnClickListener  {
             return;
         }
 
-        // An ad that is not loaded, or was destroyed by pauseAd, is requested again through
-        // loadAd.
+        // An ad that is not loaded is requested through loadAd.
         if( adView == null || !((boolean)adView.getTag()) )
             loadAd();
         else {
