@@ -90,6 +90,10 @@ public class HandRulesTest {
         assertEquals(1, score(banker, broadway, true)[2]);
         assertEquals(1, score(banker, broadway, false)[2]);
         assertEquals(1, score(wheel, broadway, true)[2]);
+        // ace low: the A-5 straight flush is below the six-high one, in scoring and in the row order
+        HandGroup steelWheel = hand("2d 3h 6c", "8c 8d 4c 6h 7d", "ac 2c 3c 4c 5c");
+        assertEquals(1, score(steelWheel, hand("2h 3s 6d", "8s 8h 4d 6s 7c", "2d 3d 4d 5d 6d"), false)[2]);
+        assertFalse(hand("2h 3h 6s", "ac 2c 3c 4c 5c", "2d 3d 4d 5d 6d", true, false).isFoul());
     }
 
     @Test
@@ -122,6 +126,15 @@ public class HandRulesTest {
         assertEquals(HandRank.ThreeFlush, hand("2h 5h jh", "3c 6c 8c tc kc", "4s 7s 9s js qs").getSpecialRank());
         assertEquals(HandRank.ThreeStraight, hand("qh kd ac", "3c 4d 5c 6s 7c", "8s 9h tc jd qs").getSpecialRank());
         assertNull(hand("2c 3d 5h", "9c 9d 4h 6s 7c", "3c 3h 3s kd ks").getSpecialRank());
+    }
+
+    @Test
+    public void aRobotKeepsTheAceOfItsAceHighRun() {
+        // six clubs down from the ace, and a second ace elsewhere
+        HandGroup hand = new HandGroup(null, null, null);
+        new RobotHand(1, cards("ac kc qc jc tc 9c as 2d 3h 4s 7d 7h 8s")).arrangeHand(hand);
+        new HandScorer(hand, false, true).evaluate();
+        assertEquals(9, hand.getRows()[2].getRankType());
     }
 
     @Test
