@@ -188,4 +188,20 @@ public class PlayingTest {
         assertEquals(STAKE, playing.table.betPanels[0].getBet());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.row_hand));
     }
+
+    @Test
+    public void theBankerSavedBeforeTheDealIsDealtOnResume() {
+        open();
+        playing.table.seatButtons[0].performClick();
+        idle(1);
+        playing.findViewById(R.id.backHome_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlg_negative).performClick();
+        controller.pause().stop().destroy();
+
+        open();
+        idle(10);
+        assertEquals(0, playing.currentSeat);
+        assertEquals(4, playing.gamePhase);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.row_hand));
+    }
 }
