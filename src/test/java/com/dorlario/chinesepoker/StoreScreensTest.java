@@ -1,6 +1,7 @@
 package com.dorlario.chinesepoker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,6 +204,12 @@ public class StoreScreensTest {
         Bitmap shown = ((BitmapDrawable) ((ImageView) home.get().findViewById(R.id.iv_user_profile)).getDrawable()).getBitmap();
         byte[] chosen = Base64.decode(GamePreferences.getAvatar(), 0);
         assertTrue(BitmapFactory.decodeByteArray(chosen, 0, chosen.length).sameAs(shown));
+
+        // a cropped picture that the system has since cleared from the cache
+        GamePreferences.setUserAvatar(new java.io.File(home.get().getCacheDir(), "cropped0").getPath(), false);
+        home.pause().stop().restart().resume();
+        idle(1000);
+        assertFalse(home.get().isFinishing());
     }
 
     @Test
