@@ -46,6 +46,9 @@ public class AchivementClassTest {
         GamePreferences.setCoins(1000);
         GamePreferences.setProgress(quest.key, quest.target);
         AchivementClass screen = open(false);
+        // the second quest shows in the row that also holds the native ad
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.frm_item).getVisibility());
 
         firstRow(screen, R.id.btn_claim).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
