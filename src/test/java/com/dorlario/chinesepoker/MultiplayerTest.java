@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,18 @@ public class MultiplayerTest {
 
     /** Hosts a table in the lobby, lets the stand-ins join and starts the game; the host taps seat (or -1 none). */
     Playing_MultiPlayer hostGame(int others, int seat) throws Exception {
+        Playing_MultiPlayer game = openTable(others);
+        if (seat >= 0) {
+            // the seat window is open once the first stand-in has its seat (the last one)
+            runUntil(() -> game.seatPlayerIds[3] != -1, 10000);
+            game.playerViews.seatButtons[seat].performClick();
+        }
+        // handshake and seats: after the seat countdown robots fill the table
+        runUntil(() -> GameTable.players.size() == 4 && Multiplayer.players.size() == 4, 20000);
+        return game;
+    }
+
+    Playing_MultiPlayer openTable(int others) throws Exception {
         Multiplayer lobby = Robolectric.buildActivity(Multiplayer.class).setup().get();
         lobby.findViewById(R.id.lobby_host_btn).performClick();
         for (int i = 0; i < others; i++) {
@@ -74,15 +87,7 @@ public class MultiplayerTest {
         lobby.findViewById(R.id.lobby_start_btn).performClick();
         Intent table = shadowOf(lobby).getNextStartedActivity();
         assertEquals(Playing_MultiPlayer.class.getName(), table.getComponent().getClassName());
-        Playing_MultiPlayer game = Robolectric.buildActivity(Playing_MultiPlayer.class, table).setup().get();
-        if (seat >= 0) {
-            // the seat window is open once the first stand-in has its seat (the last one)
-            runUntil(() -> game.seatPlayerIds[3] != -1, 10000);
-            game.playerViews.seatButtons[seat].performClick();
-        }
-        // handshake and seats: after the seat countdown robots fill the table
-        runUntil(() -> GameTable.players.size() == 4 && Multiplayer.players.size() == 4, 20000);
-        return game;
+        return Robolectric.buildActivity(Playing_MultiPlayer.class, table).setup().get();
     }
 
     /** Bets (the turn timer bets for the host), the deal, the host's arrangement, the reveal and scoring. */
@@ -214,6 +219,18 @@ public class MultiplayerTest {
         menu.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(menu.getY(), music.getY(), 0);
+    }
+
+    @Test
+    public void aSecondSeatClaimKeepsThePlayerInHisFirstSeat() throws Exception {
+        Playing_MultiPlayer game = openTable(1);
+        runUntil(() -> game.seatPlayerIds[3] != -1, 10000);
+        // the other device asks for another seat too, as a second tap before the first is confirmed
+        JSONObject claim = new JSONObject().put("ui", standIns.get(0).me).put("vi", 1);
+        GameTable.handler.obtainMessage(421, 0, 0, new JSONObject().put("en", 4).put("ed", claim).toString()).sendToTarget();
+        runUntil(() -> GameTable.players.size() == 4 && Multiplayer.players.size() == 4, 20000);
+        // four seats, four different players: the host and the other device once each, two robots
+        assertEquals(4, java.util.Arrays.stream(game.seatPlayerIds).distinct().filter(id -> id >= 0).count());
     }
 
     @Test
