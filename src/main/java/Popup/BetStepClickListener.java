@@ -39,7 +39,7 @@ public final class BetStepClickListener implements View.OnClickListener {
                 if (indexOf != 0) {
                     i = indexOf - 1;
                 }
-                ((SeekBar) dialog.findViewById(R.ResourceIds.bv_seekbar)).setProgress(BetPopup.progressForIndex(dialog, i));
+                ((SeekBar) dialog.findViewById(R.id.bv_seekbar)).setProgress(BetPopup.progressForIndex(dialog, i));
                 dialog.selectedBet = (Long) arrayList.get(i);
                 // The seek bar and selectedBet move to the same index before the UI refresh is
                 // posted.
@@ -56,7 +56,7 @@ public final class BetStepClickListener implements View.OnClickListener {
                 if (indexOf2 != arrayList2.size() - 1) {
                     indexOf2++;
                 }
-                ((SeekBar) dialog2.findViewById(R.ResourceIds.bv_seekbar)).setProgress(BetPopup.progressForIndex(dialog2, indexOf2));
+                ((SeekBar) dialog2.findViewById(R.id.bv_seekbar)).setProgress(BetPopup.progressForIndex(dialog2, indexOf2));
                 dialog2.selectedBet = (Long) arrayList2.get(indexOf2);
                 activity2.runOnUiThread(new UiUpdateTask(this, 2));
                 return;

@@ -31,7 +31,7 @@ public final class CoinAnimationEndTaskOther extends AssetTables {
     public final void refresh() {
         switch (this.kind) {
             case 0:
-                ((MagicChipDialog) this.dialog).findViewById(R.ResourceIds.mc_frm_main_coin_anim).setVisibility(8);
+                ((MagicChipDialog) this.dialog).findViewById(R.id.mc_frm_main_coin_anim).setVisibility(8);
                 CoinBlastView coinBlastView = this.view;
                 // The parent check lets this run even if the view was already detached.
                 if (coinBlastView.getParent() != null) {

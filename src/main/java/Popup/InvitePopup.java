@@ -63,7 +63,7 @@ public final class InvitePopup extends Dialog {
         // Every size comes from ViewUtils.scaledSize and the others are derived from it, so the
         // design's aspect ratios hold on any screen.
         int mainHeight =     ViewUtils.scaledSize(288);
-        FrameLayout.LayoutParams mainLp = ((FrameLayout.LayoutParams) findViewById(R.ResourceIds.wp_frm_main_inner).getLayoutParams());
+        FrameLayout.LayoutParams mainLp = ((FrameLayout.LayoutParams) findViewById(R.id.wp_frm_main_inner).getLayoutParams());
 
         mainLp.height = mainHeight;
         // The 560x288 frame keeps its ratio. For example, a height of 288 gives a width of 560 and
@@ -72,7 +72,7 @@ public final class InvitePopup extends Dialog {
         mainLp.leftMargin = mainLp.bottomMargin = mainLp.height * 25 / 288;
 
         int titleHeight =     ViewUtils.scaledSize(47);
-        FrameLayout.LayoutParams title_lp = ((FrameLayout.LayoutParams) findViewById(R.ResourceIds.wp_iv_title).getLayoutParams());
+        FrameLayout.LayoutParams title_lp = ((FrameLayout.LayoutParams) findViewById(R.id.wp_iv_title).getLayoutParams());
 
         title_lp.height = titleHeight;
         // A 47 px title becomes 400 wide with a 78 bottom margin.
@@ -80,28 +80,28 @@ public final class InvitePopup extends Dialog {
         title_lp.bottomMargin = title_lp.height * 78 / 47;
 
         int inHeight =     ViewUtils.scaledSize(34);
-        FrameLayout.LayoutParams in_lp = ((FrameLayout.LayoutParams) findViewById(R.ResourceIds.wp_lin_in).getLayoutParams());
+        FrameLayout.LayoutParams in_lp = ((FrameLayout.LayoutParams) findViewById(R.id.wp_lin_in).getLayoutParams());
 
         in_lp.height       = inHeight;
         in_lp.width        = in_lp.height * 58 / 34;
         in_lp.rightMargin  = in_lp.height * 225 / 34;
         in_lp.bottomMargin = in_lp.height * 33 / 34;
-        findViewById(R.ResourceIds.wp_lin_in).setPadding(ViewUtils.scaledSize(8),0,0,0);
+        findViewById(R.id.wp_lin_in).setPadding(ViewUtils.scaledSize(8),0,0,0);
 
         int inHeight_tv =     ViewUtils.scaledSize(10);
-        LinearLayout.LayoutParams in_lp_tv = ((LinearLayout.LayoutParams) findViewById(R.ResourceIds.wp_tv_in).getLayoutParams());
+        LinearLayout.LayoutParams in_lp_tv = ((LinearLayout.LayoutParams) findViewById(R.id.wp_tv_in).getLayoutParams());
         in_lp_tv.height = inHeight_tv;
 
         int inHeight_tv_new =     ViewUtils.scaledSize(10);
-        LinearLayout.LayoutParams in_lp_tv_new = ((LinearLayout.LayoutParams) findViewById(R.ResourceIds.wp_tv_new).getLayoutParams());
+        LinearLayout.LayoutParams in_lp_tv_new = ((LinearLayout.LayoutParams) findViewById(R.id.wp_tv_new).getLayoutParams());
         in_lp_tv_new.height = inHeight_tv_new;
 
         int inHeight_tv_fri =     ViewUtils.scaledSize(10);
-        LinearLayout.LayoutParams in_lp_tv_fri = ((LinearLayout.LayoutParams) findViewById(R.ResourceIds.wp_tv_friends).getLayoutParams());
+        LinearLayout.LayoutParams in_lp_tv_fri = ((LinearLayout.LayoutParams) findViewById(R.id.wp_tv_friends).getLayoutParams());
         in_lp_tv_fri.height = inHeight_tv_fri;
 
         int progress =     ViewUtils.scaledSize(21);
-        FrameLayout.LayoutParams progress_lp = ((FrameLayout.LayoutParams) findViewById(R.ResourceIds.wp_frm_progress).getLayoutParams());
+        FrameLayout.LayoutParams progress_lp = ((FrameLayout.LayoutParams) findViewById(R.id.wp_frm_progress).getLayoutParams());
         progress_lp.height       = progress;
         // A 21 px bar becomes 262 wide, with margins of 43 and 57.
         progress_lp.width        = progress_lp.height * 262 / 21;
@@ -109,58 +109,58 @@ public final class InvitePopup extends Dialog {
         progress_lp.rightMargin  = progress_lp.height * 57 / 21;
 
 
-        FrameLayout.LayoutParams progress_sep_1_lp = ((FrameLayout.LayoutParams) findViewById(R.ResourceIds.wp_iv_progress_sep_1).getLayoutParams());
+        FrameLayout.LayoutParams progress_sep_1_lp = ((FrameLayout.LayoutParams) findViewById(R.id.wp_iv_progress_sep_1).getLayoutParams());
         progress_sep_1_lp.width = ViewUtils.scaledSize(1);
         progress_sep_1_lp.rightMargin = ViewUtils.scaledSize(43);
 
-        FrameLayout.LayoutParams progress_sep_2_lp = ((FrameLayout.LayoutParams) findViewById(R.ResourceIds.wp_iv_progress_sep_2).getLayoutParams());
+        FrameLayout.LayoutParams progress_sep_2_lp = ((FrameLayout.LayoutParams) findViewById(R.id.wp_iv_progress_sep_2).getLayoutParams());
         progress_sep_2_lp.width = ViewUtils.scaledSize(1);
         progress_sep_2_lp.leftMargin = ViewUtils.scaledSize(44);
 
-        FrameLayout.LayoutParams bottomLp = ((FrameLayout.LayoutParams) findViewById(R.ResourceIds.wp_lin_bottom).getLayoutParams());
+        FrameLayout.LayoutParams bottomLp = ((FrameLayout.LayoutParams) findViewById(R.id.wp_lin_bottom).getLayoutParams());
         bottomLp.topMargin = ViewUtils.scaledSize(94);
         bottomLp.rightMargin = ViewUtils.scaledSize(50);
 
-        LinearLayout.LayoutParams bottomLpt = ((LinearLayout.LayoutParams) findViewById(R.ResourceIds.wp_lin_bottom_text).getLayoutParams());
+        LinearLayout.LayoutParams bottomLpt = ((LinearLayout.LayoutParams) findViewById(R.id.wp_lin_bottom_text).getLayoutParams());
         bottomLpt.bottomMargin = ViewUtils.scaledSize(4);
 
         int bottomCloseH =     ViewUtils.scaledSize(39);
-        FrameLayout.LayoutParams bottomClose_lp = ((FrameLayout.LayoutParams) findViewById(R.ResourceIds.wp_tv_invite).getLayoutParams());
+        FrameLayout.LayoutParams bottomClose_lp = ((FrameLayout.LayoutParams) findViewById(R.id.wp_tv_invite).getLayoutParams());
         bottomClose_lp.height = bottomCloseH;
         // Both buttons are 132x39, and each width follows its own height.
         bottomClose_lp.width = bottomClose_lp.height * 132 / 39;
-        findViewById(R.ResourceIds.wp_tv_invite).setPadding(0,0,0,ViewUtils.scaledSize(2));
+        findViewById(R.id.wp_tv_invite).setPadding(0,0,0,ViewUtils.scaledSize(2));
 
         int bottomClose1H =     ViewUtils.scaledSize(39);
-        FrameLayout.LayoutParams bottomClose1_lp = ((FrameLayout.LayoutParams) findViewById(R.ResourceIds.wp_tv_claim).getLayoutParams());
+        FrameLayout.LayoutParams bottomClose1_lp = ((FrameLayout.LayoutParams) findViewById(R.id.wp_tv_claim).getLayoutParams());
         bottomClose1_lp.height = bottomClose1H;
         bottomClose1_lp.width = bottomClose1_lp.height * 132 / 39;
-        findViewById(R.ResourceIds.wp_tv_claim).setPadding(0,0,0,ViewUtils.scaledSize(2));
+        findViewById(R.id.wp_tv_claim).setPadding(0,0,0,ViewUtils.scaledSize(2));
 
-        FrameLayout.LayoutParams coinLp = ((FrameLayout.LayoutParams) findViewById(R.ResourceIds.wp_lin_coin).getLayoutParams());
+        FrameLayout.LayoutParams coinLp = ((FrameLayout.LayoutParams) findViewById(R.id.wp_lin_coin).getLayoutParams());
         coinLp.leftMargin = ViewUtils.scaledSize(135);
         coinLp.bottomMargin = ViewUtils.scaledSize(25);
 
         int bottomCloseBtnH =     ViewUtils.scaledSize(39);
-        FrameLayout.LayoutParams bottomCloseBtn_lp = ((FrameLayout.LayoutParams) findViewById(R.ResourceIds.wp_iv_close_btn).getLayoutParams());
+        FrameLayout.LayoutParams bottomCloseBtn_lp = ((FrameLayout.LayoutParams) findViewById(R.id.wp_iv_close_btn).getLayoutParams());
         bottomCloseBtn_lp.height = bottomCloseBtnH;
         bottomCloseBtn_lp.width = bottomCloseBtn_lp.height * 78 / 39;
         bottomCloseBtn_lp.topMargin = bottomCloseBtn_lp.height * 3 / 39;
 
 
-        ((ProgressBar) findViewById(R.ResourceIds.wp_progress_invite)).setMax(90);
-        ((TextView) findViewById(R.ResourceIds.wp_tv_coin_value)).setText(ViewUtils.formatAmount(10000, true));
+        ((ProgressBar) findViewById(R.id.wp_progress_invite)).setMax(90);
+        ((TextView) findViewById(R.id.wp_tv_coin_value)).setText(ViewUtils.formatAmount(10000, true));
 
         // Reset for every new popup, so a claim never carries over from an earlier instance.
         claimPending = false;
         // Only a count of exactly 3 swaps the invite button for the claim button. Any other count,
         // including one above 3, keeps the invite button.
         if(GamePreferences.getWpShareCount() == 3) {
-            findViewById(R.ResourceIds.wp_tv_claim).setVisibility(View.VISIBLE);
-            findViewById(R.ResourceIds.wp_tv_invite).setVisibility(View.GONE);
+            findViewById(R.id.wp_tv_claim).setVisibility(View.VISIBLE);
+            findViewById(R.id.wp_tv_invite).setVisibility(View.GONE);
         }else {
-            findViewById(R.ResourceIds.wp_tv_claim).setVisibility(View.GONE);
-            findViewById(R.ResourceIds.wp_tv_invite).setVisibility(View.VISIBLE);
+            findViewById(R.id.wp_tv_claim).setVisibility(View.GONE);
+            findViewById(R.id.wp_tv_invite).setVisibility(View.VISIBLE);
         }
         animateProgress();
         // The updater with argument 1 runs at once on the UI thread. A second one, with argument
@@ -182,7 +182,7 @@ public final class InvitePopup extends Dialog {
     }
 
     public final void animateProgress() {
-        ProgressBar progressBar = findViewById(R.ResourceIds.wp_progress_invite);
+        ProgressBar progressBar = findViewById(R.id.wp_progress_invite);
         // Starts from the bar's current value, so a repeat call animates from what is already on
         // screen.
         int current = progressBar.getProgress();
@@ -231,12 +231,12 @@ public final class InvitePopup extends Dialog {
      */
     public static void updateShimmer(InvitePopup invitePopup, boolean share) {
         if (share) {
-            ((ShimmerFrameLayout) invitePopup.findViewById(R.ResourceIds.wp_shimmer_invite)).setShimmerWidth(ViewUtils.scaledSize(35));
-            ((ShimmerFrameLayout) invitePopup.findViewById(R.ResourceIds.wp_shimmer_invite)).setDuration(1200);
-            ((ShimmerFrameLayout) invitePopup.findViewById(R.ResourceIds.wp_shimmer_invite)).setShimmerColor(invitePopup.activity.getColor(R.color.shimmer_color50));
-            ((ShimmerFrameLayout) invitePopup.findViewById(R.ResourceIds.wp_shimmer_invite)).b(new DelayedDismissTask(invitePopup, share,1));
+            ((ShimmerFrameLayout) invitePopup.findViewById(R.id.wp_shimmer_invite)).setShimmerWidth(ViewUtils.scaledSize(35));
+            ((ShimmerFrameLayout) invitePopup.findViewById(R.id.wp_shimmer_invite)).setDuration(1200);
+            ((ShimmerFrameLayout) invitePopup.findViewById(R.id.wp_shimmer_invite)).setShimmerColor(invitePopup.activity.getColor(R.color.shimmer_color50));
+            ((ShimmerFrameLayout) invitePopup.findViewById(R.id.wp_shimmer_invite)).b(new DelayedDismissTask(invitePopup, share,1));
         }else {
-            ((ShimmerFrameLayout) invitePopup.findViewById(R.ResourceIds.wp_shimmer_invite)).c();
+            ((ShimmerFrameLayout) invitePopup.findViewById(R.id.wp_shimmer_invite)).c();
         }
     }
 

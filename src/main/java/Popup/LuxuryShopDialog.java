@@ -16,7 +16,6 @@ import app.scale.ViewUtils;
 import callbacks.DialogCallback;
 
 import com.dorlario.chinesepoker.R;
-import com.dorlario.chinesepoker.R.ResourceIds;
 
 import java.util.ArrayList;
 
@@ -98,12 +97,12 @@ public final class LuxuryShopDialog extends Dialog {
         // Each cast names the parent layout type from the inflated XML. If a view is moved under a
         // different container type, its cast throws ClassCastException.
         LinearLayout.LayoutParams closeParams = (LinearLayout.LayoutParams)
-                findViewById(ResourceIds.gs_lin_close_btn).getLayoutParams();
+                findViewById(R.id.gs_lin_close_btn).getLayoutParams();
         closeParams.bottomMargin = ViewUtils.scale(5);
 
         int infoSize = ViewUtils.scale(39);
         LinearLayout.LayoutParams infoParams = (LinearLayout.LayoutParams)
-                findViewById(ResourceIds.gs_iv_info_btn).getLayoutParams();
+                findViewById(R.id.gs_iv_info_btn).getLayoutParams();
         infoParams.height = infoSize;
         // The button keeps a 55:39 width-to-height ratio. If scale(39) returns 78, the width is 78
         // * 55 / 39 = 110. Multiplying first keeps integer precision.
@@ -111,13 +110,13 @@ public final class LuxuryShopDialog extends Dialog {
 
         int closeSize = ViewUtils.scale(39);
         LinearLayout.LayoutParams closeBtnParams = (LinearLayout.LayoutParams)
-                findViewById(ResourceIds.gs_iv_close_btn).getLayoutParams();
+                findViewById(R.id.gs_iv_close_btn).getLayoutParams();
         closeBtnParams.height = closeSize;
         // Same 55:39 ratio as the info button, so both header buttons match.
         closeBtnParams.width = closeSize * 55 / 39;
 
         FrameLayout.LayoutParams headerParams = (FrameLayout.LayoutParams)
-                findViewById(ResourceIds.gs_lin_header_buttons).getLayoutParams();
+                findViewById(R.id.gs_lin_header_buttons).getLayoutParams();
         headerParams.height = ViewUtils.scale(41);
 
         for (ImageView mView : categoryIcons) {
@@ -127,14 +126,14 @@ public final class LuxuryShopDialog extends Dialog {
 
         int bottomHeight = ViewUtils.scale(198);
         FrameLayout.LayoutParams bottomMain = (FrameLayout.LayoutParams)
-                findViewById(ResourceIds.gs_frm_bottom_main).getLayoutParams();
+                findViewById(R.id.gs_frm_bottom_main).getLayoutParams();
         bottomMain.height = bottomHeight;
         // The top margin stays at 37/198 of the panel height. At a scaled height of 198 that is
         // 37, and at 396 it is 74.
         bottomMain.topMargin = bottomHeight * 37 / 198;
 
         FrameLayout.LayoutParams itemMainParams = (FrameLayout.LayoutParams)
-                findViewById(ResourceIds.gs_frm_item_main).getLayoutParams();
+                findViewById(R.id.gs_frm_item_main).getLayoutParams();
         itemMainParams.leftMargin = ViewUtils.scale(5);
         itemMainParams.topMargin = ViewUtils.scale(15);
         itemMainParams.rightMargin = ViewUtils.scale(5);
@@ -148,11 +147,11 @@ public final class LuxuryShopDialog extends Dialog {
         }
 
         ImageView[] frames = {
-                findViewById(ResourceIds.gs_frm_main_dummy_1),
-                findViewById(ResourceIds.gs_frm_main_dummy_2),
-                findViewById(ResourceIds.gs_frm_main_dummy_3),
-                findViewById(ResourceIds.gs_frm_main_dummy_4),
-                findViewById(ResourceIds.gs_frm_main_dummy_5)
+                findViewById(R.id.gs_frm_main_dummy_1),
+                findViewById(R.id.gs_frm_main_dummy_2),
+                findViewById(R.id.gs_frm_main_dummy_3),
+                findViewById(R.id.gs_frm_main_dummy_4),
+                findViewById(R.id.gs_frm_main_dummy_5)
         };
         for (ImageView mView : frames) {
             // The height is scale(171), and the width follows a 112:171 ratio. At 171 the width is
@@ -303,7 +302,7 @@ public final class LuxuryShopDialog extends Dialog {
 
         // The info button listener is bound here. The close button is bound separately through
         // bindCloseButton.
-        findViewById(ResourceIds.gs_iv_info_btn).setOnClickListener(new ActionClickListener(this, 3));
+        findViewById(R.id.gs_iv_info_btn).setOnClickListener(new ActionClickListener(this, 3));
         for (int index = 0; index < tabIcons.length; index++) {
             // A copy per iteration, so each listener gets its own tab index.
             int finalIndex = index;
@@ -365,653 +364,653 @@ public final class LuxuryShopDialog extends Dialog {
      * layout, and that null fails later in the sizing loops.
      */
     public final void bindViews() {
-        FrameLayout emptyGoggle1 = findViewById(ResourceIds.gs_frm_empty_goggle_1);
-        FrameLayout emptyGoggle2 = findViewById(ResourceIds.gs_frm_empty_goggle_2);
-        FrameLayout emptyGoggle3 = findViewById(ResourceIds.gs_frm_empty_goggle_3);
-        FrameLayout emptyGoggle4 = findViewById(ResourceIds.gs_frm_empty_goggle_4);
-        FrameLayout emptyGoggle5 = findViewById(ResourceIds.gs_frm_empty_goggle_5);
-
-        FrameLayout mainGoggle1 = findViewById(ResourceIds.gs_frm_main_goggle_1);
-        FrameLayout mainGoggle2 = findViewById(ResourceIds.gs_frm_main_goggle_2);
-        FrameLayout mainGoggle3 = findViewById(ResourceIds.gs_frm_main_goggle_3);
-        FrameLayout mainGoggle4 = findViewById(ResourceIds.gs_frm_main_goggle_4);
-        FrameLayout mainGoggle5 = findViewById(ResourceIds.gs_frm_main_goggle_5);
-
-        ImageView iconGoggle1 = findViewById(ResourceIds.gs_iv_icn_goggle_1);
-        ImageView iconGoggle2 = findViewById(ResourceIds.gs_iv_icn_goggle_2);
-        ImageView iconGoggle3 = findViewById(ResourceIds.gs_iv_icn_goggle_3);
-        ImageView iconGoggle4 = findViewById(ResourceIds.gs_iv_icn_goggle_4);
-        ImageView iconGoggle5 = findViewById(ResourceIds.gs_iv_icn_goggle_5);
-
-        TextView nameGoggle1 = findViewById(ResourceIds.gs_tv_name_goggle_1);
-        TextView nameGoggle2 = findViewById(ResourceIds.gs_tv_name_goggle_2);
-        TextView nameGoggle3 = findViewById(ResourceIds.gs_tv_name_goggle_3);
-        TextView nameGoggle4 = findViewById(ResourceIds.gs_tv_name_goggle_4);
-        TextView nameGoggle5 = findViewById(ResourceIds.gs_tv_name_goggle_5);
-
-        LinearLayout innerGoggle1 = findViewById(ResourceIds.gs_lin_inner_goggle_1);
-        LinearLayout innerGoggle2 = findViewById(ResourceIds.gs_lin_inner_goggle_2);
-        LinearLayout innerGoggle3 = findViewById(ResourceIds.gs_lin_inner_goggle_3);
-        LinearLayout innerGoggle4 = findViewById(ResourceIds.gs_lin_inner_goggle_4);
-        LinearLayout innerGoggle5 = findViewById(ResourceIds.gs_lin_inner_goggle_5);
-
-        LinearLayout coinGoggle1 = findViewById(ResourceIds.gs_lin_coin_goggle_1);
-        LinearLayout coinGoggle2 = findViewById(ResourceIds.gs_lin_coin_goggle_2);
-        LinearLayout coinGoggle3 = findViewById(ResourceIds.gs_lin_coin_goggle_3);
-        LinearLayout coinGoggle4 = findViewById(ResourceIds.gs_lin_coin_goggle_4);
-        LinearLayout coinGoggle5 = findViewById(ResourceIds.gs_lin_coin_goggle_5);
-
-        ImageView coinIconGoggle1 = findViewById(ResourceIds.gs_iv_coin_goggle_1);
-        ImageView coinIconGoggle2 = findViewById(ResourceIds.gs_iv_coin_goggle_2);
-        ImageView coinIconGoggle3 = findViewById(ResourceIds.gs_iv_coin_goggle_3);
-        ImageView coinIconGoggle4 = findViewById(ResourceIds.gs_iv_coin_goggle_4);
-        ImageView coinIconGoggle5 = findViewById(ResourceIds.gs_iv_coin_goggle_5);
-
-        TextView coinValueGoggle1 = findViewById(ResourceIds.gs_tv_coin_value_goggle_1);
-        TextView coinValueGoggle2 = findViewById(ResourceIds.gs_tv_coin_value_goggle_2);
-        TextView coinValueGoggle3 = findViewById(ResourceIds.gs_tv_coin_value_goggle_3);
-        TextView coinValueGoggle4 = findViewById(ResourceIds.gs_tv_coin_value_goggle_4);
-        TextView coinValueGoggle5 = findViewById(ResourceIds.gs_tv_coin_value_goggle_5);
-
-        TextView buyBtnGoggle1 = findViewById(ResourceIds.gs_tv_buy_btn_goggle_1);
-        TextView buyBtnGoggle2 = findViewById(ResourceIds.gs_tv_buy_btn_goggle_2);
-        TextView buyBtnGoggle3 = findViewById(ResourceIds.gs_tv_buy_btn_goggle_3);
-        TextView buyBtnGoggle4 = findViewById(ResourceIds.gs_tv_buy_btn_goggle_4);
-        TextView buyBtnGoggle5 = findViewById(ResourceIds.gs_tv_buy_btn_goggle_5);
-
-        TextView purchasedGoggle1 = findViewById(ResourceIds.gs_tv_purchased_goggle_1);
-        TextView purchasedGoggle2 = findViewById(ResourceIds.gs_tv_purchased_goggle_2);
-        TextView purchasedGoggle3 = findViewById(ResourceIds.gs_tv_purchased_goggle_3);
-        TextView purchasedGoggle4 = findViewById(ResourceIds.gs_tv_purchased_goggle_4);
-        TextView purchasedGoggle5 = findViewById(ResourceIds.gs_tv_purchased_goggle_5);
-
-        ImageView diableIconGoggle1 = findViewById(ResourceIds.gs_iv_icn_goggle_disable_1);
-        ImageView diableIconGoggle2 = findViewById(ResourceIds.gs_iv_icn_goggle_disable_2);
-        ImageView diableIconGoggle3 = findViewById(ResourceIds.gs_iv_icn_goggle_disable_3);
-        ImageView diableIconGoggle4 = findViewById(ResourceIds.gs_iv_icn_goggle_disable_4);
-        ImageView diableIconGoggle5 = findViewById(ResourceIds.gs_iv_icn_goggle_disable_5);
-
-        ShimmerFrameLayout shimmerGoggle1 = findViewById(ResourceIds.gs_iv_shimmer_goggle_1);
-        ShimmerFrameLayout shimmerGoggle2 = findViewById(ResourceIds.gs_iv_shimmer_goggle_2);
-        ShimmerFrameLayout shimmerGoggle3 = findViewById(ResourceIds.gs_iv_shimmer_goggle_3);
-        ShimmerFrameLayout shimmerGoggle4 = findViewById(ResourceIds.gs_iv_shimmer_goggle_4);
-        ShimmerFrameLayout shimmerGoggle5 = findViewById(ResourceIds.gs_iv_shimmer_goggle_5);
-
-        FrameLayout emptyWatch1 = findViewById(ResourceIds.gs_frm_empty_watch_1);
-        FrameLayout emptyWatch2 = findViewById(ResourceIds.gs_frm_empty_watch_2);
-        FrameLayout emptyWatch3 = findViewById(ResourceIds.gs_frm_empty_watch_3);
-        FrameLayout emptyWatch4 = findViewById(ResourceIds.gs_frm_empty_watch_4);
-        FrameLayout emptyWatch5 = findViewById(ResourceIds.gs_frm_empty_watch_5);
-
-        FrameLayout mainWatch1 = findViewById(ResourceIds.gs_frm_main_watch_1);
-        FrameLayout mainWatch2 = findViewById(ResourceIds.gs_frm_main_watch_2);
-        FrameLayout mainWatch3 = findViewById(ResourceIds.gs_frm_main_watch_3);
-        FrameLayout mainWatch4 = findViewById(ResourceIds.gs_frm_main_watch_4);
-        FrameLayout mainWatch5 = findViewById(ResourceIds.gs_frm_main_watch_5);
-
-        ImageView iconWatch1 = findViewById(ResourceIds.gs_iv_icn_watch_1);
-        ImageView iconWatch2 = findViewById(ResourceIds.gs_iv_icn_watch_2);
-        ImageView iconWatch3 = findViewById(ResourceIds.gs_iv_icn_watch_3);
-        ImageView iconWatch4 = findViewById(ResourceIds.gs_iv_icn_watch_4);
-        ImageView iconWatch5 = findViewById(ResourceIds.gs_iv_icn_watch_5);
-
-        TextView nameWatch1 = findViewById(ResourceIds.gs_tv_name_watch_1);
-        TextView nameWatch2 = findViewById(ResourceIds.gs_tv_name_watch_2);
-        TextView nameWatch3 = findViewById(ResourceIds.gs_tv_name_watch_3);
-        TextView nameWatch4 = findViewById(ResourceIds.gs_tv_name_watch_4);
-        TextView nameWatch5 = findViewById(ResourceIds.gs_tv_name_watch_5);
-
-        LinearLayout innerWatch1 = findViewById(ResourceIds.gs_lin_inner_watch_1);
-        LinearLayout innerWatch2 = findViewById(ResourceIds.gs_lin_inner_watch_2);
-        LinearLayout innerWatch3 = findViewById(ResourceIds.gs_lin_inner_watch_3);
-        LinearLayout innerWatch4 = findViewById(ResourceIds.gs_lin_inner_watch_4);
-        LinearLayout innerWatch5 = findViewById(ResourceIds.gs_lin_inner_watch_5);
-
-        LinearLayout coinWatch1 = findViewById(ResourceIds.gs_lin_coin_watch_1);
-        LinearLayout coinWatch2 = findViewById(ResourceIds.gs_lin_coin_watch_2);
-        LinearLayout coinWatch3 = findViewById(ResourceIds.gs_lin_coin_watch_3);
-        LinearLayout coinWatch4 = findViewById(ResourceIds.gs_lin_coin_watch_4);
-        LinearLayout coinWatch5 = findViewById(ResourceIds.gs_lin_coin_watch_5);
-
-        ImageView coinIconWatch1 = findViewById(ResourceIds.gs_iv_coin_watch_1);
-        ImageView coinIconWatch2 = findViewById(ResourceIds.gs_iv_coin_watch_2);
-        ImageView coinIconWatch3 = findViewById(ResourceIds.gs_iv_coin_watch_3);
-        ImageView coinIconWatch4 = findViewById(ResourceIds.gs_iv_coin_watch_4);
-        ImageView coinIconWatch5 = findViewById(ResourceIds.gs_iv_coin_watch_5);
-
-        TextView coinValueWatch1 = findViewById(ResourceIds.gs_tv_coin_value_watch_1);
-        TextView coinValueWatch2 = findViewById(ResourceIds.gs_tv_coin_value_watch_2);
-        TextView coinValueWatch3 = findViewById(ResourceIds.gs_tv_coin_value_watch_3);
-        TextView coinValueWatch4 = findViewById(ResourceIds.gs_tv_coin_value_watch_4);
-        TextView coinValueWatch5 = findViewById(ResourceIds.gs_tv_coin_value_watch_5);
-
-        TextView buyBtnWatch1 = findViewById(ResourceIds.gs_tv_buy_btn_watch_1);
-        TextView buyBtnWatch2 = findViewById(ResourceIds.gs_tv_buy_btn_watch_2);
-        TextView buyBtnWatch3 = findViewById(ResourceIds.gs_tv_buy_btn_watch_3);
-        TextView buyBtnWatch4 = findViewById(ResourceIds.gs_tv_buy_btn_watch_4);
-        TextView buyBtnWatch5 = findViewById(ResourceIds.gs_tv_buy_btn_watch_5);
-
-        TextView purchasedWatch1 = findViewById(ResourceIds.gs_tv_purchased_watch_1);
-        TextView purchasedWatch2 = findViewById(ResourceIds.gs_tv_purchased_watch_2);
-        TextView purchasedWatch3 = findViewById(ResourceIds.gs_tv_purchased_watch_3);
-        TextView purchasedWatch4 = findViewById(ResourceIds.gs_tv_purchased_watch_4);
-        TextView purchasedWatch5 = findViewById(ResourceIds.gs_tv_purchased_watch_5);
-
-        ImageView diableIconWatch1 = findViewById(ResourceIds.gs_iv_icn_watch_disable_1);
-        ImageView diableIconWatch2 = findViewById(ResourceIds.gs_iv_icn_watch_disable_2);
-        ImageView diableIconWatch3 = findViewById(ResourceIds.gs_iv_icn_watch_disable_3);
-        ImageView diableIconWatch4 = findViewById(ResourceIds.gs_iv_icn_watch_disable_4);
-        ImageView diableIconWatch5 = findViewById(ResourceIds.gs_iv_icn_watch_disable_5);
-
-        ShimmerFrameLayout shimmerWatch1 = findViewById(ResourceIds.gs_iv_shimmer_watch_1);
-        ShimmerFrameLayout shimmerWatch2 = findViewById(ResourceIds.gs_iv_shimmer_watch_2);
-        ShimmerFrameLayout shimmerWatch3 = findViewById(ResourceIds.gs_iv_shimmer_watch_3);
-        ShimmerFrameLayout shimmerWatch4 = findViewById(ResourceIds.gs_iv_shimmer_watch_4);
-        ShimmerFrameLayout shimmerWatch5 = findViewById(ResourceIds.gs_iv_shimmer_watch_5);
-
-        FrameLayout emptyBike1 = findViewById(ResourceIds.gs_frm_empty_bike_1);
-        FrameLayout emptyBike2 = findViewById(ResourceIds.gs_frm_empty_bike_2);
-        FrameLayout emptyBike3 = findViewById(ResourceIds.gs_frm_empty_bike_3);
-        FrameLayout emptyBike4 = findViewById(ResourceIds.gs_frm_empty_bike_4);
-        FrameLayout emptyBike5 = findViewById(ResourceIds.gs_frm_empty_bike_5);
-
-        FrameLayout mainBike1 = findViewById(ResourceIds.gs_frm_main_bike_1);
-        FrameLayout mainBike2 = findViewById(ResourceIds.gs_frm_main_bike_2);
-        FrameLayout mainBike3 = findViewById(ResourceIds.gs_frm_main_bike_3);
-        FrameLayout mainBike4 = findViewById(ResourceIds.gs_frm_main_bike_4);
-        FrameLayout mainBike5 = findViewById(ResourceIds.gs_frm_main_bike_5);
-
-        ImageView iconBike1 = findViewById(ResourceIds.gs_iv_icn_bike_1);
-        ImageView iconBike2 = findViewById(ResourceIds.gs_iv_icn_bike_2);
-        ImageView iconBike3 = findViewById(ResourceIds.gs_iv_icn_bike_3);
-        ImageView iconBike4 = findViewById(ResourceIds.gs_iv_icn_bike_4);
-        ImageView iconBike5 = findViewById(ResourceIds.gs_iv_icn_bike_5);
-
-        TextView nameBike1 = findViewById(ResourceIds.gs_tv_name_bike_1);
-        TextView nameBike2 = findViewById(ResourceIds.gs_tv_name_bike_2);
-        TextView nameBike3 = findViewById(ResourceIds.gs_tv_name_bike_3);
-        TextView nameBike4 = findViewById(ResourceIds.gs_tv_name_bike_4);
-        TextView nameBike5 = findViewById(ResourceIds.gs_tv_name_bike_5);
-
-        LinearLayout innerBike1 = findViewById(ResourceIds.gs_lin_inner_bike_1);
-        LinearLayout innerBike2 = findViewById(ResourceIds.gs_lin_inner_bike_2);
-        LinearLayout innerBike3 = findViewById(ResourceIds.gs_lin_inner_bike_3);
-        LinearLayout innerBike4 = findViewById(ResourceIds.gs_lin_inner_bike_4);
-        LinearLayout innerBike5 = findViewById(ResourceIds.gs_lin_inner_bike_5);
-
-        LinearLayout coinBike1 = findViewById(ResourceIds.gs_lin_coin_bike_1);
-        LinearLayout coinBike2 = findViewById(ResourceIds.gs_lin_coin_bike_2);
-        LinearLayout coinBike3 = findViewById(ResourceIds.gs_lin_coin_bike_3);
-        LinearLayout coinBike4 = findViewById(ResourceIds.gs_lin_coin_bike_4);
-        LinearLayout coinBike5 = findViewById(ResourceIds.gs_lin_coin_bike_5);
-
-        ImageView coinIconBike1 = findViewById(ResourceIds.gs_iv_coin_bike_1);
-        ImageView coinIconBike2 = findViewById(ResourceIds.gs_iv_coin_bike_2);
-        ImageView coinIconBike3 = findViewById(ResourceIds.gs_iv_coin_bike_3);
-        ImageView coinIconBike4 = findViewById(ResourceIds.gs_iv_coin_bike_4);
-        ImageView coinIconBike5 = findViewById(ResourceIds.gs_iv_coin_bike_5);
-
-        TextView coinValueBike1 = findViewById(ResourceIds.gs_tv_coin_value_bike_1);
-        TextView coinValueBike2 = findViewById(ResourceIds.gs_tv_coin_value_bike_2);
-        TextView coinValueBike3 = findViewById(ResourceIds.gs_tv_coin_value_bike_3);
-        TextView coinValueBike4 = findViewById(ResourceIds.gs_tv_coin_value_bike_4);
-        TextView coinValueBike5 = findViewById(ResourceIds.gs_tv_coin_value_bike_5);
-
-        TextView buyBtnBike1 = findViewById(ResourceIds.gs_tv_buy_btn_bike_1);
-        TextView buyBtnBike2 = findViewById(ResourceIds.gs_tv_buy_btn_bike_2);
-        TextView buyBtnBike3 = findViewById(ResourceIds.gs_tv_buy_btn_bike_3);
-        TextView buyBtnBike4 = findViewById(ResourceIds.gs_tv_buy_btn_bike_4);
-        TextView buyBtnBike5 = findViewById(ResourceIds.gs_tv_buy_btn_bike_5);
-
-        TextView purchasedBike1 = findViewById(ResourceIds.gs_tv_purchased_bike_1);
-        TextView purchasedBike2 = findViewById(ResourceIds.gs_tv_purchased_bike_2);
-        TextView purchasedBike3 = findViewById(ResourceIds.gs_tv_purchased_bike_3);
-        TextView purchasedBike4 = findViewById(ResourceIds.gs_tv_purchased_bike_4);
-        TextView purchasedBike5 = findViewById(ResourceIds.gs_tv_purchased_bike_5);
-
-        ImageView diableIconBike1 = findViewById(ResourceIds.gs_iv_icn_bike_disable_1);
-        ImageView diableIconBike2 = findViewById(ResourceIds.gs_iv_icn_bike_disable_2);
-        ImageView diableIconBike3 = findViewById(ResourceIds.gs_iv_icn_bike_disable_3);
-        ImageView diableIconBike4 = findViewById(ResourceIds.gs_iv_icn_bike_disable_4);
-        ImageView diableIconBike5 = findViewById(ResourceIds.gs_iv_icn_bike_disable_5);
-
-        ShimmerFrameLayout shimmerBike1 = findViewById(ResourceIds.gs_iv_shimmer_bike_1);
-        ShimmerFrameLayout shimmerBike2 = findViewById(ResourceIds.gs_iv_shimmer_bike_2);
-        ShimmerFrameLayout shimmerBike3 = findViewById(ResourceIds.gs_iv_shimmer_bike_3);
-        ShimmerFrameLayout shimmerBike4 = findViewById(ResourceIds.gs_iv_shimmer_bike_4);
-        ShimmerFrameLayout shimmerBike5 = findViewById(ResourceIds.gs_iv_shimmer_bike_5);
-
-        FrameLayout emptyRing1 = findViewById(ResourceIds.gs_frm_empty_ring_1);
-        FrameLayout emptyRing2 = findViewById(ResourceIds.gs_frm_empty_ring_2);
-        FrameLayout emptyRing3 = findViewById(ResourceIds.gs_frm_empty_ring_3);
-        FrameLayout emptyRing4 = findViewById(ResourceIds.gs_frm_empty_ring_4);
-        FrameLayout emptyRing5 = findViewById(ResourceIds.gs_frm_empty_ring_5);
-
-        FrameLayout mainRing1 = findViewById(ResourceIds.gs_frm_main_ring_1);
-        FrameLayout mainRing2 = findViewById(ResourceIds.gs_frm_main_ring_2);
-        FrameLayout mainRing3 = findViewById(ResourceIds.gs_frm_main_ring_3);
-        FrameLayout mainRing4 = findViewById(ResourceIds.gs_frm_main_ring_4);
-        FrameLayout mainRing5 = findViewById(ResourceIds.gs_frm_main_ring_5);
-
-        ImageView iconRing1 = findViewById(ResourceIds.gs_iv_icn_ring_1);
-        ImageView iconRing2 = findViewById(ResourceIds.gs_iv_icn_ring_2);
-        ImageView iconRing3 = findViewById(ResourceIds.gs_iv_icn_ring_3);
-        ImageView iconRing4 = findViewById(ResourceIds.gs_iv_icn_ring_4);
-        ImageView iconRing5 = findViewById(ResourceIds.gs_iv_icn_ring_5);
-
-        TextView nameRing1 = findViewById(ResourceIds.gs_tv_name_ring_1);
-        TextView nameRing2 = findViewById(ResourceIds.gs_tv_name_ring_2);
-        TextView nameRing3 = findViewById(ResourceIds.gs_tv_name_ring_3);
-        TextView nameRing4 = findViewById(ResourceIds.gs_tv_name_ring_4);
-        TextView nameRing5 = findViewById(ResourceIds.gs_tv_name_ring_5);
-
-        LinearLayout innerRing1 = findViewById(ResourceIds.gs_lin_inner_ring_1);
-        LinearLayout innerRing2 = findViewById(ResourceIds.gs_lin_inner_ring_2);
-        LinearLayout innerRing3 = findViewById(ResourceIds.gs_lin_inner_ring_3);
-        LinearLayout innerRing4 = findViewById(ResourceIds.gs_lin_inner_ring_4);
-        LinearLayout innerRing5 = findViewById(ResourceIds.gs_lin_inner_ring_5);
-
-        LinearLayout coinRing1 = findViewById(ResourceIds.gs_lin_coin_ring_1);
-        LinearLayout coinRing2 = findViewById(ResourceIds.gs_lin_coin_ring_2);
-        LinearLayout coinRing3 = findViewById(ResourceIds.gs_lin_coin_ring_3);
-        LinearLayout coinRing4 = findViewById(ResourceIds.gs_lin_coin_ring_4);
-        LinearLayout coinRing5 = findViewById(ResourceIds.gs_lin_coin_ring_5);
-
-        ImageView coinIconRing1 = findViewById(ResourceIds.gs_iv_coin_ring_1);
-        ImageView coinIconRing2 = findViewById(ResourceIds.gs_iv_coin_ring_2);
-        ImageView coinIconRing3 = findViewById(ResourceIds.gs_iv_coin_ring_3);
-        ImageView coinIconRing4 = findViewById(ResourceIds.gs_iv_coin_ring_4);
-        ImageView coinIconRing5 = findViewById(ResourceIds.gs_iv_coin_ring_5);
-
-        TextView coinValueRing1 = findViewById(ResourceIds.gs_tv_coin_value_ring_1);
-        TextView coinValueRing2 = findViewById(ResourceIds.gs_tv_coin_value_ring_2);
-        TextView coinValueRing3 = findViewById(ResourceIds.gs_tv_coin_value_ring_3);
-        TextView coinValueRing4 = findViewById(ResourceIds.gs_tv_coin_value_ring_4);
-        TextView coinValueRing5 = findViewById(ResourceIds.gs_tv_coin_value_ring_5);
-
-        TextView buyBtnRing1 = findViewById(ResourceIds.gs_tv_buy_btn_ring_1);
-        TextView buyBtnRing2 = findViewById(ResourceIds.gs_tv_buy_btn_ring_2);
-        TextView buyBtnRing3 = findViewById(ResourceIds.gs_tv_buy_btn_ring_3);
-        TextView buyBtnRing4 = findViewById(ResourceIds.gs_tv_buy_btn_ring_4);
-        TextView buyBtnRing5 = findViewById(ResourceIds.gs_tv_buy_btn_ring_5);
-
-        TextView purchasedRing1 = findViewById(ResourceIds.gs_tv_purchased_ring_1);
-        TextView purchasedRing2 = findViewById(ResourceIds.gs_tv_purchased_ring_2);
-        TextView purchasedRing3 = findViewById(ResourceIds.gs_tv_purchased_ring_3);
-        TextView purchasedRing4 = findViewById(ResourceIds.gs_tv_purchased_ring_4);
-        TextView purchasedRing5 = findViewById(ResourceIds.gs_tv_purchased_ring_5);
-
-        ImageView diableIconRing1 = findViewById(ResourceIds.gs_iv_icn_ring_disable_1);
-        ImageView diableIconRing2 = findViewById(ResourceIds.gs_iv_icn_ring_disable_2);
-        ImageView diableIconRing3 = findViewById(ResourceIds.gs_iv_icn_ring_disable_3);
-        ImageView diableIconRing4 = findViewById(ResourceIds.gs_iv_icn_ring_disable_4);
-        ImageView diableIconRing5 = findViewById(ResourceIds.gs_iv_icn_ring_disable_5);
-
-        ShimmerFrameLayout shimmerRing1 = findViewById(ResourceIds.gs_iv_shimmer_ring_1);
-        ShimmerFrameLayout shimmerRing2 = findViewById(ResourceIds.gs_iv_shimmer_ring_2);
-        ShimmerFrameLayout shimmerRing3 = findViewById(ResourceIds.gs_iv_shimmer_ring_3);
-        ShimmerFrameLayout shimmerRing4 = findViewById(ResourceIds.gs_iv_shimmer_ring_4);
-        ShimmerFrameLayout shimmerRing5 = findViewById(ResourceIds.gs_iv_shimmer_ring_5);
-
-        FrameLayout emptyCar1 = findViewById(ResourceIds.gs_frm_empty_car_1);
-        FrameLayout emptyCar2 = findViewById(ResourceIds.gs_frm_empty_car_2);
-        FrameLayout emptyCar3 = findViewById(ResourceIds.gs_frm_empty_car_3);
-        FrameLayout emptyCar4 = findViewById(ResourceIds.gs_frm_empty_car_4);
-        FrameLayout emptyCar5 = findViewById(ResourceIds.gs_frm_empty_car_5);
-
-        FrameLayout mainCar1 = findViewById(ResourceIds.gs_frm_main_car_1);
-        FrameLayout mainCar2 = findViewById(ResourceIds.gs_frm_main_car_2);
-        FrameLayout mainCar3 = findViewById(ResourceIds.gs_frm_main_car_3);
-        FrameLayout mainCar4 = findViewById(ResourceIds.gs_frm_main_car_4);
-        FrameLayout mainCar5 = findViewById(ResourceIds.gs_frm_main_car_5);
-
-        ImageView iconCar1 = findViewById(ResourceIds.gs_iv_icn_car_1);
-        ImageView iconCar2 = findViewById(ResourceIds.gs_iv_icn_car_2);
-        ImageView iconCar3 = findViewById(ResourceIds.gs_iv_icn_car_3);
-        ImageView iconCar4 = findViewById(ResourceIds.gs_iv_icn_car_4);
-        ImageView iconCar5 = findViewById(ResourceIds.gs_iv_icn_car_5);
-
-        TextView nameCar1 = findViewById(ResourceIds.gs_tv_name_car_1);
-        TextView nameCar2 = findViewById(ResourceIds.gs_tv_name_car_2);
-        TextView nameCar3 = findViewById(ResourceIds.gs_tv_name_car_3);
-        TextView nameCar4 = findViewById(ResourceIds.gs_tv_name_car_4);
-        TextView nameCar5 = findViewById(ResourceIds.gs_tv_name_car_5);
-
-        LinearLayout innerCar1 = findViewById(ResourceIds.gs_lin_inner_car_1);
-        LinearLayout innerCar2 = findViewById(ResourceIds.gs_lin_inner_car_2);
-        LinearLayout innerCar3 = findViewById(ResourceIds.gs_lin_inner_car_3);
-        LinearLayout innerCar4 = findViewById(ResourceIds.gs_lin_inner_car_4);
-        LinearLayout innerCar5 = findViewById(ResourceIds.gs_lin_inner_car_5);
-
-        LinearLayout coinCar1 = findViewById(ResourceIds.gs_lin_coin_car_1);
-        LinearLayout coinCar2 = findViewById(ResourceIds.gs_lin_coin_car_2);
-        LinearLayout coinCar3 = findViewById(ResourceIds.gs_lin_coin_car_3);
-        LinearLayout coinCar4 = findViewById(ResourceIds.gs_lin_coin_car_4);
-        LinearLayout coinCar5 = findViewById(ResourceIds.gs_lin_coin_car_5);
-
-        ImageView coinIconCar1 = findViewById(ResourceIds.gs_iv_coin_car_1);
-        ImageView coinIconCar2 = findViewById(ResourceIds.gs_iv_coin_car_2);
-        ImageView coinIconCar3 = findViewById(ResourceIds.gs_iv_coin_car_3);
-        ImageView coinIconCar4 = findViewById(ResourceIds.gs_iv_coin_car_4);
-        ImageView coinIconCar5 = findViewById(ResourceIds.gs_iv_coin_car_5);
-
-        TextView coinValueCar1 = findViewById(ResourceIds.gs_tv_coin_value_car_1);
-        TextView coinValueCar2 = findViewById(ResourceIds.gs_tv_coin_value_car_2);
-        TextView coinValueCar3 = findViewById(ResourceIds.gs_tv_coin_value_car_3);
-        TextView coinValueCar4 = findViewById(ResourceIds.gs_tv_coin_value_car_4);
-        TextView coinValueCar5 = findViewById(ResourceIds.gs_tv_coin_value_car_5);
-
-        TextView buyBtnCar1 = findViewById(ResourceIds.gs_tv_buy_btn_car_1);
-        TextView buyBtnCar2 = findViewById(ResourceIds.gs_tv_buy_btn_car_2);
-        TextView buyBtnCar3 = findViewById(ResourceIds.gs_tv_buy_btn_car_3);
-        TextView buyBtnCar4 = findViewById(ResourceIds.gs_tv_buy_btn_car_4);
-        TextView buyBtnCar5 = findViewById(ResourceIds.gs_tv_buy_btn_car_5);
-
-        TextView purchasedCar1 = findViewById(ResourceIds.gs_tv_purchased_car_1);
-        TextView purchasedCar2 = findViewById(ResourceIds.gs_tv_purchased_car_2);
-        TextView purchasedCar3 = findViewById(ResourceIds.gs_tv_purchased_car_3);
-        TextView purchasedCar4 = findViewById(ResourceIds.gs_tv_purchased_car_4);
-        TextView purchasedCar5 = findViewById(ResourceIds.gs_tv_purchased_car_5);
-
-        ImageView diableIconCar1 = findViewById(ResourceIds.gs_iv_icn_car_disable_1);
-        ImageView diableIconCar2 = findViewById(ResourceIds.gs_iv_icn_car_disable_2);
-        ImageView diableIconCar3 = findViewById(ResourceIds.gs_iv_icn_car_disable_3);
-        ImageView diableIconCar4 = findViewById(ResourceIds.gs_iv_icn_car_disable_4);
-        ImageView diableIconCar5 = findViewById(ResourceIds.gs_iv_icn_car_disable_5);
-
-        ShimmerFrameLayout shimmerCar1 = findViewById(ResourceIds.gs_iv_shimmer_car_1);
-        ShimmerFrameLayout shimmerCar2 = findViewById(ResourceIds.gs_iv_shimmer_car_2);
-        ShimmerFrameLayout shimmerCar3 = findViewById(ResourceIds.gs_iv_shimmer_car_3);
-        ShimmerFrameLayout shimmerCar4 = findViewById(ResourceIds.gs_iv_shimmer_car_4);
-        ShimmerFrameLayout shimmerCar5 = findViewById(ResourceIds.gs_iv_shimmer_car_5);
-
-        FrameLayout emptyBoat1 = findViewById(ResourceIds.gs_frm_empty_boat_1);
-        FrameLayout emptyBoat2 = findViewById(ResourceIds.gs_frm_empty_boat_2);
-        FrameLayout emptyBoat3 = findViewById(ResourceIds.gs_frm_empty_boat_3);
-        FrameLayout emptyBoat4 = findViewById(ResourceIds.gs_frm_empty_boat_4);
-        FrameLayout emptyBoat5 = findViewById(ResourceIds.gs_frm_empty_boat_5);
-
-        FrameLayout mainBoat1 = findViewById(ResourceIds.gs_frm_main_boat_1);
-        FrameLayout mainBoat2 = findViewById(ResourceIds.gs_frm_main_boat_2);
-        FrameLayout mainBoat3 = findViewById(ResourceIds.gs_frm_main_boat_3);
-        FrameLayout mainBoat4 = findViewById(ResourceIds.gs_frm_main_boat_4);
-        FrameLayout mainBoat5 = findViewById(ResourceIds.gs_frm_main_boat_5);
-
-        ImageView iconBoat1 = findViewById(ResourceIds.gs_iv_icn_boat_1);
-        ImageView iconBoat2 = findViewById(ResourceIds.gs_iv_icn_boat_2);
-        ImageView iconBoat3 = findViewById(ResourceIds.gs_iv_icn_boat_3);
-        ImageView iconBoat4 = findViewById(ResourceIds.gs_iv_icn_boat_4);
-        ImageView iconBoat5 = findViewById(ResourceIds.gs_iv_icn_boat_5);
-
-        TextView nameBoat1 = findViewById(ResourceIds.gs_tv_name_boat_1);
-        TextView nameBoat2 = findViewById(ResourceIds.gs_tv_name_boat_2);
-        TextView nameBoat3 = findViewById(ResourceIds.gs_tv_name_boat_3);
-        TextView nameBoat4 = findViewById(ResourceIds.gs_tv_name_boat_4);
-        TextView nameBoat5 = findViewById(ResourceIds.gs_tv_name_boat_5);
-
-        LinearLayout innerBoat1 = findViewById(ResourceIds.gs_lin_inner_boat_1);
-        LinearLayout innerBoat2 = findViewById(ResourceIds.gs_lin_inner_boat_2);
-        LinearLayout innerBoat3 = findViewById(ResourceIds.gs_lin_inner_boat_3);
-        LinearLayout innerBoat4 = findViewById(ResourceIds.gs_lin_inner_boat_4);
-        LinearLayout innerBoat5 = findViewById(ResourceIds.gs_lin_inner_boat_5);
-
-        LinearLayout coinBoat1 = findViewById(ResourceIds.gs_lin_coin_boat_1);
-        LinearLayout coinBoat2 = findViewById(ResourceIds.gs_lin_coin_boat_2);
-        LinearLayout coinBoat3 = findViewById(ResourceIds.gs_lin_coin_boat_3);
-        LinearLayout coinBoat4 = findViewById(ResourceIds.gs_lin_coin_boat_4);
-        LinearLayout coinBoat5 = findViewById(ResourceIds.gs_lin_coin_boat_5);
-
-        ImageView coinIconBoat1 = findViewById(ResourceIds.gs_iv_coin_boat_1);
-        ImageView coinIconBoat2 = findViewById(ResourceIds.gs_iv_coin_boat_2);
-        ImageView coinIconBoat3 = findViewById(ResourceIds.gs_iv_coin_boat_3);
-        ImageView coinIconBoat4 = findViewById(ResourceIds.gs_iv_coin_boat_4);
-        ImageView coinIconBoat5 = findViewById(ResourceIds.gs_iv_coin_boat_5);
-
-        TextView coinValueBoat1 = findViewById(ResourceIds.gs_tv_coin_value_boat_1);
-        TextView coinValueBoat2 = findViewById(ResourceIds.gs_tv_coin_value_boat_2);
-        TextView coinValueBoat3 = findViewById(ResourceIds.gs_tv_coin_value_boat_3);
-        TextView coinValueBoat4 = findViewById(ResourceIds.gs_tv_coin_value_boat_4);
-        TextView coinValueBoat5 = findViewById(ResourceIds.gs_tv_coin_value_boat_5);
-
-        TextView buyBtnBoat1 = findViewById(ResourceIds.gs_tv_buy_btn_boat_1);
-        TextView buyBtnBoat2 = findViewById(ResourceIds.gs_tv_buy_btn_boat_2);
-        TextView buyBtnBoat3 = findViewById(ResourceIds.gs_tv_buy_btn_boat_3);
-        TextView buyBtnBoat4 = findViewById(ResourceIds.gs_tv_buy_btn_boat_4);
-        TextView buyBtnBoat5 = findViewById(ResourceIds.gs_tv_buy_btn_boat_5);
-
-        TextView purchasedBoat1 = findViewById(ResourceIds.gs_tv_purchased_boat_1);
-        TextView purchasedBoat2 = findViewById(ResourceIds.gs_tv_purchased_boat_2);
-        TextView purchasedBoat3 = findViewById(ResourceIds.gs_tv_purchased_boat_3);
-        TextView purchasedBoat4 = findViewById(ResourceIds.gs_tv_purchased_boat_4);
-        TextView purchasedBoat5 = findViewById(ResourceIds.gs_tv_purchased_boat_5);
-
-        ImageView diableIconBoat1 = findViewById(ResourceIds.gs_iv_icn_boat_disable_1);
-        ImageView diableIconBoat2 = findViewById(ResourceIds.gs_iv_icn_boat_disable_2);
-        ImageView diableIconBoat3 = findViewById(ResourceIds.gs_iv_icn_boat_disable_3);
-        ImageView diableIconBoat4 = findViewById(ResourceIds.gs_iv_icn_boat_disable_4);
-        ImageView diableIconBoat5 = findViewById(ResourceIds.gs_iv_icn_boat_disable_5);
-
-        ShimmerFrameLayout shimmerBoat1 = findViewById(ResourceIds.gs_iv_shimmer_boat_1);
-        ShimmerFrameLayout shimmerBoat2 = findViewById(ResourceIds.gs_iv_shimmer_boat_2);
-        ShimmerFrameLayout shimmerBoat3 = findViewById(ResourceIds.gs_iv_shimmer_boat_3);
-        ShimmerFrameLayout shimmerBoat4 = findViewById(ResourceIds.gs_iv_shimmer_boat_4);
-        ShimmerFrameLayout shimmerBoat5 = findViewById(ResourceIds.gs_iv_shimmer_boat_5);
-
-        FrameLayout emptyHouse1 = findViewById(ResourceIds.gs_frm_empty_house_1);
-        FrameLayout emptyHouse2 = findViewById(ResourceIds.gs_frm_empty_house_2);
-        FrameLayout emptyHouse3 = findViewById(ResourceIds.gs_frm_empty_house_3);
-        FrameLayout emptyHouse4 = findViewById(ResourceIds.gs_frm_empty_house_4);
-        FrameLayout emptyHouse5 = findViewById(ResourceIds.gs_frm_empty_house_5);
-
-        FrameLayout mainHouse1 = findViewById(ResourceIds.gs_frm_main_house_1);
-        FrameLayout mainHouse2 = findViewById(ResourceIds.gs_frm_main_house_2);
-        FrameLayout mainHouse3 = findViewById(ResourceIds.gs_frm_main_house_3);
-        FrameLayout mainHouse4 = findViewById(ResourceIds.gs_frm_main_house_4);
-        FrameLayout mainHouse5 = findViewById(ResourceIds.gs_frm_main_house_5);
-
-        ImageView iconHouse1 = findViewById(ResourceIds.gs_iv_icn_house_1);
-        ImageView iconHouse2 = findViewById(ResourceIds.gs_iv_icn_house_2);
-        ImageView iconHouse3 = findViewById(ResourceIds.gs_iv_icn_house_3);
-        ImageView iconHouse4 = findViewById(ResourceIds.gs_iv_icn_house_4);
-        ImageView iconHouse5 = findViewById(ResourceIds.gs_iv_icn_house_5);
-
-        TextView nameHouse1 = findViewById(ResourceIds.gs_tv_name_house_1);
-        TextView nameHouse2 = findViewById(ResourceIds.gs_tv_name_house_2);
-        TextView nameHouse3 = findViewById(ResourceIds.gs_tv_name_house_3);
-        TextView nameHouse4 = findViewById(ResourceIds.gs_tv_name_house_4);
-        TextView nameHouse5 = findViewById(ResourceIds.gs_tv_name_house_5);
-
-        LinearLayout innerHouse1 = findViewById(ResourceIds.gs_lin_inner_house_1);
-        LinearLayout innerHouse2 = findViewById(ResourceIds.gs_lin_inner_house_2);
-        LinearLayout innerHouse3 = findViewById(ResourceIds.gs_lin_inner_house_3);
-        LinearLayout innerHouse4 = findViewById(ResourceIds.gs_lin_inner_house_4);
-        LinearLayout innerHouse5 = findViewById(ResourceIds.gs_lin_inner_house_5);
-
-        LinearLayout coinHouse1 = findViewById(ResourceIds.gs_lin_coin_house_1);
-        LinearLayout coinHouse2 = findViewById(ResourceIds.gs_lin_coin_house_2);
-        LinearLayout coinHouse3 = findViewById(ResourceIds.gs_lin_coin_house_3);
-        LinearLayout coinHouse4 = findViewById(ResourceIds.gs_lin_coin_house_4);
-        LinearLayout coinHouse5 = findViewById(ResourceIds.gs_lin_coin_house_5);
-
-        ImageView coinIconHouse1 = findViewById(ResourceIds.gs_iv_coin_house_1);
-        ImageView coinIconHouse2 = findViewById(ResourceIds.gs_iv_coin_house_2);
-        ImageView coinIconHouse3 = findViewById(ResourceIds.gs_iv_coin_house_3);
-        ImageView coinIconHouse4 = findViewById(ResourceIds.gs_iv_coin_house_4);
-        ImageView coinIconHouse5 = findViewById(ResourceIds.gs_iv_coin_house_5);
-
-        TextView coinValueHouse1 = findViewById(ResourceIds.gs_tv_coin_value_house_1);
-        TextView coinValueHouse2 = findViewById(ResourceIds.gs_tv_coin_value_house_2);
-        TextView coinValueHouse3 = findViewById(ResourceIds.gs_tv_coin_value_house_3);
-        TextView coinValueHouse4 = findViewById(ResourceIds.gs_tv_coin_value_house_4);
-        TextView coinValueHouse5 = findViewById(ResourceIds.gs_tv_coin_value_house_5);
-
-        TextView buyBtnHouse1 = findViewById(ResourceIds.gs_tv_buy_btn_house_1);
-        TextView buyBtnHouse2 = findViewById(ResourceIds.gs_tv_buy_btn_house_2);
-        TextView buyBtnHouse3 = findViewById(ResourceIds.gs_tv_buy_btn_house_3);
-        TextView buyBtnHouse4 = findViewById(ResourceIds.gs_tv_buy_btn_house_4);
-        TextView buyBtnHouse5 = findViewById(ResourceIds.gs_tv_buy_btn_house_5);
-
-        TextView purchasedHouse1 = findViewById(ResourceIds.gs_tv_purchased_house_1);
-        TextView purchasedHouse2 = findViewById(ResourceIds.gs_tv_purchased_house_2);
-        TextView purchasedHouse3 = findViewById(ResourceIds.gs_tv_purchased_house_3);
-        TextView purchasedHouse4 = findViewById(ResourceIds.gs_tv_purchased_house_4);
-        TextView purchasedHouse5 = findViewById(ResourceIds.gs_tv_purchased_house_5);
-
-        ImageView diableIconHouse1 = findViewById(ResourceIds.gs_iv_icn_house_disable_1);
-        ImageView diableIconHouse2 = findViewById(ResourceIds.gs_iv_icn_house_disable_2);
-        ImageView diableIconHouse3 = findViewById(ResourceIds.gs_iv_icn_house_disable_3);
-        ImageView diableIconHouse4 = findViewById(ResourceIds.gs_iv_icn_house_disable_4);
-        ImageView diableIconHouse5 = findViewById(ResourceIds.gs_iv_icn_house_disable_5);
-
-        ShimmerFrameLayout shimmerHouse1 = findViewById(ResourceIds.gs_iv_shimmer_house_1);
-        ShimmerFrameLayout shimmerHouse2 = findViewById(ResourceIds.gs_iv_shimmer_house_2);
-        ShimmerFrameLayout shimmerHouse3 = findViewById(ResourceIds.gs_iv_shimmer_house_3);
-        ShimmerFrameLayout shimmerHouse4 = findViewById(ResourceIds.gs_iv_shimmer_house_4);
-        ShimmerFrameLayout shimmerHouse5 = findViewById(ResourceIds.gs_iv_shimmer_house_5);
-
-        FrameLayout emptyPlane1 = findViewById(ResourceIds.gs_frm_empty_plane_1);
-        FrameLayout emptyPlane2 = findViewById(ResourceIds.gs_frm_empty_plane_2);
-        FrameLayout emptyPlane3 = findViewById(ResourceIds.gs_frm_empty_plane_3);
-        FrameLayout emptyPlane4 = findViewById(ResourceIds.gs_frm_empty_plane_4);
-        FrameLayout emptyPlane5 = findViewById(ResourceIds.gs_frm_empty_plane_5);
-
-        FrameLayout mainPlane1 = findViewById(ResourceIds.gs_frm_main_plane_1);
-        FrameLayout mainPlane2 = findViewById(ResourceIds.gs_frm_main_plane_2);
-        FrameLayout mainPlane3 = findViewById(ResourceIds.gs_frm_main_plane_3);
-        FrameLayout mainPlane4 = findViewById(ResourceIds.gs_frm_main_plane_4);
-        FrameLayout mainPlane5 = findViewById(ResourceIds.gs_frm_main_plane_5);
-
-        ImageView iconPlane1 = findViewById(ResourceIds.gs_iv_icn_plane_1);
-        ImageView iconPlane2 = findViewById(ResourceIds.gs_iv_icn_plane_2);
-        ImageView iconPlane3 = findViewById(ResourceIds.gs_iv_icn_plane_3);
-        ImageView iconPlane4 = findViewById(ResourceIds.gs_iv_icn_plane_4);
-        ImageView iconPlane5 = findViewById(ResourceIds.gs_iv_icn_plane_5);
-
-        TextView namePlane1 = findViewById(ResourceIds.gs_tv_name_plane_1);
-        TextView namePlane2 = findViewById(ResourceIds.gs_tv_name_plane_2);
-        TextView namePlane3 = findViewById(ResourceIds.gs_tv_name_plane_3);
-        TextView namePlane4 = findViewById(ResourceIds.gs_tv_name_plane_4);
-        TextView namePlane5 = findViewById(ResourceIds.gs_tv_name_plane_5);
-
-        LinearLayout innerPlane1 = findViewById(ResourceIds.gs_lin_inner_plane_1);
-        LinearLayout innerPlane2 = findViewById(ResourceIds.gs_lin_inner_plane_2);
-        LinearLayout innerPlane3 = findViewById(ResourceIds.gs_lin_inner_plane_3);
-        LinearLayout innerPlane4 = findViewById(ResourceIds.gs_lin_inner_plane_4);
-        LinearLayout innerPlane5 = findViewById(ResourceIds.gs_lin_inner_plane_5);
-
-        LinearLayout coinPlane1 = findViewById(ResourceIds.gs_lin_coin_plane_1);
-        LinearLayout coinPlane2 = findViewById(ResourceIds.gs_lin_coin_plane_2);
-        LinearLayout coinPlane3 = findViewById(ResourceIds.gs_lin_coin_plane_3);
-        LinearLayout coinPlane4 = findViewById(ResourceIds.gs_lin_coin_plane_4);
-        LinearLayout coinPlane5 = findViewById(ResourceIds.gs_lin_coin_plane_5);
-
-        ImageView coinIconPlane1 = findViewById(ResourceIds.gs_iv_coin_plane_1);
-        ImageView coinIconPlane2 = findViewById(ResourceIds.gs_iv_coin_plane_2);
-        ImageView coinIconPlane3 = findViewById(ResourceIds.gs_iv_coin_plane_3);
-        ImageView coinIconPlane4 = findViewById(ResourceIds.gs_iv_coin_plane_4);
-        ImageView coinIconPlane5 = findViewById(ResourceIds.gs_iv_coin_plane_5);
-
-        TextView coinValuePlane1 = findViewById(ResourceIds.gs_tv_coin_value_plane_1);
-        TextView coinValuePlane2 = findViewById(ResourceIds.gs_tv_coin_value_plane_2);
-        TextView coinValuePlane3 = findViewById(ResourceIds.gs_tv_coin_value_plane_3);
-        TextView coinValuePlane4 = findViewById(ResourceIds.gs_tv_coin_value_plane_4);
-        TextView coinValuePlane5 = findViewById(ResourceIds.gs_tv_coin_value_plane_5);
-
-        TextView buyBtnPlane1 = findViewById(ResourceIds.gs_tv_buy_btn_plane_1);
-        TextView buyBtnPlane2 = findViewById(ResourceIds.gs_tv_buy_btn_plane_2);
-        TextView buyBtnPlane3 = findViewById(ResourceIds.gs_tv_buy_btn_plane_3);
-        TextView buyBtnPlane4 = findViewById(ResourceIds.gs_tv_buy_btn_plane_4);
-        TextView buyBtnPlane5 = findViewById(ResourceIds.gs_tv_buy_btn_plane_5);
-
-        TextView purchasedPlane1 = findViewById(ResourceIds.gs_tv_purchased_plane_1);
-        TextView purchasedPlane2 = findViewById(ResourceIds.gs_tv_purchased_plane_2);
-        TextView purchasedPlane3 = findViewById(ResourceIds.gs_tv_purchased_plane_3);
-        TextView purchasedPlane4 = findViewById(ResourceIds.gs_tv_purchased_plane_4);
-        TextView purchasedPlane5 = findViewById(ResourceIds.gs_tv_purchased_plane_5);
-
-        ImageView diableIconPlane1 = findViewById(ResourceIds.gs_iv_icn_plane_disable_1);
-        ImageView diableIconPlane2 = findViewById(ResourceIds.gs_iv_icn_plane_disable_2);
-        ImageView diableIconPlane3 = findViewById(ResourceIds.gs_iv_icn_plane_disable_3);
-        ImageView diableIconPlane4 = findViewById(ResourceIds.gs_iv_icn_plane_disable_4);
-        ImageView diableIconPlane5 = findViewById(ResourceIds.gs_iv_icn_plane_disable_5);
-
-        ShimmerFrameLayout shimmerPlane1 = findViewById(ResourceIds.gs_iv_shimmer_plane_1);
-        ShimmerFrameLayout shimmerPlane2 = findViewById(ResourceIds.gs_iv_shimmer_plane_2);
-        ShimmerFrameLayout shimmerPlane3 = findViewById(ResourceIds.gs_iv_shimmer_plane_3);
-        ShimmerFrameLayout shimmerPlane4 = findViewById(ResourceIds.gs_iv_shimmer_plane_4);
-        ShimmerFrameLayout shimmerPlane5 = findViewById(ResourceIds.gs_iv_shimmer_plane_5);
-
-        FrameLayout emptyIsland1 = findViewById(ResourceIds.gs_frm_empty_island_1);
-        FrameLayout emptyIsland2 = findViewById(ResourceIds.gs_frm_empty_island_2);
-        FrameLayout emptyIsland3 = findViewById(ResourceIds.gs_frm_empty_island_3);
-        FrameLayout emptyIsland4 = findViewById(ResourceIds.gs_frm_empty_island_4);
-        FrameLayout emptyIsland5 = findViewById(ResourceIds.gs_frm_empty_island_5);
-
-        FrameLayout mainIsland1 = findViewById(ResourceIds.gs_frm_main_island_1);
-        FrameLayout mainIsland2 = findViewById(ResourceIds.gs_frm_main_island_2);
-        FrameLayout mainIsland3 = findViewById(ResourceIds.gs_frm_main_island_3);
-        FrameLayout mainIsland4 = findViewById(ResourceIds.gs_frm_main_island_4);
-        FrameLayout mainIsland5 = findViewById(ResourceIds.gs_frm_main_island_5);
-
-        ImageView iconIsland1 = findViewById(ResourceIds.gs_iv_icn_island_1);
-        ImageView iconIsland2 = findViewById(ResourceIds.gs_iv_icn_island_2);
-        ImageView iconIsland3 = findViewById(ResourceIds.gs_iv_icn_island_3);
-        ImageView iconIsland4 = findViewById(ResourceIds.gs_iv_icn_island_4);
-        ImageView iconIsland5 = findViewById(ResourceIds.gs_iv_icn_island_5);
-
-        TextView nameIsland1 = findViewById(ResourceIds.gs_tv_name_island_1);
-        TextView nameIsland2 = findViewById(ResourceIds.gs_tv_name_island_2);
-        TextView nameIsland3 = findViewById(ResourceIds.gs_tv_name_island_3);
-        TextView nameIsland4 = findViewById(ResourceIds.gs_tv_name_island_4);
-        TextView nameIsland5 = findViewById(ResourceIds.gs_tv_name_island_5);
-
-        LinearLayout innerIsland1 = findViewById(ResourceIds.gs_lin_inner_island_1);
-        LinearLayout innerIsland2 = findViewById(ResourceIds.gs_lin_inner_island_2);
-        LinearLayout innerIsland3 = findViewById(ResourceIds.gs_lin_inner_island_3);
-        LinearLayout innerIsland4 = findViewById(ResourceIds.gs_lin_inner_island_4);
-        LinearLayout innerIsland5 = findViewById(ResourceIds.gs_lin_inner_island_5);
-
-        LinearLayout coinIsland1 = findViewById(ResourceIds.gs_lin_coin_island_1);
-        LinearLayout coinIsland2 = findViewById(ResourceIds.gs_lin_coin_island_2);
-        LinearLayout coinIsland3 = findViewById(ResourceIds.gs_lin_coin_island_3);
-        LinearLayout coinIsland4 = findViewById(ResourceIds.gs_lin_coin_island_4);
-        LinearLayout coinIsland5 = findViewById(ResourceIds.gs_lin_coin_island_5);
-
-        ImageView coinIconIsland1 = findViewById(ResourceIds.gs_iv_coin_island_1);
-        ImageView coinIconIsland2 = findViewById(ResourceIds.gs_iv_coin_island_2);
-        ImageView coinIconIsland3 = findViewById(ResourceIds.gs_iv_coin_island_3);
-        ImageView coinIconIsland4 = findViewById(ResourceIds.gs_iv_coin_island_4);
-        ImageView coinIconIsland5 = findViewById(ResourceIds.gs_iv_coin_island_5);
-
-        TextView coinValueIsland1 = findViewById(ResourceIds.gs_tv_coin_value_island_1);
-        TextView coinValueIsland2 = findViewById(ResourceIds.gs_tv_coin_value_island_2);
-        TextView coinValueIsland3 = findViewById(ResourceIds.gs_tv_coin_value_island_3);
-        TextView coinValueIsland4 = findViewById(ResourceIds.gs_tv_coin_value_island_4);
-        TextView coinValueIsland5 = findViewById(ResourceIds.gs_tv_coin_value_island_5);
-
-        TextView buyBtnIsland1 = findViewById(ResourceIds.gs_tv_buy_btn_island_1);
-        TextView buyBtnIsland2 = findViewById(ResourceIds.gs_tv_buy_btn_island_2);
-        TextView buyBtnIsland3 = findViewById(ResourceIds.gs_tv_buy_btn_island_3);
-        TextView buyBtnIsland4 = findViewById(ResourceIds.gs_tv_buy_btn_island_4);
-        TextView buyBtnIsland5 = findViewById(ResourceIds.gs_tv_buy_btn_island_5);
-
-        TextView purchasedIsland1 = findViewById(ResourceIds.gs_tv_purchased_island_1);
-        TextView purchasedIsland2 = findViewById(ResourceIds.gs_tv_purchased_island_2);
-        TextView purchasedIsland3 = findViewById(ResourceIds.gs_tv_purchased_island_3);
-        TextView purchasedIsland4 = findViewById(ResourceIds.gs_tv_purchased_island_4);
-        TextView purchasedIsland5 = findViewById(ResourceIds.gs_tv_purchased_island_5);
-
-        ImageView diableIconIsland1 = findViewById(ResourceIds.gs_iv_icn_island_disable_1);
-        ImageView diableIconIsland2 = findViewById(ResourceIds.gs_iv_icn_island_disable_2);
-        ImageView diableIconIsland3 = findViewById(ResourceIds.gs_iv_icn_island_disable_3);
-        ImageView diableIconIsland4 = findViewById(ResourceIds.gs_iv_icn_island_disable_4);
-        ImageView diableIconIsland5 = findViewById(ResourceIds.gs_iv_icn_island_disable_5);
-
-        ShimmerFrameLayout shimmerIsland1 = findViewById(ResourceIds.gs_iv_shimmer_island_1);
-        ShimmerFrameLayout shimmerIsland2 = findViewById(ResourceIds.gs_iv_shimmer_island_2);
-        ShimmerFrameLayout shimmerIsland3 = findViewById(ResourceIds.gs_iv_shimmer_island_3);
-        ShimmerFrameLayout shimmerIsland4 = findViewById(ResourceIds.gs_iv_shimmer_island_4);
-        ShimmerFrameLayout shimmerIsland5 = findViewById(ResourceIds.gs_iv_shimmer_island_5);
+        FrameLayout emptyGoggle1 = findViewById(R.id.gs_frm_empty_goggle_1);
+        FrameLayout emptyGoggle2 = findViewById(R.id.gs_frm_empty_goggle_2);
+        FrameLayout emptyGoggle3 = findViewById(R.id.gs_frm_empty_goggle_3);
+        FrameLayout emptyGoggle4 = findViewById(R.id.gs_frm_empty_goggle_4);
+        FrameLayout emptyGoggle5 = findViewById(R.id.gs_frm_empty_goggle_5);
+
+        FrameLayout mainGoggle1 = findViewById(R.id.gs_frm_main_goggle_1);
+        FrameLayout mainGoggle2 = findViewById(R.id.gs_frm_main_goggle_2);
+        FrameLayout mainGoggle3 = findViewById(R.id.gs_frm_main_goggle_3);
+        FrameLayout mainGoggle4 = findViewById(R.id.gs_frm_main_goggle_4);
+        FrameLayout mainGoggle5 = findViewById(R.id.gs_frm_main_goggle_5);
+
+        ImageView iconGoggle1 = findViewById(R.id.gs_iv_icn_goggle_1);
+        ImageView iconGoggle2 = findViewById(R.id.gs_iv_icn_goggle_2);
+        ImageView iconGoggle3 = findViewById(R.id.gs_iv_icn_goggle_3);
+        ImageView iconGoggle4 = findViewById(R.id.gs_iv_icn_goggle_4);
+        ImageView iconGoggle5 = findViewById(R.id.gs_iv_icn_goggle_5);
+
+        TextView nameGoggle1 = findViewById(R.id.gs_tv_name_goggle_1);
+        TextView nameGoggle2 = findViewById(R.id.gs_tv_name_goggle_2);
+        TextView nameGoggle3 = findViewById(R.id.gs_tv_name_goggle_3);
+        TextView nameGoggle4 = findViewById(R.id.gs_tv_name_goggle_4);
+        TextView nameGoggle5 = findViewById(R.id.gs_tv_name_goggle_5);
+
+        LinearLayout innerGoggle1 = findViewById(R.id.gs_lin_inner_goggle_1);
+        LinearLayout innerGoggle2 = findViewById(R.id.gs_lin_inner_goggle_2);
+        LinearLayout innerGoggle3 = findViewById(R.id.gs_lin_inner_goggle_3);
+        LinearLayout innerGoggle4 = findViewById(R.id.gs_lin_inner_goggle_4);
+        LinearLayout innerGoggle5 = findViewById(R.id.gs_lin_inner_goggle_5);
+
+        LinearLayout coinGoggle1 = findViewById(R.id.gs_lin_coin_goggle_1);
+        LinearLayout coinGoggle2 = findViewById(R.id.gs_lin_coin_goggle_2);
+        LinearLayout coinGoggle3 = findViewById(R.id.gs_lin_coin_goggle_3);
+        LinearLayout coinGoggle4 = findViewById(R.id.gs_lin_coin_goggle_4);
+        LinearLayout coinGoggle5 = findViewById(R.id.gs_lin_coin_goggle_5);
+
+        ImageView coinIconGoggle1 = findViewById(R.id.gs_iv_coin_goggle_1);
+        ImageView coinIconGoggle2 = findViewById(R.id.gs_iv_coin_goggle_2);
+        ImageView coinIconGoggle3 = findViewById(R.id.gs_iv_coin_goggle_3);
+        ImageView coinIconGoggle4 = findViewById(R.id.gs_iv_coin_goggle_4);
+        ImageView coinIconGoggle5 = findViewById(R.id.gs_iv_coin_goggle_5);
+
+        TextView coinValueGoggle1 = findViewById(R.id.gs_tv_coin_value_goggle_1);
+        TextView coinValueGoggle2 = findViewById(R.id.gs_tv_coin_value_goggle_2);
+        TextView coinValueGoggle3 = findViewById(R.id.gs_tv_coin_value_goggle_3);
+        TextView coinValueGoggle4 = findViewById(R.id.gs_tv_coin_value_goggle_4);
+        TextView coinValueGoggle5 = findViewById(R.id.gs_tv_coin_value_goggle_5);
+
+        TextView buyBtnGoggle1 = findViewById(R.id.gs_tv_buy_btn_goggle_1);
+        TextView buyBtnGoggle2 = findViewById(R.id.gs_tv_buy_btn_goggle_2);
+        TextView buyBtnGoggle3 = findViewById(R.id.gs_tv_buy_btn_goggle_3);
+        TextView buyBtnGoggle4 = findViewById(R.id.gs_tv_buy_btn_goggle_4);
+        TextView buyBtnGoggle5 = findViewById(R.id.gs_tv_buy_btn_goggle_5);
+
+        TextView purchasedGoggle1 = findViewById(R.id.gs_tv_purchased_goggle_1);
+        TextView purchasedGoggle2 = findViewById(R.id.gs_tv_purchased_goggle_2);
+        TextView purchasedGoggle3 = findViewById(R.id.gs_tv_purchased_goggle_3);
+        TextView purchasedGoggle4 = findViewById(R.id.gs_tv_purchased_goggle_4);
+        TextView purchasedGoggle5 = findViewById(R.id.gs_tv_purchased_goggle_5);
+
+        ImageView diableIconGoggle1 = findViewById(R.id.gs_iv_icn_goggle_disable_1);
+        ImageView diableIconGoggle2 = findViewById(R.id.gs_iv_icn_goggle_disable_2);
+        ImageView diableIconGoggle3 = findViewById(R.id.gs_iv_icn_goggle_disable_3);
+        ImageView diableIconGoggle4 = findViewById(R.id.gs_iv_icn_goggle_disable_4);
+        ImageView diableIconGoggle5 = findViewById(R.id.gs_iv_icn_goggle_disable_5);
+
+        ShimmerFrameLayout shimmerGoggle1 = findViewById(R.id.gs_iv_shimmer_goggle_1);
+        ShimmerFrameLayout shimmerGoggle2 = findViewById(R.id.gs_iv_shimmer_goggle_2);
+        ShimmerFrameLayout shimmerGoggle3 = findViewById(R.id.gs_iv_shimmer_goggle_3);
+        ShimmerFrameLayout shimmerGoggle4 = findViewById(R.id.gs_iv_shimmer_goggle_4);
+        ShimmerFrameLayout shimmerGoggle5 = findViewById(R.id.gs_iv_shimmer_goggle_5);
+
+        FrameLayout emptyWatch1 = findViewById(R.id.gs_frm_empty_watch_1);
+        FrameLayout emptyWatch2 = findViewById(R.id.gs_frm_empty_watch_2);
+        FrameLayout emptyWatch3 = findViewById(R.id.gs_frm_empty_watch_3);
+        FrameLayout emptyWatch4 = findViewById(R.id.gs_frm_empty_watch_4);
+        FrameLayout emptyWatch5 = findViewById(R.id.gs_frm_empty_watch_5);
+
+        FrameLayout mainWatch1 = findViewById(R.id.gs_frm_main_watch_1);
+        FrameLayout mainWatch2 = findViewById(R.id.gs_frm_main_watch_2);
+        FrameLayout mainWatch3 = findViewById(R.id.gs_frm_main_watch_3);
+        FrameLayout mainWatch4 = findViewById(R.id.gs_frm_main_watch_4);
+        FrameLayout mainWatch5 = findViewById(R.id.gs_frm_main_watch_5);
+
+        ImageView iconWatch1 = findViewById(R.id.gs_iv_icn_watch_1);
+        ImageView iconWatch2 = findViewById(R.id.gs_iv_icn_watch_2);
+        ImageView iconWatch3 = findViewById(R.id.gs_iv_icn_watch_3);
+        ImageView iconWatch4 = findViewById(R.id.gs_iv_icn_watch_4);
+        ImageView iconWatch5 = findViewById(R.id.gs_iv_icn_watch_5);
+
+        TextView nameWatch1 = findViewById(R.id.gs_tv_name_watch_1);
+        TextView nameWatch2 = findViewById(R.id.gs_tv_name_watch_2);
+        TextView nameWatch3 = findViewById(R.id.gs_tv_name_watch_3);
+        TextView nameWatch4 = findViewById(R.id.gs_tv_name_watch_4);
+        TextView nameWatch5 = findViewById(R.id.gs_tv_name_watch_5);
+
+        LinearLayout innerWatch1 = findViewById(R.id.gs_lin_inner_watch_1);
+        LinearLayout innerWatch2 = findViewById(R.id.gs_lin_inner_watch_2);
+        LinearLayout innerWatch3 = findViewById(R.id.gs_lin_inner_watch_3);
+        LinearLayout innerWatch4 = findViewById(R.id.gs_lin_inner_watch_4);
+        LinearLayout innerWatch5 = findViewById(R.id.gs_lin_inner_watch_5);
+
+        LinearLayout coinWatch1 = findViewById(R.id.gs_lin_coin_watch_1);
+        LinearLayout coinWatch2 = findViewById(R.id.gs_lin_coin_watch_2);
+        LinearLayout coinWatch3 = findViewById(R.id.gs_lin_coin_watch_3);
+        LinearLayout coinWatch4 = findViewById(R.id.gs_lin_coin_watch_4);
+        LinearLayout coinWatch5 = findViewById(R.id.gs_lin_coin_watch_5);
+
+        ImageView coinIconWatch1 = findViewById(R.id.gs_iv_coin_watch_1);
+        ImageView coinIconWatch2 = findViewById(R.id.gs_iv_coin_watch_2);
+        ImageView coinIconWatch3 = findViewById(R.id.gs_iv_coin_watch_3);
+        ImageView coinIconWatch4 = findViewById(R.id.gs_iv_coin_watch_4);
+        ImageView coinIconWatch5 = findViewById(R.id.gs_iv_coin_watch_5);
+
+        TextView coinValueWatch1 = findViewById(R.id.gs_tv_coin_value_watch_1);
+        TextView coinValueWatch2 = findViewById(R.id.gs_tv_coin_value_watch_2);
+        TextView coinValueWatch3 = findViewById(R.id.gs_tv_coin_value_watch_3);
+        TextView coinValueWatch4 = findViewById(R.id.gs_tv_coin_value_watch_4);
+        TextView coinValueWatch5 = findViewById(R.id.gs_tv_coin_value_watch_5);
+
+        TextView buyBtnWatch1 = findViewById(R.id.gs_tv_buy_btn_watch_1);
+        TextView buyBtnWatch2 = findViewById(R.id.gs_tv_buy_btn_watch_2);
+        TextView buyBtnWatch3 = findViewById(R.id.gs_tv_buy_btn_watch_3);
+        TextView buyBtnWatch4 = findViewById(R.id.gs_tv_buy_btn_watch_4);
+        TextView buyBtnWatch5 = findViewById(R.id.gs_tv_buy_btn_watch_5);
+
+        TextView purchasedWatch1 = findViewById(R.id.gs_tv_purchased_watch_1);
+        TextView purchasedWatch2 = findViewById(R.id.gs_tv_purchased_watch_2);
+        TextView purchasedWatch3 = findViewById(R.id.gs_tv_purchased_watch_3);
+        TextView purchasedWatch4 = findViewById(R.id.gs_tv_purchased_watch_4);
+        TextView purchasedWatch5 = findViewById(R.id.gs_tv_purchased_watch_5);
+
+        ImageView diableIconWatch1 = findViewById(R.id.gs_iv_icn_watch_disable_1);
+        ImageView diableIconWatch2 = findViewById(R.id.gs_iv_icn_watch_disable_2);
+        ImageView diableIconWatch3 = findViewById(R.id.gs_iv_icn_watch_disable_3);
+        ImageView diableIconWatch4 = findViewById(R.id.gs_iv_icn_watch_disable_4);
+        ImageView diableIconWatch5 = findViewById(R.id.gs_iv_icn_watch_disable_5);
+
+        ShimmerFrameLayout shimmerWatch1 = findViewById(R.id.gs_iv_shimmer_watch_1);
+        ShimmerFrameLayout shimmerWatch2 = findViewById(R.id.gs_iv_shimmer_watch_2);
+        ShimmerFrameLayout shimmerWatch3 = findViewById(R.id.gs_iv_shimmer_watch_3);
+        ShimmerFrameLayout shimmerWatch4 = findViewById(R.id.gs_iv_shimmer_watch_4);
+        ShimmerFrameLayout shimmerWatch5 = findViewById(R.id.gs_iv_shimmer_watch_5);
+
+        FrameLayout emptyBike1 = findViewById(R.id.gs_frm_empty_bike_1);
+        FrameLayout emptyBike2 = findViewById(R.id.gs_frm_empty_bike_2);
+        FrameLayout emptyBike3 = findViewById(R.id.gs_frm_empty_bike_3);
+        FrameLayout emptyBike4 = findViewById(R.id.gs_frm_empty_bike_4);
+        FrameLayout emptyBike5 = findViewById(R.id.gs_frm_empty_bike_5);
+
+        FrameLayout mainBike1 = findViewById(R.id.gs_frm_main_bike_1);
+        FrameLayout mainBike2 = findViewById(R.id.gs_frm_main_bike_2);
+        FrameLayout mainBike3 = findViewById(R.id.gs_frm_main_bike_3);
+        FrameLayout mainBike4 = findViewById(R.id.gs_frm_main_bike_4);
+        FrameLayout mainBike5 = findViewById(R.id.gs_frm_main_bike_5);
+
+        ImageView iconBike1 = findViewById(R.id.gs_iv_icn_bike_1);
+        ImageView iconBike2 = findViewById(R.id.gs_iv_icn_bike_2);
+        ImageView iconBike3 = findViewById(R.id.gs_iv_icn_bike_3);
+        ImageView iconBike4 = findViewById(R.id.gs_iv_icn_bike_4);
+        ImageView iconBike5 = findViewById(R.id.gs_iv_icn_bike_5);
+
+        TextView nameBike1 = findViewById(R.id.gs_tv_name_bike_1);
+        TextView nameBike2 = findViewById(R.id.gs_tv_name_bike_2);
+        TextView nameBike3 = findViewById(R.id.gs_tv_name_bike_3);
+        TextView nameBike4 = findViewById(R.id.gs_tv_name_bike_4);
+        TextView nameBike5 = findViewById(R.id.gs_tv_name_bike_5);
+
+        LinearLayout innerBike1 = findViewById(R.id.gs_lin_inner_bike_1);
+        LinearLayout innerBike2 = findViewById(R.id.gs_lin_inner_bike_2);
+        LinearLayout innerBike3 = findViewById(R.id.gs_lin_inner_bike_3);
+        LinearLayout innerBike4 = findViewById(R.id.gs_lin_inner_bike_4);
+        LinearLayout innerBike5 = findViewById(R.id.gs_lin_inner_bike_5);
+
+        LinearLayout coinBike1 = findViewById(R.id.gs_lin_coin_bike_1);
+        LinearLayout coinBike2 = findViewById(R.id.gs_lin_coin_bike_2);
+        LinearLayout coinBike3 = findViewById(R.id.gs_lin_coin_bike_3);
+        LinearLayout coinBike4 = findViewById(R.id.gs_lin_coin_bike_4);
+        LinearLayout coinBike5 = findViewById(R.id.gs_lin_coin_bike_5);
+
+        ImageView coinIconBike1 = findViewById(R.id.gs_iv_coin_bike_1);
+        ImageView coinIconBike2 = findViewById(R.id.gs_iv_coin_bike_2);
+        ImageView coinIconBike3 = findViewById(R.id.gs_iv_coin_bike_3);
+        ImageView coinIconBike4 = findViewById(R.id.gs_iv_coin_bike_4);
+        ImageView coinIconBike5 = findViewById(R.id.gs_iv_coin_bike_5);
+
+        TextView coinValueBike1 = findViewById(R.id.gs_tv_coin_value_bike_1);
+        TextView coinValueBike2 = findViewById(R.id.gs_tv_coin_value_bike_2);
+        TextView coinValueBike3 = findViewById(R.id.gs_tv_coin_value_bike_3);
+        TextView coinValueBike4 = findViewById(R.id.gs_tv_coin_value_bike_4);
+        TextView coinValueBike5 = findViewById(R.id.gs_tv_coin_value_bike_5);
+
+        TextView buyBtnBike1 = findViewById(R.id.gs_tv_buy_btn_bike_1);
+        TextView buyBtnBike2 = findViewById(R.id.gs_tv_buy_btn_bike_2);
+        TextView buyBtnBike3 = findViewById(R.id.gs_tv_buy_btn_bike_3);
+        TextView buyBtnBike4 = findViewById(R.id.gs_tv_buy_btn_bike_4);
+        TextView buyBtnBike5 = findViewById(R.id.gs_tv_buy_btn_bike_5);
+
+        TextView purchasedBike1 = findViewById(R.id.gs_tv_purchased_bike_1);
+        TextView purchasedBike2 = findViewById(R.id.gs_tv_purchased_bike_2);
+        TextView purchasedBike3 = findViewById(R.id.gs_tv_purchased_bike_3);
+        TextView purchasedBike4 = findViewById(R.id.gs_tv_purchased_bike_4);
+        TextView purchasedBike5 = findViewById(R.id.gs_tv_purchased_bike_5);
+
+        ImageView diableIconBike1 = findViewById(R.id.gs_iv_icn_bike_disable_1);
+        ImageView diableIconBike2 = findViewById(R.id.gs_iv_icn_bike_disable_2);
+        ImageView diableIconBike3 = findViewById(R.id.gs_iv_icn_bike_disable_3);
+        ImageView diableIconBike4 = findViewById(R.id.gs_iv_icn_bike_disable_4);
+        ImageView diableIconBike5 = findViewById(R.id.gs_iv_icn_bike_disable_5);
+
+        ShimmerFrameLayout shimmerBike1 = findViewById(R.id.gs_iv_shimmer_bike_1);
+        ShimmerFrameLayout shimmerBike2 = findViewById(R.id.gs_iv_shimmer_bike_2);
+        ShimmerFrameLayout shimmerBike3 = findViewById(R.id.gs_iv_shimmer_bike_3);
+        ShimmerFrameLayout shimmerBike4 = findViewById(R.id.gs_iv_shimmer_bike_4);
+        ShimmerFrameLayout shimmerBike5 = findViewById(R.id.gs_iv_shimmer_bike_5);
+
+        FrameLayout emptyRing1 = findViewById(R.id.gs_frm_empty_ring_1);
+        FrameLayout emptyRing2 = findViewById(R.id.gs_frm_empty_ring_2);
+        FrameLayout emptyRing3 = findViewById(R.id.gs_frm_empty_ring_3);
+        FrameLayout emptyRing4 = findViewById(R.id.gs_frm_empty_ring_4);
+        FrameLayout emptyRing5 = findViewById(R.id.gs_frm_empty_ring_5);
+
+        FrameLayout mainRing1 = findViewById(R.id.gs_frm_main_ring_1);
+        FrameLayout mainRing2 = findViewById(R.id.gs_frm_main_ring_2);
+        FrameLayout mainRing3 = findViewById(R.id.gs_frm_main_ring_3);
+        FrameLayout mainRing4 = findViewById(R.id.gs_frm_main_ring_4);
+        FrameLayout mainRing5 = findViewById(R.id.gs_frm_main_ring_5);
+
+        ImageView iconRing1 = findViewById(R.id.gs_iv_icn_ring_1);
+        ImageView iconRing2 = findViewById(R.id.gs_iv_icn_ring_2);
+        ImageView iconRing3 = findViewById(R.id.gs_iv_icn_ring_3);
+        ImageView iconRing4 = findViewById(R.id.gs_iv_icn_ring_4);
+        ImageView iconRing5 = findViewById(R.id.gs_iv_icn_ring_5);
+
+        TextView nameRing1 = findViewById(R.id.gs_tv_name_ring_1);
+        TextView nameRing2 = findViewById(R.id.gs_tv_name_ring_2);
+        TextView nameRing3 = findViewById(R.id.gs_tv_name_ring_3);
+        TextView nameRing4 = findViewById(R.id.gs_tv_name_ring_4);
+        TextView nameRing5 = findViewById(R.id.gs_tv_name_ring_5);
+
+        LinearLayout innerRing1 = findViewById(R.id.gs_lin_inner_ring_1);
+        LinearLayout innerRing2 = findViewById(R.id.gs_lin_inner_ring_2);
+        LinearLayout innerRing3 = findViewById(R.id.gs_lin_inner_ring_3);
+        LinearLayout innerRing4 = findViewById(R.id.gs_lin_inner_ring_4);
+        LinearLayout innerRing5 = findViewById(R.id.gs_lin_inner_ring_5);
+
+        LinearLayout coinRing1 = findViewById(R.id.gs_lin_coin_ring_1);
+        LinearLayout coinRing2 = findViewById(R.id.gs_lin_coin_ring_2);
+        LinearLayout coinRing3 = findViewById(R.id.gs_lin_coin_ring_3);
+        LinearLayout coinRing4 = findViewById(R.id.gs_lin_coin_ring_4);
+        LinearLayout coinRing5 = findViewById(R.id.gs_lin_coin_ring_5);
+
+        ImageView coinIconRing1 = findViewById(R.id.gs_iv_coin_ring_1);
+        ImageView coinIconRing2 = findViewById(R.id.gs_iv_coin_ring_2);
+        ImageView coinIconRing3 = findViewById(R.id.gs_iv_coin_ring_3);
+        ImageView coinIconRing4 = findViewById(R.id.gs_iv_coin_ring_4);
+        ImageView coinIconRing5 = findViewById(R.id.gs_iv_coin_ring_5);
+
+        TextView coinValueRing1 = findViewById(R.id.gs_tv_coin_value_ring_1);
+        TextView coinValueRing2 = findViewById(R.id.gs_tv_coin_value_ring_2);
+        TextView coinValueRing3 = findViewById(R.id.gs_tv_coin_value_ring_3);
+        TextView coinValueRing4 = findViewById(R.id.gs_tv_coin_value_ring_4);
+        TextView coinValueRing5 = findViewById(R.id.gs_tv_coin_value_ring_5);
+
+        TextView buyBtnRing1 = findViewById(R.id.gs_tv_buy_btn_ring_1);
+        TextView buyBtnRing2 = findViewById(R.id.gs_tv_buy_btn_ring_2);
+        TextView buyBtnRing3 = findViewById(R.id.gs_tv_buy_btn_ring_3);
+        TextView buyBtnRing4 = findViewById(R.id.gs_tv_buy_btn_ring_4);
+        TextView buyBtnRing5 = findViewById(R.id.gs_tv_buy_btn_ring_5);
+
+        TextView purchasedRing1 = findViewById(R.id.gs_tv_purchased_ring_1);
+        TextView purchasedRing2 = findViewById(R.id.gs_tv_purchased_ring_2);
+        TextView purchasedRing3 = findViewById(R.id.gs_tv_purchased_ring_3);
+        TextView purchasedRing4 = findViewById(R.id.gs_tv_purchased_ring_4);
+        TextView purchasedRing5 = findViewById(R.id.gs_tv_purchased_ring_5);
+
+        ImageView diableIconRing1 = findViewById(R.id.gs_iv_icn_ring_disable_1);
+        ImageView diableIconRing2 = findViewById(R.id.gs_iv_icn_ring_disable_2);
+        ImageView diableIconRing3 = findViewById(R.id.gs_iv_icn_ring_disable_3);
+        ImageView diableIconRing4 = findViewById(R.id.gs_iv_icn_ring_disable_4);
+        ImageView diableIconRing5 = findViewById(R.id.gs_iv_icn_ring_disable_5);
+
+        ShimmerFrameLayout shimmerRing1 = findViewById(R.id.gs_iv_shimmer_ring_1);
+        ShimmerFrameLayout shimmerRing2 = findViewById(R.id.gs_iv_shimmer_ring_2);
+        ShimmerFrameLayout shimmerRing3 = findViewById(R.id.gs_iv_shimmer_ring_3);
+        ShimmerFrameLayout shimmerRing4 = findViewById(R.id.gs_iv_shimmer_ring_4);
+        ShimmerFrameLayout shimmerRing5 = findViewById(R.id.gs_iv_shimmer_ring_5);
+
+        FrameLayout emptyCar1 = findViewById(R.id.gs_frm_empty_car_1);
+        FrameLayout emptyCar2 = findViewById(R.id.gs_frm_empty_car_2);
+        FrameLayout emptyCar3 = findViewById(R.id.gs_frm_empty_car_3);
+        FrameLayout emptyCar4 = findViewById(R.id.gs_frm_empty_car_4);
+        FrameLayout emptyCar5 = findViewById(R.id.gs_frm_empty_car_5);
+
+        FrameLayout mainCar1 = findViewById(R.id.gs_frm_main_car_1);
+        FrameLayout mainCar2 = findViewById(R.id.gs_frm_main_car_2);
+        FrameLayout mainCar3 = findViewById(R.id.gs_frm_main_car_3);
+        FrameLayout mainCar4 = findViewById(R.id.gs_frm_main_car_4);
+        FrameLayout mainCar5 = findViewById(R.id.gs_frm_main_car_5);
+
+        ImageView iconCar1 = findViewById(R.id.gs_iv_icn_car_1);
+        ImageView iconCar2 = findViewById(R.id.gs_iv_icn_car_2);
+        ImageView iconCar3 = findViewById(R.id.gs_iv_icn_car_3);
+        ImageView iconCar4 = findViewById(R.id.gs_iv_icn_car_4);
+        ImageView iconCar5 = findViewById(R.id.gs_iv_icn_car_5);
+
+        TextView nameCar1 = findViewById(R.id.gs_tv_name_car_1);
+        TextView nameCar2 = findViewById(R.id.gs_tv_name_car_2);
+        TextView nameCar3 = findViewById(R.id.gs_tv_name_car_3);
+        TextView nameCar4 = findViewById(R.id.gs_tv_name_car_4);
+        TextView nameCar5 = findViewById(R.id.gs_tv_name_car_5);
+
+        LinearLayout innerCar1 = findViewById(R.id.gs_lin_inner_car_1);
+        LinearLayout innerCar2 = findViewById(R.id.gs_lin_inner_car_2);
+        LinearLayout innerCar3 = findViewById(R.id.gs_lin_inner_car_3);
+        LinearLayout innerCar4 = findViewById(R.id.gs_lin_inner_car_4);
+        LinearLayout innerCar5 = findViewById(R.id.gs_lin_inner_car_5);
+
+        LinearLayout coinCar1 = findViewById(R.id.gs_lin_coin_car_1);
+        LinearLayout coinCar2 = findViewById(R.id.gs_lin_coin_car_2);
+        LinearLayout coinCar3 = findViewById(R.id.gs_lin_coin_car_3);
+        LinearLayout coinCar4 = findViewById(R.id.gs_lin_coin_car_4);
+        LinearLayout coinCar5 = findViewById(R.id.gs_lin_coin_car_5);
+
+        ImageView coinIconCar1 = findViewById(R.id.gs_iv_coin_car_1);
+        ImageView coinIconCar2 = findViewById(R.id.gs_iv_coin_car_2);
+        ImageView coinIconCar3 = findViewById(R.id.gs_iv_coin_car_3);
+        ImageView coinIconCar4 = findViewById(R.id.gs_iv_coin_car_4);
+        ImageView coinIconCar5 = findViewById(R.id.gs_iv_coin_car_5);
+
+        TextView coinValueCar1 = findViewById(R.id.gs_tv_coin_value_car_1);
+        TextView coinValueCar2 = findViewById(R.id.gs_tv_coin_value_car_2);
+        TextView coinValueCar3 = findViewById(R.id.gs_tv_coin_value_car_3);
+        TextView coinValueCar4 = findViewById(R.id.gs_tv_coin_value_car_4);
+        TextView coinValueCar5 = findViewById(R.id.gs_tv_coin_value_car_5);
+
+        TextView buyBtnCar1 = findViewById(R.id.gs_tv_buy_btn_car_1);
+        TextView buyBtnCar2 = findViewById(R.id.gs_tv_buy_btn_car_2);
+        TextView buyBtnCar3 = findViewById(R.id.gs_tv_buy_btn_car_3);
+        TextView buyBtnCar4 = findViewById(R.id.gs_tv_buy_btn_car_4);
+        TextView buyBtnCar5 = findViewById(R.id.gs_tv_buy_btn_car_5);
+
+        TextView purchasedCar1 = findViewById(R.id.gs_tv_purchased_car_1);
+        TextView purchasedCar2 = findViewById(R.id.gs_tv_purchased_car_2);
+        TextView purchasedCar3 = findViewById(R.id.gs_tv_purchased_car_3);
+        TextView purchasedCar4 = findViewById(R.id.gs_tv_purchased_car_4);
+        TextView purchasedCar5 = findViewById(R.id.gs_tv_purchased_car_5);
+
+        ImageView diableIconCar1 = findViewById(R.id.gs_iv_icn_car_disable_1);
+        ImageView diableIconCar2 = findViewById(R.id.gs_iv_icn_car_disable_2);
+        ImageView diableIconCar3 = findViewById(R.id.gs_iv_icn_car_disable_3);
+        ImageView diableIconCar4 = findViewById(R.id.gs_iv_icn_car_disable_4);
+        ImageView diableIconCar5 = findViewById(R.id.gs_iv_icn_car_disable_5);
+
+        ShimmerFrameLayout shimmerCar1 = findViewById(R.id.gs_iv_shimmer_car_1);
+        ShimmerFrameLayout shimmerCar2 = findViewById(R.id.gs_iv_shimmer_car_2);
+        ShimmerFrameLayout shimmerCar3 = findViewById(R.id.gs_iv_shimmer_car_3);
+        ShimmerFrameLayout shimmerCar4 = findViewById(R.id.gs_iv_shimmer_car_4);
+        ShimmerFrameLayout shimmerCar5 = findViewById(R.id.gs_iv_shimmer_car_5);
+
+        FrameLayout emptyBoat1 = findViewById(R.id.gs_frm_empty_boat_1);
+        FrameLayout emptyBoat2 = findViewById(R.id.gs_frm_empty_boat_2);
+        FrameLayout emptyBoat3 = findViewById(R.id.gs_frm_empty_boat_3);
+        FrameLayout emptyBoat4 = findViewById(R.id.gs_frm_empty_boat_4);
+        FrameLayout emptyBoat5 = findViewById(R.id.gs_frm_empty_boat_5);
+
+        FrameLayout mainBoat1 = findViewById(R.id.gs_frm_main_boat_1);
+        FrameLayout mainBoat2 = findViewById(R.id.gs_frm_main_boat_2);
+        FrameLayout mainBoat3 = findViewById(R.id.gs_frm_main_boat_3);
+        FrameLayout mainBoat4 = findViewById(R.id.gs_frm_main_boat_4);
+        FrameLayout mainBoat5 = findViewById(R.id.gs_frm_main_boat_5);
+
+        ImageView iconBoat1 = findViewById(R.id.gs_iv_icn_boat_1);
+        ImageView iconBoat2 = findViewById(R.id.gs_iv_icn_boat_2);
+        ImageView iconBoat3 = findViewById(R.id.gs_iv_icn_boat_3);
+        ImageView iconBoat4 = findViewById(R.id.gs_iv_icn_boat_4);
+        ImageView iconBoat5 = findViewById(R.id.gs_iv_icn_boat_5);
+
+        TextView nameBoat1 = findViewById(R.id.gs_tv_name_boat_1);
+        TextView nameBoat2 = findViewById(R.id.gs_tv_name_boat_2);
+        TextView nameBoat3 = findViewById(R.id.gs_tv_name_boat_3);
+        TextView nameBoat4 = findViewById(R.id.gs_tv_name_boat_4);
+        TextView nameBoat5 = findViewById(R.id.gs_tv_name_boat_5);
+
+        LinearLayout innerBoat1 = findViewById(R.id.gs_lin_inner_boat_1);
+        LinearLayout innerBoat2 = findViewById(R.id.gs_lin_inner_boat_2);
+        LinearLayout innerBoat3 = findViewById(R.id.gs_lin_inner_boat_3);
+        LinearLayout innerBoat4 = findViewById(R.id.gs_lin_inner_boat_4);
+        LinearLayout innerBoat5 = findViewById(R.id.gs_lin_inner_boat_5);
+
+        LinearLayout coinBoat1 = findViewById(R.id.gs_lin_coin_boat_1);
+        LinearLayout coinBoat2 = findViewById(R.id.gs_lin_coin_boat_2);
+        LinearLayout coinBoat3 = findViewById(R.id.gs_lin_coin_boat_3);
+        LinearLayout coinBoat4 = findViewById(R.id.gs_lin_coin_boat_4);
+        LinearLayout coinBoat5 = findViewById(R.id.gs_lin_coin_boat_5);
+
+        ImageView coinIconBoat1 = findViewById(R.id.gs_iv_coin_boat_1);
+        ImageView coinIconBoat2 = findViewById(R.id.gs_iv_coin_boat_2);
+        ImageView coinIconBoat3 = findViewById(R.id.gs_iv_coin_boat_3);
+        ImageView coinIconBoat4 = findViewById(R.id.gs_iv_coin_boat_4);
+        ImageView coinIconBoat5 = findViewById(R.id.gs_iv_coin_boat_5);
+
+        TextView coinValueBoat1 = findViewById(R.id.gs_tv_coin_value_boat_1);
+        TextView coinValueBoat2 = findViewById(R.id.gs_tv_coin_value_boat_2);
+        TextView coinValueBoat3 = findViewById(R.id.gs_tv_coin_value_boat_3);
+        TextView coinValueBoat4 = findViewById(R.id.gs_tv_coin_value_boat_4);
+        TextView coinValueBoat5 = findViewById(R.id.gs_tv_coin_value_boat_5);
+
+        TextView buyBtnBoat1 = findViewById(R.id.gs_tv_buy_btn_boat_1);
+        TextView buyBtnBoat2 = findViewById(R.id.gs_tv_buy_btn_boat_2);
+        TextView buyBtnBoat3 = findViewById(R.id.gs_tv_buy_btn_boat_3);
+        TextView buyBtnBoat4 = findViewById(R.id.gs_tv_buy_btn_boat_4);
+        TextView buyBtnBoat5 = findViewById(R.id.gs_tv_buy_btn_boat_5);
+
+        TextView purchasedBoat1 = findViewById(R.id.gs_tv_purchased_boat_1);
+        TextView purchasedBoat2 = findViewById(R.id.gs_tv_purchased_boat_2);
+        TextView purchasedBoat3 = findViewById(R.id.gs_tv_purchased_boat_3);
+        TextView purchasedBoat4 = findViewById(R.id.gs_tv_purchased_boat_4);
+        TextView purchasedBoat5 = findViewById(R.id.gs_tv_purchased_boat_5);
+
+        ImageView diableIconBoat1 = findViewById(R.id.gs_iv_icn_boat_disable_1);
+        ImageView diableIconBoat2 = findViewById(R.id.gs_iv_icn_boat_disable_2);
+        ImageView diableIconBoat3 = findViewById(R.id.gs_iv_icn_boat_disable_3);
+        ImageView diableIconBoat4 = findViewById(R.id.gs_iv_icn_boat_disable_4);
+        ImageView diableIconBoat5 = findViewById(R.id.gs_iv_icn_boat_disable_5);
+
+        ShimmerFrameLayout shimmerBoat1 = findViewById(R.id.gs_iv_shimmer_boat_1);
+        ShimmerFrameLayout shimmerBoat2 = findViewById(R.id.gs_iv_shimmer_boat_2);
+        ShimmerFrameLayout shimmerBoat3 = findViewById(R.id.gs_iv_shimmer_boat_3);
+        ShimmerFrameLayout shimmerBoat4 = findViewById(R.id.gs_iv_shimmer_boat_4);
+        ShimmerFrameLayout shimmerBoat5 = findViewById(R.id.gs_iv_shimmer_boat_5);
+
+        FrameLayout emptyHouse1 = findViewById(R.id.gs_frm_empty_house_1);
+        FrameLayout emptyHouse2 = findViewById(R.id.gs_frm_empty_house_2);
+        FrameLayout emptyHouse3 = findViewById(R.id.gs_frm_empty_house_3);
+        FrameLayout emptyHouse4 = findViewById(R.id.gs_frm_empty_house_4);
+        FrameLayout emptyHouse5 = findViewById(R.id.gs_frm_empty_house_5);
+
+        FrameLayout mainHouse1 = findViewById(R.id.gs_frm_main_house_1);
+        FrameLayout mainHouse2 = findViewById(R.id.gs_frm_main_house_2);
+        FrameLayout mainHouse3 = findViewById(R.id.gs_frm_main_house_3);
+        FrameLayout mainHouse4 = findViewById(R.id.gs_frm_main_house_4);
+        FrameLayout mainHouse5 = findViewById(R.id.gs_frm_main_house_5);
+
+        ImageView iconHouse1 = findViewById(R.id.gs_iv_icn_house_1);
+        ImageView iconHouse2 = findViewById(R.id.gs_iv_icn_house_2);
+        ImageView iconHouse3 = findViewById(R.id.gs_iv_icn_house_3);
+        ImageView iconHouse4 = findViewById(R.id.gs_iv_icn_house_4);
+        ImageView iconHouse5 = findViewById(R.id.gs_iv_icn_house_5);
+
+        TextView nameHouse1 = findViewById(R.id.gs_tv_name_house_1);
+        TextView nameHouse2 = findViewById(R.id.gs_tv_name_house_2);
+        TextView nameHouse3 = findViewById(R.id.gs_tv_name_house_3);
+        TextView nameHouse4 = findViewById(R.id.gs_tv_name_house_4);
+        TextView nameHouse5 = findViewById(R.id.gs_tv_name_house_5);
+
+        LinearLayout innerHouse1 = findViewById(R.id.gs_lin_inner_house_1);
+        LinearLayout innerHouse2 = findViewById(R.id.gs_lin_inner_house_2);
+        LinearLayout innerHouse3 = findViewById(R.id.gs_lin_inner_house_3);
+        LinearLayout innerHouse4 = findViewById(R.id.gs_lin_inner_house_4);
+        LinearLayout innerHouse5 = findViewById(R.id.gs_lin_inner_house_5);
+
+        LinearLayout coinHouse1 = findViewById(R.id.gs_lin_coin_house_1);
+        LinearLayout coinHouse2 = findViewById(R.id.gs_lin_coin_house_2);
+        LinearLayout coinHouse3 = findViewById(R.id.gs_lin_coin_house_3);
+        LinearLayout coinHouse4 = findViewById(R.id.gs_lin_coin_house_4);
+        LinearLayout coinHouse5 = findViewById(R.id.gs_lin_coin_house_5);
+
+        ImageView coinIconHouse1 = findViewById(R.id.gs_iv_coin_house_1);
+        ImageView coinIconHouse2 = findViewById(R.id.gs_iv_coin_house_2);
+        ImageView coinIconHouse3 = findViewById(R.id.gs_iv_coin_house_3);
+        ImageView coinIconHouse4 = findViewById(R.id.gs_iv_coin_house_4);
+        ImageView coinIconHouse5 = findViewById(R.id.gs_iv_coin_house_5);
+
+        TextView coinValueHouse1 = findViewById(R.id.gs_tv_coin_value_house_1);
+        TextView coinValueHouse2 = findViewById(R.id.gs_tv_coin_value_house_2);
+        TextView coinValueHouse3 = findViewById(R.id.gs_tv_coin_value_house_3);
+        TextView coinValueHouse4 = findViewById(R.id.gs_tv_coin_value_house_4);
+        TextView coinValueHouse5 = findViewById(R.id.gs_tv_coin_value_house_5);
+
+        TextView buyBtnHouse1 = findViewById(R.id.gs_tv_buy_btn_house_1);
+        TextView buyBtnHouse2 = findViewById(R.id.gs_tv_buy_btn_house_2);
+        TextView buyBtnHouse3 = findViewById(R.id.gs_tv_buy_btn_house_3);
+        TextView buyBtnHouse4 = findViewById(R.id.gs_tv_buy_btn_house_4);
+        TextView buyBtnHouse5 = findViewById(R.id.gs_tv_buy_btn_house_5);
+
+        TextView purchasedHouse1 = findViewById(R.id.gs_tv_purchased_house_1);
+        TextView purchasedHouse2 = findViewById(R.id.gs_tv_purchased_house_2);
+        TextView purchasedHouse3 = findViewById(R.id.gs_tv_purchased_house_3);
+        TextView purchasedHouse4 = findViewById(R.id.gs_tv_purchased_house_4);
+        TextView purchasedHouse5 = findViewById(R.id.gs_tv_purchased_house_5);
+
+        ImageView diableIconHouse1 = findViewById(R.id.gs_iv_icn_house_disable_1);
+        ImageView diableIconHouse2 = findViewById(R.id.gs_iv_icn_house_disable_2);
+        ImageView diableIconHouse3 = findViewById(R.id.gs_iv_icn_house_disable_3);
+        ImageView diableIconHouse4 = findViewById(R.id.gs_iv_icn_house_disable_4);
+        ImageView diableIconHouse5 = findViewById(R.id.gs_iv_icn_house_disable_5);
+
+        ShimmerFrameLayout shimmerHouse1 = findViewById(R.id.gs_iv_shimmer_house_1);
+        ShimmerFrameLayout shimmerHouse2 = findViewById(R.id.gs_iv_shimmer_house_2);
+        ShimmerFrameLayout shimmerHouse3 = findViewById(R.id.gs_iv_shimmer_house_3);
+        ShimmerFrameLayout shimmerHouse4 = findViewById(R.id.gs_iv_shimmer_house_4);
+        ShimmerFrameLayout shimmerHouse5 = findViewById(R.id.gs_iv_shimmer_house_5);
+
+        FrameLayout emptyPlane1 = findViewById(R.id.gs_frm_empty_plane_1);
+        FrameLayout emptyPlane2 = findViewById(R.id.gs_frm_empty_plane_2);
+        FrameLayout emptyPlane3 = findViewById(R.id.gs_frm_empty_plane_3);
+        FrameLayout emptyPlane4 = findViewById(R.id.gs_frm_empty_plane_4);
+        FrameLayout emptyPlane5 = findViewById(R.id.gs_frm_empty_plane_5);
+
+        FrameLayout mainPlane1 = findViewById(R.id.gs_frm_main_plane_1);
+        FrameLayout mainPlane2 = findViewById(R.id.gs_frm_main_plane_2);
+        FrameLayout mainPlane3 = findViewById(R.id.gs_frm_main_plane_3);
+        FrameLayout mainPlane4 = findViewById(R.id.gs_frm_main_plane_4);
+        FrameLayout mainPlane5 = findViewById(R.id.gs_frm_main_plane_5);
+
+        ImageView iconPlane1 = findViewById(R.id.gs_iv_icn_plane_1);
+        ImageView iconPlane2 = findViewById(R.id.gs_iv_icn_plane_2);
+        ImageView iconPlane3 = findViewById(R.id.gs_iv_icn_plane_3);
+        ImageView iconPlane4 = findViewById(R.id.gs_iv_icn_plane_4);
+        ImageView iconPlane5 = findViewById(R.id.gs_iv_icn_plane_5);
+
+        TextView namePlane1 = findViewById(R.id.gs_tv_name_plane_1);
+        TextView namePlane2 = findViewById(R.id.gs_tv_name_plane_2);
+        TextView namePlane3 = findViewById(R.id.gs_tv_name_plane_3);
+        TextView namePlane4 = findViewById(R.id.gs_tv_name_plane_4);
+        TextView namePlane5 = findViewById(R.id.gs_tv_name_plane_5);
+
+        LinearLayout innerPlane1 = findViewById(R.id.gs_lin_inner_plane_1);
+        LinearLayout innerPlane2 = findViewById(R.id.gs_lin_inner_plane_2);
+        LinearLayout innerPlane3 = findViewById(R.id.gs_lin_inner_plane_3);
+        LinearLayout innerPlane4 = findViewById(R.id.gs_lin_inner_plane_4);
+        LinearLayout innerPlane5 = findViewById(R.id.gs_lin_inner_plane_5);
+
+        LinearLayout coinPlane1 = findViewById(R.id.gs_lin_coin_plane_1);
+        LinearLayout coinPlane2 = findViewById(R.id.gs_lin_coin_plane_2);
+        LinearLayout coinPlane3 = findViewById(R.id.gs_lin_coin_plane_3);
+        LinearLayout coinPlane4 = findViewById(R.id.gs_lin_coin_plane_4);
+        LinearLayout coinPlane5 = findViewById(R.id.gs_lin_coin_plane_5);
+
+        ImageView coinIconPlane1 = findViewById(R.id.gs_iv_coin_plane_1);
+        ImageView coinIconPlane2 = findViewById(R.id.gs_iv_coin_plane_2);
+        ImageView coinIconPlane3 = findViewById(R.id.gs_iv_coin_plane_3);
+        ImageView coinIconPlane4 = findViewById(R.id.gs_iv_coin_plane_4);
+        ImageView coinIconPlane5 = findViewById(R.id.gs_iv_coin_plane_5);
+
+        TextView coinValuePlane1 = findViewById(R.id.gs_tv_coin_value_plane_1);
+        TextView coinValuePlane2 = findViewById(R.id.gs_tv_coin_value_plane_2);
+        TextView coinValuePlane3 = findViewById(R.id.gs_tv_coin_value_plane_3);
+        TextView coinValuePlane4 = findViewById(R.id.gs_tv_coin_value_plane_4);
+        TextView coinValuePlane5 = findViewById(R.id.gs_tv_coin_value_plane_5);
+
+        TextView buyBtnPlane1 = findViewById(R.id.gs_tv_buy_btn_plane_1);
+        TextView buyBtnPlane2 = findViewById(R.id.gs_tv_buy_btn_plane_2);
+        TextView buyBtnPlane3 = findViewById(R.id.gs_tv_buy_btn_plane_3);
+        TextView buyBtnPlane4 = findViewById(R.id.gs_tv_buy_btn_plane_4);
+        TextView buyBtnPlane5 = findViewById(R.id.gs_tv_buy_btn_plane_5);
+
+        TextView purchasedPlane1 = findViewById(R.id.gs_tv_purchased_plane_1);
+        TextView purchasedPlane2 = findViewById(R.id.gs_tv_purchased_plane_2);
+        TextView purchasedPlane3 = findViewById(R.id.gs_tv_purchased_plane_3);
+        TextView purchasedPlane4 = findViewById(R.id.gs_tv_purchased_plane_4);
+        TextView purchasedPlane5 = findViewById(R.id.gs_tv_purchased_plane_5);
+
+        ImageView diableIconPlane1 = findViewById(R.id.gs_iv_icn_plane_disable_1);
+        ImageView diableIconPlane2 = findViewById(R.id.gs_iv_icn_plane_disable_2);
+        ImageView diableIconPlane3 = findViewById(R.id.gs_iv_icn_plane_disable_3);
+        ImageView diableIconPlane4 = findViewById(R.id.gs_iv_icn_plane_disable_4);
+        ImageView diableIconPlane5 = findViewById(R.id.gs_iv_icn_plane_disable_5);
+
+        ShimmerFrameLayout shimmerPlane1 = findViewById(R.id.gs_iv_shimmer_plane_1);
+        ShimmerFrameLayout shimmerPlane2 = findViewById(R.id.gs_iv_shimmer_plane_2);
+        ShimmerFrameLayout shimmerPlane3 = findViewById(R.id.gs_iv_shimmer_plane_3);
+        ShimmerFrameLayout shimmerPlane4 = findViewById(R.id.gs_iv_shimmer_plane_4);
+        ShimmerFrameLayout shimmerPlane5 = findViewById(R.id.gs_iv_shimmer_plane_5);
+
+        FrameLayout emptyIsland1 = findViewById(R.id.gs_frm_empty_island_1);
+        FrameLayout emptyIsland2 = findViewById(R.id.gs_frm_empty_island_2);
+        FrameLayout emptyIsland3 = findViewById(R.id.gs_frm_empty_island_3);
+        FrameLayout emptyIsland4 = findViewById(R.id.gs_frm_empty_island_4);
+        FrameLayout emptyIsland5 = findViewById(R.id.gs_frm_empty_island_5);
+
+        FrameLayout mainIsland1 = findViewById(R.id.gs_frm_main_island_1);
+        FrameLayout mainIsland2 = findViewById(R.id.gs_frm_main_island_2);
+        FrameLayout mainIsland3 = findViewById(R.id.gs_frm_main_island_3);
+        FrameLayout mainIsland4 = findViewById(R.id.gs_frm_main_island_4);
+        FrameLayout mainIsland5 = findViewById(R.id.gs_frm_main_island_5);
+
+        ImageView iconIsland1 = findViewById(R.id.gs_iv_icn_island_1);
+        ImageView iconIsland2 = findViewById(R.id.gs_iv_icn_island_2);
+        ImageView iconIsland3 = findViewById(R.id.gs_iv_icn_island_3);
+        ImageView iconIsland4 = findViewById(R.id.gs_iv_icn_island_4);
+        ImageView iconIsland5 = findViewById(R.id.gs_iv_icn_island_5);
+
+        TextView nameIsland1 = findViewById(R.id.gs_tv_name_island_1);
+        TextView nameIsland2 = findViewById(R.id.gs_tv_name_island_2);
+        TextView nameIsland3 = findViewById(R.id.gs_tv_name_island_3);
+        TextView nameIsland4 = findViewById(R.id.gs_tv_name_island_4);
+        TextView nameIsland5 = findViewById(R.id.gs_tv_name_island_5);
+
+        LinearLayout innerIsland1 = findViewById(R.id.gs_lin_inner_island_1);
+        LinearLayout innerIsland2 = findViewById(R.id.gs_lin_inner_island_2);
+        LinearLayout innerIsland3 = findViewById(R.id.gs_lin_inner_island_3);
+        LinearLayout innerIsland4 = findViewById(R.id.gs_lin_inner_island_4);
+        LinearLayout innerIsland5 = findViewById(R.id.gs_lin_inner_island_5);
+
+        LinearLayout coinIsland1 = findViewById(R.id.gs_lin_coin_island_1);
+        LinearLayout coinIsland2 = findViewById(R.id.gs_lin_coin_island_2);
+        LinearLayout coinIsland3 = findViewById(R.id.gs_lin_coin_island_3);
+        LinearLayout coinIsland4 = findViewById(R.id.gs_lin_coin_island_4);
+        LinearLayout coinIsland5 = findViewById(R.id.gs_lin_coin_island_5);
+
+        ImageView coinIconIsland1 = findViewById(R.id.gs_iv_coin_island_1);
+        ImageView coinIconIsland2 = findViewById(R.id.gs_iv_coin_island_2);
+        ImageView coinIconIsland3 = findViewById(R.id.gs_iv_coin_island_3);
+        ImageView coinIconIsland4 = findViewById(R.id.gs_iv_coin_island_4);
+        ImageView coinIconIsland5 = findViewById(R.id.gs_iv_coin_island_5);
+
+        TextView coinValueIsland1 = findViewById(R.id.gs_tv_coin_value_island_1);
+        TextView coinValueIsland2 = findViewById(R.id.gs_tv_coin_value_island_2);
+        TextView coinValueIsland3 = findViewById(R.id.gs_tv_coin_value_island_3);
+        TextView coinValueIsland4 = findViewById(R.id.gs_tv_coin_value_island_4);
+        TextView coinValueIsland5 = findViewById(R.id.gs_tv_coin_value_island_5);
+
+        TextView buyBtnIsland1 = findViewById(R.id.gs_tv_buy_btn_island_1);
+        TextView buyBtnIsland2 = findViewById(R.id.gs_tv_buy_btn_island_2);
+        TextView buyBtnIsland3 = findViewById(R.id.gs_tv_buy_btn_island_3);
+        TextView buyBtnIsland4 = findViewById(R.id.gs_tv_buy_btn_island_4);
+        TextView buyBtnIsland5 = findViewById(R.id.gs_tv_buy_btn_island_5);
+
+        TextView purchasedIsland1 = findViewById(R.id.gs_tv_purchased_island_1);
+        TextView purchasedIsland2 = findViewById(R.id.gs_tv_purchased_island_2);
+        TextView purchasedIsland3 = findViewById(R.id.gs_tv_purchased_island_3);
+        TextView purchasedIsland4 = findViewById(R.id.gs_tv_purchased_island_4);
+        TextView purchasedIsland5 = findViewById(R.id.gs_tv_purchased_island_5);
+
+        ImageView diableIconIsland1 = findViewById(R.id.gs_iv_icn_island_disable_1);
+        ImageView diableIconIsland2 = findViewById(R.id.gs_iv_icn_island_disable_2);
+        ImageView diableIconIsland3 = findViewById(R.id.gs_iv_icn_island_disable_3);
+        ImageView diableIconIsland4 = findViewById(R.id.gs_iv_icn_island_disable_4);
+        ImageView diableIconIsland5 = findViewById(R.id.gs_iv_icn_island_disable_5);
+
+        ShimmerFrameLayout shimmerIsland1 = findViewById(R.id.gs_iv_shimmer_island_1);
+        ShimmerFrameLayout shimmerIsland2 = findViewById(R.id.gs_iv_shimmer_island_2);
+        ShimmerFrameLayout shimmerIsland3 = findViewById(R.id.gs_iv_shimmer_island_3);
+        ShimmerFrameLayout shimmerIsland4 = findViewById(R.id.gs_iv_shimmer_island_4);
+        ShimmerFrameLayout shimmerIsland5 = findViewById(R.id.gs_iv_shimmer_island_5);
 
         // All of these tables must keep the same row order and five entries per row. Click
         // listeners and sizing loops index them in parallel.
@@ -1027,35 +1026,35 @@ public final class LuxuryShopDialog extends Dialog {
         purchasedLabels = new TextView[][]{{purchasedGoggle1, purchasedGoggle2, purchasedGoggle3, purchasedGoggle4, purchasedGoggle5}, {purchasedWatch1, purchasedWatch2, purchasedWatch3, purchasedWatch4, purchasedWatch5}, {purchasedBike1, purchasedBike2, purchasedBike3, purchasedBike4, purchasedBike5}, {purchasedRing1, purchasedRing2, purchasedRing3, purchasedRing4, purchasedRing5}, {purchasedCar1, purchasedCar2, purchasedCar3, purchasedCar4, purchasedCar5}, {purchasedBoat1, purchasedBoat2, purchasedBoat3, purchasedBoat4, purchasedBoat5}, {purchasedHouse1, purchasedHouse2, purchasedHouse3, purchasedHouse4, purchasedHouse5}, {purchasedPlane1, purchasedPlane2, purchasedPlane3, purchasedPlane4, purchasedPlane5}, {purchasedIsland1, purchasedIsland2, purchasedIsland3, purchasedIsland4, purchasedIsland5}};
         disabledIcons = new ImageView[][]{{diableIconGoggle1, diableIconGoggle2, diableIconGoggle3, diableIconGoggle4, diableIconGoggle5}, {diableIconWatch1, diableIconWatch2, diableIconWatch3, diableIconWatch4, diableIconWatch5}, {diableIconBike1, diableIconBike2, diableIconBike3, diableIconBike4, diableIconBike5}, {diableIconRing1, diableIconRing2, diableIconRing3, diableIconRing4, diableIconRing5}, {diableIconCar1, diableIconCar2, diableIconCar3, diableIconCar4, diableIconCar5}, {diableIconBoat1, diableIconBoat2, diableIconBoat3, diableIconBoat4, diableIconBoat5}, {diableIconHouse1, diableIconHouse2, diableIconHouse3, diableIconHouse4, diableIconHouse5}, {diableIconPlane1, diableIconPlane2, diableIconPlane3, diableIconPlane4, diableIconPlane5}, {diableIconIsland1, diableIconIsland2, diableIconIsland3, diableIconIsland4, diableIconIsland5}};
         // Same category order as the view tables above.
-        categoryFrames = new FrameLayout[]{findViewById(ResourceIds.gs_lin_goggle), findViewById(ResourceIds.gs_lin_watch), findViewById(ResourceIds.gs_lin_bike), findViewById(ResourceIds.gs_lin_ring), findViewById(ResourceIds.gs_lin_car), findViewById(ResourceIds.gs_lin_boat), findViewById(ResourceIds.gs_lin_house), findViewById(ResourceIds.gs_lin_plane), findViewById(ResourceIds.gs_lin_island)};
+        categoryFrames = new FrameLayout[]{findViewById(R.id.gs_lin_goggle), findViewById(R.id.gs_lin_watch), findViewById(R.id.gs_lin_bike), findViewById(R.id.gs_lin_ring), findViewById(R.id.gs_lin_car), findViewById(R.id.gs_lin_boat), findViewById(R.id.gs_lin_house), findViewById(R.id.gs_lin_plane), findViewById(R.id.gs_lin_island)};
         // Five placeholders, one per slot column, each sized to the slot width in the constructor.
-        dummyFrames = new FrameLayout[]{findViewById(ResourceIds.gs_frm_dummy_1), findViewById(ResourceIds.gs_frm_dummy_2), findViewById(ResourceIds.gs_frm_dummy_3), findViewById(ResourceIds.gs_frm_dummy_4), findViewById(ResourceIds.gs_frm_dummy_5)};
+        dummyFrames = new FrameLayout[]{findViewById(R.id.gs_frm_dummy_1), findViewById(R.id.gs_frm_dummy_2), findViewById(R.id.gs_frm_dummy_3), findViewById(R.id.gs_frm_dummy_4), findViewById(R.id.gs_frm_dummy_5)};
         shimmerFrames = new ShimmerFrameLayout[][]{{shimmerGoggle1, shimmerGoggle2, shimmerGoggle3, shimmerGoggle4, shimmerGoggle5}, {shimmerWatch1, shimmerWatch2, shimmerWatch3, shimmerWatch4, shimmerWatch5}, {shimmerBike1, shimmerBike2, shimmerBike3, shimmerBike4, shimmerBike5}, {shimmerRing1, shimmerRing2, shimmerRing3, shimmerRing4, shimmerRing5}, {shimmerCar1, shimmerCar2, shimmerCar3, shimmerCar4, shimmerCar5}, {shimmerBoat1, shimmerBoat2, shimmerBoat3, shimmerBoat4, shimmerBoat5}, {shimmerHouse1, shimmerHouse2, shimmerHouse3, shimmerHouse4, shimmerHouse5}, {shimmerPlane1, shimmerPlane2, shimmerPlane3, shimmerPlane4, shimmerPlane5}, {shimmerIsland1, shimmerIsland2, shimmerIsland3, shimmerIsland4, shimmerIsland5}};
 
         // Same category order as categoryFrames and tabIcons.
         categoryIcons = new ImageView[]{
-                findViewById(ResourceIds.gs_iv_goggles),
-                findViewById(ResourceIds.gs_iv_watch),
-                findViewById(ResourceIds.gs_iv_bike),
-                findViewById(ResourceIds.gs_iv_ring),
-                findViewById(ResourceIds.gs_iv_car),
-                findViewById(ResourceIds.gs_iv_boat),
-                findViewById(ResourceIds.gs_iv_house),
-                findViewById(ResourceIds.gs_iv_plane),
-                findViewById(ResourceIds.gs_iv_island)
+                findViewById(R.id.gs_iv_goggles),
+                findViewById(R.id.gs_iv_watch),
+                findViewById(R.id.gs_iv_bike),
+                findViewById(R.id.gs_iv_ring),
+                findViewById(R.id.gs_iv_car),
+                findViewById(R.id.gs_iv_boat),
+                findViewById(R.id.gs_iv_house),
+                findViewById(R.id.gs_iv_plane),
+                findViewById(R.id.gs_iv_island)
         };
 
         // Tab i selects category i, so this order must match categoryFrames.
         tabIcons = new ImageView[]{
-                findViewById(ResourceIds.gs_iv_goggles_tab),
-                findViewById(ResourceIds.gs_iv_watch_tab),
-                findViewById(ResourceIds.gs_iv_bike_tab),
-                findViewById(ResourceIds.gs_iv_ring_tab),
-                findViewById(ResourceIds.gs_iv_car_tab),
-                findViewById(ResourceIds.gs_iv_boat_tab),
-                findViewById(ResourceIds.gs_iv_house_tab),
-                findViewById(ResourceIds.gs_iv_plane_tab),
-                findViewById(ResourceIds.gs_iv_island_tab)
+                findViewById(R.id.gs_iv_goggles_tab),
+                findViewById(R.id.gs_iv_watch_tab),
+                findViewById(R.id.gs_iv_bike_tab),
+                findViewById(R.id.gs_iv_ring_tab),
+                findViewById(R.id.gs_iv_car_tab),
+                findViewById(R.id.gs_iv_boat_tab),
+                findViewById(R.id.gs_iv_house_tab),
+                findViewById(R.id.gs_iv_plane_tab),
+                findViewById(R.id.gs_iv_island_tab)
         };
     }
 
@@ -1082,7 +1081,7 @@ public final class LuxuryShopDialog extends Dialog {
      * PopupClickHandler.
      */
     public final void bindCloseButton(final DialogCallback onDismiss) {
-        findViewById(ResourceIds.gs_iv_close_btn).setOnClickListener(new PopupClickHandler(this, onDismiss, 4));
+        findViewById(R.id.gs_iv_close_btn).setOnClickListener(new PopupClickHandler(this, onDismiss, 4));
     }
 
     /** WinLossDialog's name for bindCloseButton. */

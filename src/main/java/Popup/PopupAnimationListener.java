@@ -40,10 +40,10 @@ public final class PopupAnimationListener implements Animation.AnimationListener
                 PlayingChinesePoker chinesePokerView = (PlayingChinesePoker) obj;
                 // The main card sets go GONE (8). The box, sort button and type label go INVISIBLE
                 // (4), so they keep their space.
-                chinesePokerView.findViewById(R.ResourceIds.c_llcardsetsmain).setVisibility(8);
-                chinesePokerView.findViewById(R.ResourceIds.c_lin_card_set_box).setVisibility(4);
-                chinesePokerView.findViewById(R.ResourceIds.c_frm_sort_btn).setVisibility(4);
-                chinesePokerView.findViewById(R.ResourceIds.pl_lin_settype_tv).setVisibility(4);
+                chinesePokerView.findViewById(R.id.c_llcardsetsmain).setVisibility(8);
+                chinesePokerView.findViewById(R.id.c_lin_card_set_box).setVisibility(4);
+                chinesePokerView.findViewById(R.id.c_frm_sort_btn).setVisibility(4);
+                chinesePokerView.findViewById(R.id.pl_lin_settype_tv).setVisibility(4);
                 chinesePokerView.updateCardSetState(false);
                 return;
         }

@@ -29,7 +29,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The rule tab uses initialMode as its tab index rather than a fixed number.
                 int initialMode = settings.initialMode;
                 HomeScreenActivity activity = settings.activity;
-                if (view.getId() == R.ResourceIds.ps_iv_game_setting_tab) {
+                if (view.getId() == R.id.ps_iv_game_setting_tab) {
                     // Tapping the tab that is already selected does nothing. selectedTab is set
                     // before selectTab runs.
                     if (settings.selectedTab != 0) {
@@ -38,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         settings.selectedTab = 0;
                         settings.selectTab(0);
                     }
-                } else if (view.getId() == R.ResourceIds.ps_iv_rule_setting_tab && settings.selectedTab != initialMode) {
+                } else if (view.getId() == R.id.ps_iv_rule_setting_tab && settings.selectedTab != initialMode) {
                     DataHolder.getInstance(activity).playSound(DataHolder.SoundButtonClick);
 
                     settings.selectedTab = initialMode;
@@ -47,7 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 1:
                 HomeScreenActivity activity2 = settings.activity;
-                if (view.getId() == R.ResourceIds.ps_iv_global) {
+                if (view.getId() == R.id.ps_iv_global) {
                     // Each region also fixes "suit": regions 0 and 2 store false and region 1
                     // stores true.
                     if (GamePreferences.getRegion() != 0) {
@@ -65,7 +65,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         settings.updateSuitIcons();
                     }
                 } else {
-                    if (view.getId() == R.ResourceIds.ps_iv_philippines) {
+                    if (view.getId() == R.id.ps_iv_philippines) {
                         if (GamePreferences.getRegion() != 1) {
                             DataHolder.getInstance(activity2).playSound(DataHolder.SoundButtonClick);
 
@@ -76,7 +76,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             GamePreferences.editor.apply();
                             settings.updateSuitIcons();
                         }
-                    } else if (view.getId() == R.ResourceIds.ps_iv_indonesia && GamePreferences.getRegion() != 2) {
+                    } else if (view.getId() == R.id.ps_iv_indonesia && GamePreferences.getRegion() != 2) {
                         DataHolder.getInstance(activity2).playSound(DataHolder.SoundButtonClick);
 
                         GamePreferences.editor.putInt("regionName", 2);
@@ -93,7 +93,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // true.
                 if (mode == 2) {
                     HomeScreenActivity activity3 = settings.activity;
-                    if (view.getId() == R.ResourceIds.ps_lin_straight_rank_0) {
+                    if (view.getId() == R.id.ps_lin_straight_rank_0) {
                         if (GamePreferences.prefs.getBoolean("straight", false)) {
                             DataHolder.getInstance(activity3).playSound(DataHolder.SoundButtonClick);
 
@@ -101,7 +101,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             GamePreferences.editor.apply();
                             settings.updateStraightRankIcons();
                         }
-                    } else if (view.getId() == R.ResourceIds.ps_lin_straight_rank_1) {
+                    } else if (view.getId() == R.id.ps_lin_straight_rank_1) {
                         if (!GamePreferences.prefs.getBoolean("straight", false)) {
                             DataHolder.getInstance(activity3).playSound(DataHolder.SoundButtonClick);
 
@@ -114,7 +114,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // The codes are stored exactly as written here and compared with equals, so
                     // "zh" and "zh-TW" are distinct.
                     HomeScreenActivity activity4 = settings.activity;
-                    if (view.getId() == R.ResourceIds.ps_tv_lang_eng) {
+                    if (view.getId() == R.id.ps_tv_lang_eng) {
                         if (!GamePreferences.getLanguage().equals("eg")) {
                             DataHolder.getInstance(activity4).playSound(DataHolder.SoundButtonClick);
                             // The language is set first, then the controls are rebuilt, then the
@@ -123,35 +123,35 @@ public final class SettingsClickListener implements View.OnClickListener {
                             settings.setupControls();
                             SettingsDialog.notifyActivityUpdate(settings);
                         }
-                    } else if (view.getId() == R.ResourceIds.ps_tv_lang_mal) {
+                    } else if (view.getId() == R.id.ps_tv_lang_mal) {
                         if (!GamePreferences.getLanguage().equals("ms")) {
                             DataHolder.getInstance(activity4).playSound(DataHolder.SoundButtonClick);
                             GamePreferences.setLanguage(activity4, "ms");
                             settings.setupControls();
                             SettingsDialog.notifyActivityUpdate(settings);
                         }
-                    } else if (view.getId() == R.ResourceIds.ps_tv_lang_thai) {
+                    } else if (view.getId() == R.id.ps_tv_lang_thai) {
                         if (!GamePreferences.getLanguage().equals("th")) {
                             DataHolder.getInstance(activity4).playSound(DataHolder.SoundButtonClick);
                             GamePreferences.setLanguage(activity4, "th");
                             settings.setupControls();
                             SettingsDialog.notifyActivityUpdate(settings);
                         }
-                    } else if (view.getId() == R.ResourceIds.ps_tv_lang_indo) {
+                    } else if (view.getId() == R.id.ps_tv_lang_indo) {
                         if (!GamePreferences.getLanguage().equals("id")) {
                             DataHolder.getInstance(activity4).playSound(DataHolder.SoundButtonClick);
                             GamePreferences.setLanguage(activity4, "id");
                             settings.setupControls();
                             SettingsDialog.notifyActivityUpdate(settings);
                         }
-                    } else if (view.getId() == R.ResourceIds.ps_tv_lang_ch_si) {
+                    } else if (view.getId() == R.id.ps_tv_lang_ch_si) {
                         if (!GamePreferences.getLanguage().equals("zh")) {
                             DataHolder.getInstance(activity4).playSound(DataHolder.SoundButtonClick);
                             GamePreferences.setLanguage(activity4, "zh");
                             settings.setupControls();
                             SettingsDialog.notifyActivityUpdate(settings);
                         }
-                    } else if (view.getId() == R.ResourceIds.ps_tv_lang_ch_td) {
+                    } else if (view.getId() == R.id.ps_tv_lang_ch_td) {
                         if (!GamePreferences.getLanguage().equals("zh-TW")) {
                             DataHolder.getInstance(activity4).playSound(DataHolder.SoundButtonClick);
                             GamePreferences.setLanguage(activity4, "zh-TW");

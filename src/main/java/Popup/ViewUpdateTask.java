@@ -190,7 +190,7 @@ public final class ViewUpdateTask
             }
             // Position must be a valid index into the activity's gameIcons array.
             case 1: {
-                ((ImageView) ((ViewGroup) target).findViewById(R.ResourceIds.hm_iv_pager_item))
+                ((ImageView) ((ViewGroup) target).findViewById(R.id.hm_iv_pager_item))
                         .setImageResource(((HomePagerAdapter) source).activity.gameIcons[position]);
                 return;
             }

@@ -32,7 +32,7 @@ public final class AdapterFactory implements MediaCodecAdapterFactory {
     public void onUserImageResult(boolean loaded) {
         HomeScreenActivity activity = this.activity;
         if (loaded) {
-            ((MyImageView) activity.findViewById(R.ResourceIds.hm_iv_user_image)).loadImage(activity, GamePreferences.getUserImage());
+            ((MyImageView) activity.findViewById(R.id.hm_iv_user_image)).loadImage(activity, GamePreferences.getUserImage());
             return;
         }
         activity.loadDefaultUserImage();

@@ -47,16 +47,16 @@ public final class AnimatorUpdateDispatcherOther implements ValueAnimator.Animat
             case 1:
                 int intValue = (int) ViewUtils.scaleSize((Integer) valueAnimator.getAnimatedValue());
                 Activity activity = (PlayingChinesePoker) ((n21) target).g;
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) activity.findViewById(R.ResourceIds.pl_frm_noti_main).getLayoutParams();
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) activity.findViewById(R.id.pl_frm_noti_main).getLayoutParams();
                 layoutParams.width = intValue;
-                activity.findViewById(R.ResourceIds.pl_frm_noti_main).requestLayout();
+                activity.findViewById(R.id.pl_frm_noti_main).requestLayout();
                 return;
             case 2:
                 int intValue2 = (int) ViewUtils.scaleSize((Integer) valueAnimator.getAnimatedValue());
                 TaggedAnimatorListener loadSpriteListener = (TaggedAnimatorListener) ((PokerAction) target).animatorListener;
-                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) ((PlayingChinesePoker) ((n21) loadSpriteListener.host).g).findViewById(R.ResourceIds.pl_frm_noti_main).getLayoutParams();
+                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) ((PlayingChinesePoker) ((n21) loadSpriteListener.host).g).findViewById(R.id.pl_frm_noti_main).getLayoutParams();
                 layoutParams2.width = intValue2;
-                ((PlayingChinesePoker) ((n21) loadSpriteListener.host).g).findViewById(R.ResourceIds.pl_frm_noti_main).requestLayout();
+                ((PlayingChinesePoker) ((n21) loadSpriteListener.host).g).findViewById(R.id.pl_frm_noti_main).requestLayout();
                 return;
             case 4:
                 ((TextInputLayout) this.target).w0_3.m((Float) valueAnimator.getAnimatedValue());
