@@ -2,6 +2,7 @@ package Popup;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -54,7 +55,7 @@ public final class AnimationListener extends AnimatorListenerAdapter {
                     dailyRewardDialog.secondaryScaleSet.start();
                     return;
                 }
-                ((ImageView) target).setVisibility(8);
+                ((ImageView) target).setVisibility(View.GONE);
                 return;
             case 1:
                 super.onAnimationEnd(animator);
@@ -64,7 +65,7 @@ public final class AnimationListener extends AnimatorListenerAdapter {
                     dailyRewardDialog2.primaryScaleSet.start();
                     return;
                 }
-                ((ImageView) target).setVisibility(8);
+                ((ImageView) target).setVisibility(View.GONE);
                 return;
             default:
                 super.onAnimationEnd(animator);

@@ -2,6 +2,7 @@ package Popup;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.dorlario.chinesepoker.PlayingChinesePoker;
@@ -46,7 +47,7 @@ public final class AnimationListenerOther extends AnimatorListenerAdapter {
                 // (0) at full opacity as the animation starts.
                 super.onAnimationStart(animation);
                 ((PlayingChinesePoker) owner).findViewById(R.id.pl_meld_name).bringToFront();
-                ((FrameLayout) cancelled).setVisibility(0);
+                ((FrameLayout) cancelled).setVisibility(View.VISIBLE);
                 ((FrameLayout) cancelled).setAlpha(1.0f);
                 break;
             default:

@@ -68,8 +68,8 @@ public final class CardStyleClickListener implements View.OnClickListener {
                     // exactly one item stays marked. tableSelectIndicators must be at least as
                     // long as tableSelectImages.
                     for (int i = 0; i < this.card.tableSelectImages.length; i++) {
-                        this.card.tableSelectImages[i].setVisibility(4);
-                        this.card.tableSelectIndicators[i].setVisibility(4);
+                        this.card.tableSelectImages[i].setVisibility(View.INVISIBLE);
+                        this.card.tableSelectIndicators[i].setVisibility(View.INVISIBLE);
                         if (GamePreferences.prefs.getInt("tbclrs", 0) == i) {
                             this.card.tableSelectImages[i].setVisibility(View.VISIBLE);
                             this.card.tableSelectIndicators[i].setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package Popup;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorlario.chinesepoker.R;
@@ -32,7 +33,7 @@ public final class CoinAnimationEndTask extends AssetTables {
     public final void refresh() {
         switch (this.kind) {
             default:
-                ((PopupDialog) this.dialog).findViewById(R.id.pg_frm_main_coin_anim).setVisibility(8);
+                ((PopupDialog) this.dialog).findViewById(R.id.pg_frm_main_coin_anim).setVisibility(View.GONE);
                 CoinBlastView coinBlastView2 = this.view;
                 if (coinBlastView2.getParent() != null) {
                     ((ViewGroup) coinBlastView2.getParent()).removeView(coinBlastView2);

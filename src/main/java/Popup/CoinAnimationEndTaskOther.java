@@ -1,6 +1,7 @@
 package Popup;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorlario.chinesepoker.R;
@@ -31,7 +32,7 @@ public final class CoinAnimationEndTaskOther extends AssetTables {
     public final void refresh() {
         switch (this.kind) {
             case 0:
-                ((MagicChipDialog) this.dialog).findViewById(R.id.mc_frm_main_coin_anim).setVisibility(8);
+                ((MagicChipDialog) this.dialog).findViewById(R.id.mc_frm_main_coin_anim).setVisibility(View.GONE);
                 CoinBlastView coinBlastView = this.view;
                 // The parent check lets this run even if the view was already detached.
                 if (coinBlastView.getParent() != null) {

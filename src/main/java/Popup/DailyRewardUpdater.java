@@ -1,6 +1,7 @@
 package Popup;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dorlario.chinesepoker.R;
@@ -76,13 +77,13 @@ public final class DailyRewardUpdater implements Runnable {
                         dialog.coinValues[i].setText(ViewUtils.formatCoins(j, false));
                     }
                 }
-                // Marks use 8 (View.GONE). Sparkles use 4 (View.INVISIBLE), so they stay hidden
-                // but keep their space until a pulse starts.
+                // Marks are GONE. Sparkles are INVISIBLE, so they stay hidden but keep their space
+                // until a pulse starts.
                 for (ImageView visibility : dialog.completeIcons) {
-                    visibility.setVisibility(8);
+                    visibility.setVisibility(View.GONE);
                 }
                 for (ImageView visibility2 : dialog.sparkleIcons) {
-                    visibility2.setVisibility(4);
+                    visibility2.setVisibility(View.INVISIBLE);
                 }
                 // When there is a seventh block, sparkleIcons needs one entry past it, because
                 // that block pulses both sparkles[6] and sparkles[7].
@@ -90,7 +91,7 @@ public final class DailyRewardUpdater implements Runnable {
                     if (i == dialog.day) {
                         dialog.dayTexts[i].setText(activity.getResources().getString(R.string.today));
                         dialog.dayBlockIcons[i].setImageResource(R.drawable.db_iv_block_select);
-                        dialog.dayCounts[i].setVisibility(8);
+                        dialog.dayCounts[i].setVisibility(View.GONE);
                         ImageView[] sparkles = dialog.sparkleIcons;
                         // the seventh day has a larger block and a second sparkle
                         if (i == 6) {
@@ -102,7 +103,7 @@ public final class DailyRewardUpdater implements Runnable {
                     } else {
                         dialog.dayTexts[i].setText(activity.getResources().getString(R.string.day));
                         dialog.dayBlockIcons[i].setImageResource(R.drawable.db_iv_block_deselect);
-                        dialog.dayCounts[i].setVisibility(0);
+                        dialog.dayCounts[i].setVisibility(View.VISIBLE);
                         dialog.dayCounts[i].setText("" + (i + 1));
                         // This runs after the plain deselect image, so the seventh block ends with
                         // its larger variant.
@@ -116,7 +117,7 @@ public final class DailyRewardUpdater implements Runnable {
                         // not-today branch. Its text and count change here, but its deselect image
                         // stays.
                         dialog.dayTexts[i].setText(activity.getResources().getString(R.string.today));
-                        dialog.dayCounts[i].setVisibility(8);
+                        dialog.dayCounts[i].setVisibility(View.GONE);
                         ImageView[] sparkles = dialog.sparkleIcons;
                         if (i == 6) {
                             DailyRewardDialog.startPulse(dialog, sparkles[i], sparkles[i + 1]);
@@ -125,12 +126,12 @@ public final class DailyRewardUpdater implements Runnable {
                         }
                     }
                     if (i < dialog.day) {
-                        dialog.completeIcons[i].setVisibility(0);
+                        dialog.completeIcons[i].setVisibility(View.VISIBLE);
                     }
                     // This must follow the mark above. With 7 amounts and day 9, blocks 0 to 5
                     // show as collected and block 6 shows as today without the mark.
                     if (dialog.day >= amounts.length && i == amounts.length - 1) {
-                        dialog.completeIcons[i].setVisibility(8);
+                        dialog.completeIcons[i].setVisibility(View.GONE);
                     }
                 }
                 return;

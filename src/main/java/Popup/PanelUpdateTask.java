@@ -40,17 +40,16 @@ public final class PanelUpdateTask implements Runnable {
                     dialog.coinValueViews[i][slot].setText(ViewUtils.formatAmount(((RewardItem2) ((ArrayList) dialog.itemLists.get(i)).get(slot)).price, false));
                     // an item already bought shows "purchased" instead of the buy button
                     if (GamePreferences.prefs.getInt(((RewardItem2) ((ArrayList) dialog.itemLists.get(i)).get(slot)).prefKey, 0) > 0) {
-                        // 0 is View.VISIBLE and 8 is View.GONE. A missing key reads as 0, so an
-                        // item with no stored count stays buyable.
-                        dialog.disabledIcons[i][slot].setVisibility(0);
+                        // A missing key reads as 0, so an item with no stored count stays buyable.
+                        dialog.disabledIcons[i][slot].setVisibility(View.VISIBLE);
                         dialog.buyButtons[i][slot].setEnabled(false);
-                        dialog.buyButtons[i][slot].setVisibility(8);
-                        dialog.purchasedLabels[i][slot].setVisibility(0);
+                        dialog.buyButtons[i][slot].setVisibility(View.GONE);
+                        dialog.purchasedLabels[i][slot].setVisibility(View.VISIBLE);
                     } else {
-                        dialog.disabledIcons[i][slot].setVisibility(8);
+                        dialog.disabledIcons[i][slot].setVisibility(View.GONE);
                         dialog.buyButtons[i][slot].setEnabled(true);
-                        dialog.buyButtons[i][slot].setVisibility(0);
-                        dialog.purchasedLabels[i][slot].setVisibility(8);
+                        dialog.buyButtons[i][slot].setVisibility(View.VISIBLE);
+                        dialog.purchasedLabels[i][slot].setVisibility(View.GONE);
                     }
                 }
                 return;

@@ -1,5 +1,6 @@
 package Popup;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.dorlario.chinesepoker.PlayingChinesePoker;
@@ -38,12 +39,12 @@ public final class PopupAnimationListener implements Animation.AnimationListener
                 return;
             default:
                 PlayingChinesePoker chinesePokerView = (PlayingChinesePoker) obj;
-                // The main card sets go GONE (8). The box, sort button and type label go INVISIBLE
-                // (4), so they keep their space.
-                chinesePokerView.findViewById(R.id.c_llcardsetsmain).setVisibility(8);
-                chinesePokerView.findViewById(R.id.c_lin_card_set_box).setVisibility(4);
-                chinesePokerView.findViewById(R.id.c_frm_sort_btn).setVisibility(4);
-                chinesePokerView.findViewById(R.id.pl_lin_settype_tv).setVisibility(4);
+                // The main card sets go GONE. The box, sort button and type label go INVISIBLE, so
+                // they keep their space.
+                chinesePokerView.findViewById(R.id.c_llcardsetsmain).setVisibility(View.GONE);
+                chinesePokerView.findViewById(R.id.c_lin_card_set_box).setVisibility(View.INVISIBLE);
+                chinesePokerView.findViewById(R.id.c_frm_sort_btn).setVisibility(View.INVISIBLE);
+                chinesePokerView.findViewById(R.id.pl_lin_settype_tv).setVisibility(View.INVISIBLE);
                 chinesePokerView.updateCardSetState(false);
                 return;
         }
@@ -63,7 +64,7 @@ public final class PopupAnimationListener implements Animation.AnimationListener
                 // The labels are both hidden and emptied, so stale text cannot show when they are
                 // made visible again.
                 for (int i = 0; i < chinesePokerView.cardSetPanel.setTypeLabels.length; i++) {
-                    chinesePokerView.cardSetPanel.setTypeLabels[i].setVisibility(4);
+                    chinesePokerView.cardSetPanel.setTypeLabels[i].setVisibility(View.INVISIBLE);
                     chinesePokerView.cardSetPanel.setTypeLabels[i].setText("");
                 }
                 return;

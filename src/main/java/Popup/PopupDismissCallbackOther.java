@@ -1,6 +1,7 @@
 package Popup;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -91,7 +92,7 @@ public final class PopupDismissCallbackOther extends com.bumptech.glide.d_2 {
                 PokerActionCallback2 pokerActionCallback2 = (PokerActionCallback2) popupClickHandler2.target;
                 // The icon is hidden (8 is GONE) before the close animation. The callback's
                 // onClosed runs when the animation ends.
-                redealPopup.iconView.setVisibility(8);
+                redealPopup.iconView.setVisibility(View.GONE);
                 Animation loadAnimation = AnimationUtils.loadAnimation(activity2, R.anim.popup_close_anim);
                 redealPopup.startAnimation(loadAnimation);
                 // The listener can be set after startAnimation because a view animation only

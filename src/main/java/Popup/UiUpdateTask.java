@@ -180,7 +180,7 @@ public final class UiUpdateTask implements Runnable {
         popupDialog.findViewById(R.id.pg_frm_main_coin_anim).setOnClickListener(new ClickBlocker(3));
         // The overlay is made visible only after its click listener is set, so it never shows
         // without a handler.
-        popupDialog.findViewById(R.id.pg_frm_main_coin_anim).setVisibility(0);
+        popupDialog.findViewById(R.id.pg_frm_main_coin_anim).setVisibility(View.VISIBLE);
         // The overlay background fades from fully transparent to opaque over 300 ms.
         ObjectAnimator.ofFloat(popupDialog.findViewById(R.id.pg_iv_coin_anim_bg), View.ALPHA, new float[]{0.0f, 1.0f}).setDuration(300L).start();
         CoinBlastView coinBlastView = new CoinBlastView(popupDialog.activity);
@@ -505,14 +505,14 @@ public final class UiUpdateTask implements Runnable {
         // A positive bonusReward shows the two diamond rows and hides the extra coin row. A zero
         // or negative bonus does the reverse, so exactly one of the two layouts is visible.
         if (dailyRewardDialog2.bonusReward > 0) {
-            dailyRewardDialog2.findViewById(R.id.dbc_lin_total_diam).setVisibility(0);
-            dailyRewardDialog2.findViewById(R.id.dbc_lin_extra_diam).setVisibility(0);
-            // The value 8 is View.GONE and 0 is View.VISIBLE, so hidden rows take up no space.
-            dailyRewardDialog2.findViewById(R.id.dbc_lin_extra_coin).setVisibility(8);
+            dailyRewardDialog2.findViewById(R.id.dbc_lin_total_diam).setVisibility(View.VISIBLE);
+            dailyRewardDialog2.findViewById(R.id.dbc_lin_extra_diam).setVisibility(View.VISIBLE);
+            // Hidden rows are GONE, so they take up no space.
+            dailyRewardDialog2.findViewById(R.id.dbc_lin_extra_coin).setVisibility(View.GONE);
         } else {
-            dailyRewardDialog2.findViewById(R.id.dbc_lin_total_diam).setVisibility(8);
-            dailyRewardDialog2.findViewById(R.id.dbc_lin_extra_diam).setVisibility(8);
-            dailyRewardDialog2.findViewById(R.id.dbc_lin_extra_coin).setVisibility(0);
+            dailyRewardDialog2.findViewById(R.id.dbc_lin_total_diam).setVisibility(View.GONE);
+            dailyRewardDialog2.findViewById(R.id.dbc_lin_extra_diam).setVisibility(View.GONE);
+            dailyRewardDialog2.findViewById(R.id.dbc_lin_extra_coin).setVisibility(View.VISIBLE);
         }
         ViewUtils.setOutlineText(21, 2, (TextViewOutline) dailyRewardDialog2.findViewById(R.id.dbc_tv_day_in_row));
         ViewUtils.setOutlineText(21, 2, (TextViewOutline) dailyRewardDialog2.findViewById(R.id.dbc_tv_extra_bonus));

@@ -2,6 +2,7 @@ package Popup;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -101,16 +102,16 @@ public final class ViewUpdateTask
                     // A true preference stored under the item's label hides the coin icon and
                     // shows the free text instead of the price.
                     if (!GamePreferences.prefs.getBoolean(label, false)) {
-                        coinImage.setVisibility(0);
+                        coinImage.setVisibility(View.VISIBLE);
                         textView.setText(" " + ViewUtils.formatCoins(((DataRecord) items.get(position)).timestamp, true));
                         textView.setTextColor(userProfileActivity.getColor(R.color.avatar_coin_text));
                     } else {
-                        coinImage.setVisibility(8);
+                        coinImage.setVisibility(View.GONE);
                         textView.setText(userProfileActivity.getResources().getString(R.string.ep_free));
                         textView.setTextColor(userProfileActivity.getColor(R.color.white));
                     }
                 } else {
-                    coinImage.setVisibility(8);
+                    coinImage.setVisibility(View.GONE);
                     textView.setText(userProfileActivity.getResources().getString(R.string.ep_free));
                     textView.setTextColor(userProfileActivity.getColor(R.color.white));
                 }
@@ -140,22 +141,22 @@ public final class ViewUpdateTask
                 // Position 0 is the gallery entry. It never shows a price, so the list item at 0
                 // is not read for pricing.
                 if (position == 0) {
-                    imageC.setVisibility(8);
+                    imageC.setVisibility(View.GONE);
                     textView.setText(userProfileActivity.getResources().getString(R.string.ep_gallery));
                     textView.setTextColor(userProfileActivity.getColor(R.color.white));
                 } else if (adapter.getItem(position).profileValue != 0L) {
                     String label = adapter.getItem(position).profileName;
                     if (!GamePreferences.prefs.getBoolean(label, false)) {
-                        imageC.setVisibility(0);
+                        imageC.setVisibility(View.VISIBLE);
                         textView.setText(" " + ViewUtils.formatCoins(adapter.getItem(position).profileValue, true));
                         textView.setTextColor(userProfileActivity.getColor(R.color.avatar_coin_text));
                     } else {
-                        imageC.setVisibility(8);
+                        imageC.setVisibility(View.GONE);
                         textView.setText(userProfileActivity.getResources().getString(R.string.ep_free));
                         textView.setTextColor(userProfileActivity.getColor(R.color.white));
                     }
                 } else {
-                    imageC.setVisibility(8);
+                    imageC.setVisibility(View.GONE);
                     textView.setText(userProfileActivity.getResources().getString(R.string.ep_free));
                     textView.setTextColor(userProfileActivity.getColor(R.color.white));
                 }

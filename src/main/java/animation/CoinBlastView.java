@@ -73,7 +73,7 @@ public final class CoinBlastView extends FrameLayout {
         ViewUtils.setTextSize(80, this.tv_coin_amt_an);
         this.tv_coin_amt_an.setOutlineSize(ViewUtils.scale(3));
         requestLayout();
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         this.tv_coin_amt_an.setText(ViewUtils.formatAmount(this.coinAmt, true));
         if (this.bonus > 0 && this.coinAmt == 0) {
             this.tv_coin_amt_an.setText(ViewUtils.formatAmount(this.bonus, true));

@@ -44,7 +44,7 @@ public final class MultiAnimListener extends AnimatorListenerAdapter {
             }
             case 1: {
                 super.onAnimationEnd(animator);
-                ((ImageView) target).setVisibility(4);
+                ((ImageView) target).setVisibility(View.INVISIBLE);
                 AssetTables assets = (AssetTables) arg;
                 // Kind 1 accepts a null arg and only hides the image. Kinds 2 and 3 refresh
                 // without this check and need a non-null AssetTables.
@@ -64,7 +64,7 @@ public final class MultiAnimListener extends AnimatorListenerAdapter {
                 SpinnerActivity sa = (SpinnerActivity) target;
                 // Hides the wheel frame and resets its rotation, so the next spin starts from 0
                 // degrees.
-                sa.spinnerFrame.setVisibility(8);
+                sa.spinnerFrame.setVisibility(View.GONE);
                 sa.wheelImage.setRotation(0.0f);
                 ((AssetTables) arg).refresh();
                 return;
@@ -79,8 +79,8 @@ public final class MultiAnimListener extends AnimatorListenerAdapter {
             case 3: {
                 super.onAnimationStart(animator);
                 SpinnerActivity sa = (SpinnerActivity) target;
-                sa.findViewById(R.id.sp_iv_arrow_ad).setVisibility(4);
-                sa.findViewById(R.id.sp_frm_sparkle).setVisibility(4);
+                sa.findViewById(R.id.sp_iv_arrow_ad).setVisibility(View.INVISIBLE);
+                sa.findViewById(R.id.sp_frm_sparkle).setVisibility(View.INVISIBLE);
                 return;
             }
             default: {

@@ -64,7 +64,7 @@ public final class ViewRemoveListener extends AnimatorListenerAdapter {
                 // Removal errors, such as a view with no parent, are printed and ignored so that
                 // the callback does not throw.
                 try {
-                    this.view.setVisibility(8);
+                    this.view.setVisibility(View.GONE);
                     ((ViewGroup) this.view.getParent()).removeView(this.view);
                     return;
                 } catch (Exception e) {
@@ -86,7 +86,7 @@ public final class ViewRemoveListener extends AnimatorListenerAdapter {
                     ((CoinDisplayTask) this.callback).onFinished();
                 }
                 try {
-                    this.view.setVisibility(8);
+                    this.view.setVisibility(View.GONE);
                     ((ViewGroup) this.view.getParent()).removeView(this.view);
                     return;
                 } catch (Exception e) {

@@ -57,7 +57,7 @@ public final class CardAnimationListener2Other implements Animator.AnimatorListe
         switch (mode) {
             default: {
                 ImageView imageView = (ImageView) view;
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 ViewGroup parent = (ViewGroup) imageView.getParent();
                 // The static handler can be null. In that case the image stays hidden and no
                 // follow-up task with code 13 is posted for its parent.

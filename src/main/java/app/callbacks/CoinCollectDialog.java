@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -115,10 +116,10 @@ public final class CoinCollectDialog implements Runnable {
                                 overlay.setImageResource(R.color.black70);
                                 ((FrameLayout) core.findViewById(R.id.pl_frm_blackView)).addView(overlay, params);
                                 core.findViewById(R.id.pl_frm_blackView).bringToFront();
-                                overlay.setVisibility(8);
+                                overlay.setVisibility(View.GONE);
                             }
                             core.blackOverlay = overlay;
-                            overlay.setVisibility(0);
+                            overlay.setVisibility(View.VISIBLE);
                             core.blackOverlay.bringToFront();
                             // A null listener clears any earlier one, yet Android still marks the
                             // view clickable, so taps stop at the overlay.
@@ -133,7 +134,7 @@ public final class CoinCollectDialog implements Runnable {
                             }
                             SoundManager.getInstance(core).play(SoundManager.popupSound);
                             FrameLayout.LayoutParams popupParams = new FrameLayout.LayoutParams(-1, -1);
-                            (core.redealPopup = new RedealPopup(core, PlayingChinesePoker.getTableValues()[1], core.blackOverlay)).setVisibility(0);
+                            (core.redealPopup = new RedealPopup(core, PlayingChinesePoker.getTableValues()[1], core.blackOverlay)).setVisibility(View.VISIBLE);
                             ((FrameLayout) core.findViewById(R.id.pl_frm_popup)).addView(core.redealPopup, popupParams);
                             core.findViewById(R.id.pl_frm_popup).bringToFront();
                             RedealPopup popup = core.redealPopup;

@@ -99,7 +99,7 @@ public final class HighLowGame implements View.OnClickListener {
             // Every restored user card sits on the left slot. Raising the last one keeps the
             // current card drawn on top.
             if (userCards.size() > 0) {
-                ((Card) AnimUtil.getFromEnd(1, userCards)).setVisibility(0);
+                ((Card) AnimUtil.getFromEnd(1, userCards)).setVisibility(View.VISIBLE);
                 ((Card) AnimUtil.getFromEnd(1, userCards)).bringToFront();
             }
             act.findViewById(R.id.mi_hl_iv_btn_high).setClickable(true);

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import app.scale.ViewUtils;
 
@@ -34,7 +35,7 @@ public final class NotificationEndListener extends AnimatorListenerAdapter {
             case 0:
                 super.onAnimationEnd(animator);
                 final TaggedAnimatorListener taggedAnimatorListener = (TaggedAnimatorListener) this.target.payload;
-                ((PlayingChinesePoker) ((n21) taggedAnimatorListener.target).g).findViewById(R.id.pl_frm_noti_main).setVisibility(4);
+                ((PlayingChinesePoker) ((n21) taggedAnimatorListener.target).g).findViewById(R.id.pl_frm_noti_main).setVisibility(View.INVISIBLE);
                 // The four lists below lose their head together so entries stay aligned by index.
                 // Each must be non-empty, or remove(0) throws.
                 boolean isDebug = ViewUtils.isDebug;

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import app.scale.ViewUtils;
 import com.dorlario.chinesepoker.PlayingChinesePoker;
@@ -25,7 +26,7 @@ public final class PokerAnimationListener extends AnimatorListenerAdapter {
         switch (phase) {
             case 1:
                 super.onAnimationEnd(animator);
-                poker.findViewById(R.id.pl_tv_magic_coin_bedge).setVisibility(8);
+                poker.findViewById(R.id.pl_tv_magic_coin_bedge).setVisibility(View.GONE);
                 return;
             case 2:
                 super.onAnimationEnd(animator);
@@ -42,8 +43,8 @@ public final class PokerAnimationListener extends AnimatorListenerAdapter {
         switch (phase) {
             case 0:
                 super.onAnimationStart(animator);
-                // 0 is View.VISIBLE. Phase 0 is the only phase that does anything on start.
-                poker.findViewById(R.id.pl_tv_magic_coin_bedge).setVisibility(0);
+                // Phase 0 is the only phase that does anything on start.
+                poker.findViewById(R.id.pl_tv_magic_coin_bedge).setVisibility(View.VISIBLE);
                 return;
             default:
                 super.onAnimationStart(animator);

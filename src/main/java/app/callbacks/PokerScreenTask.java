@@ -176,15 +176,14 @@ public final class PokerScreenTask implements Runnable {
                 }
                 return;
             case 7:
-                // 8 is View.GONE and 4 is View.INVISIBLE. The overlay stops taking layout space,
-                // while the text and dots keep theirs.
-                playingChinesePoker.findViewById(R.id.pl_frm_loading_screen).setVisibility(8);
-                playingChinesePoker.findViewById(R.id.pl_tv_loading).setVisibility(4);
-                playingChinesePoker.findViewById(R.id.pl_iv_dot_1).setVisibility(4);
-                playingChinesePoker.findViewById(R.id.pl_iv_dot_2).setVisibility(4);
-                playingChinesePoker.findViewById(R.id.pl_iv_dot_3).setVisibility(4);
-                playingChinesePoker.findViewById(R.id.pl_iv_dot_4).setVisibility(4);
-                playingChinesePoker.findViewById(R.id.pl_iv_dot_5).setVisibility(4);
+                // The overlay stops taking layout space, while the text and dots keep theirs.
+                playingChinesePoker.findViewById(R.id.pl_frm_loading_screen).setVisibility(View.GONE);
+                playingChinesePoker.findViewById(R.id.pl_tv_loading).setVisibility(View.INVISIBLE);
+                playingChinesePoker.findViewById(R.id.pl_iv_dot_1).setVisibility(View.INVISIBLE);
+                playingChinesePoker.findViewById(R.id.pl_iv_dot_2).setVisibility(View.INVISIBLE);
+                playingChinesePoker.findViewById(R.id.pl_iv_dot_3).setVisibility(View.INVISIBLE);
+                playingChinesePoker.findViewById(R.id.pl_iv_dot_4).setVisibility(View.INVISIBLE);
+                playingChinesePoker.findViewById(R.id.pl_iv_dot_5).setVisibility(View.INVISIBLE);
                 return;
             default:
                 // Record the bounds of each seat image, then move the first player's cards to them

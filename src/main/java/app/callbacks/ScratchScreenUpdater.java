@@ -38,7 +38,7 @@ public final class ScratchScreenUpdater implements Runnable {
                 // the first clause can never block that case.
                 if (!(active && activity.isProcessingFinish && activity.scratchAllPressed) && !active && !activity.scratchAllPressed && !activity.isProcessingFinish) {
                     ImageView imageView = (ImageView) activity.findViewById(R.id.mi_sc_iv_hand_anim);
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.setImageResource(R.drawable.mi_sc_iv_hand_anim);
                     int[] location = new int[2];
                     activity.findViewById(R.id.mi_sc_frm_scratch_button).getLocationInWindow(location);

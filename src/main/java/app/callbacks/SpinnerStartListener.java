@@ -42,8 +42,8 @@ public final class SpinnerStartListener extends AnimatorListenerAdapter {
       super.onAnimationEnd(animation);
       SpinnerActivity activity = this.activity;
 
-      // 0 is View.VISIBLE. The light frame is shown at 70% opacity.
-      activity.lightFrame.setVisibility(0);
+      // The light frame is shown at 70% opacity.
+      activity.lightFrame.setVisibility(View.VISIBLE);
       activity.lightFrame.setAlpha(0.7f);
       // Hide every light first, so only the first light blinks.
       for (ImageView imageView : activity.lightImages) {
@@ -58,7 +58,7 @@ public final class SpinnerStartListener extends AnimatorListenerAdapter {
       activity.blinkAnimator.setRepeatCount(ValueAnimator.INFINITE);
       activity.blinkAnimator.setInterpolator(new LinearInterpolator());
       activity.blinkAnimator.start();
-      activity.wheelHighlightImage.setVisibility(0);
+      activity.wheelHighlightImage.setVisibility(View.VISIBLE);
       // A no-argument Handler posts to the current thread's Looper. The runnable fires 1800 ms
       // after the wheel stops, while the light keeps blinking.
       Handler handler = new Handler();
@@ -73,7 +73,7 @@ public final class SpinnerStartListener extends AnimatorListenerAdapter {
       SpinnerActivity activity = this.activity;
       // The blurred wheel is shown for the whole spin. The spin button turns blank so it doesn't
       // show its label mid-spin.
-      activity.wheelBlurImage.setVisibility(0);
+      activity.wheelBlurImage.setVisibility(View.VISIBLE);
       activity.spinButtonImage.setImageResource(R.drawable.sp_iv_spin_btn_blank);
       DataHolder.getInstance(activity).playSound(DataHolder.soundSpinner);
 

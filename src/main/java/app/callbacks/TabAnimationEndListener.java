@@ -3,6 +3,7 @@ package app.callbacks;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dorlario.chinesepoker.R;
@@ -45,12 +46,12 @@ public final class TabAnimationEndListener extends AnimatorListenerAdapter {
                   if (i >= layouts.length) {
                      break;
                   }
-                  // Shows only the layout of the selected tab. Every other layout becomes GONE (8)
-                  // and takes no space.
+                  // Shows only the layout of the selected tab. Every other layout becomes GONE and
+                  // takes no space.
                   if (superMarketActivity.selectedTab == i) {
-                     layouts[i].setVisibility(0);
+                     layouts[i].setVisibility(View.VISIBLE);
                   } else {
-                     layouts[i].setVisibility(8);
+                     layouts[i].setVisibility(View.GONE);
                   }
                   i++;
                }

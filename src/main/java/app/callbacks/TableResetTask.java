@@ -3,6 +3,7 @@ package app.callbacks;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import app.scale.ViewUtils;
@@ -36,7 +37,7 @@ public final class TableResetTask implements Runnable {
         Popup.PopupDismissCallback owner = this.owner;
         if (mode == 0) {
             LevelPlayHolder holder = (LevelPlayHolder) owner.target;
-            holder.game.findViewById(R.id.pl_frm_scorecard_btn).setVisibility(4);
+            holder.game.findViewById(R.id.pl_frm_scorecard_btn).setVisibility(View.INVISIBLE);
             FrameLayout frmBottomPoint = holder.game.findViewById(R.id.pl_frm_bottomPoint);
             frmBottomPoint.removeAllViews();
             PlayingChinesePoker poker = holder.game;

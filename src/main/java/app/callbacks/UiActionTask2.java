@@ -46,7 +46,7 @@ public final class UiActionTask2 extends AssetTables {
                 SpinnerStartListener listener = (SpinnerStartListener) runnable.second;
                 listener.activity.wheelImage.setRotation(listener.count);
                 listener.activity.wheelBlurImage.setRotation(listener.count);
-                listener.activity.wheelHighlightImage.setVisibility(4);
+                listener.activity.wheelHighlightImage.setVisibility(View.INVISIBLE);
                 listener.activity.spinAnimatorSet.removeAllListeners();
                 ((Animator) runnable.first).cancel();
                 listener.callback.refresh();

@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.util.Log;
 import android.util.SparseIntArray;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -498,12 +499,12 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
     }
 
     /**
-     * Hides the view (4 is View.INVISIBLE) and sets up a single run at 1.5x speed. An empty folder
+     * Hides the view (INVISIBLE) and sets up a single run at 1.5x speed. An empty folder
      * leaves the image asset folder unchanged. A new listener is added on every call.
      */
     public void playAnimation(String animation, String folder) {
         LottieAnimationView animationView = (LottieAnimationView)this.primary;
-        animationView.setVisibility(4);
+        animationView.setVisibility(View.INVISIBLE);
         animationView.setAnimation(animation);
         if (!folder.equals("")) {
             animationView.setImageAssetsFolder(folder);

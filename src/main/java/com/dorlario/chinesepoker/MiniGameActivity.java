@@ -281,7 +281,7 @@ public class MiniGameActivity extends Activity implements View.OnClickListener
 		instance = this;
 		// The loading screen is raised above every sibling, so the game frames laid out below stay
 		// covered while it shows.
-		findViewById(R.id.mi_frm_loading_screen).setVisibility(0);
+		findViewById(R.id.mi_frm_loading_screen).setVisibility(View.VISIBLE);
 		findViewById(R.id.mi_frm_loading_screen).bringToFront();
 		final ImageView[] imageViewArray = {(ImageView)findViewById(R.id.mi_iv_dot_1),
 				(ImageView)findViewById(R.id.mi_iv_dot_2), (ImageView)findViewById(R.id.mi_iv_dot_3),

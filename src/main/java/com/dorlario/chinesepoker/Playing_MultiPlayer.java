@@ -1833,11 +1833,11 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         }
         // Only one emote overlay is shown at a time. Every other overlay is hidden first.
         for (int i3 = 0; i3 < this.playerViews.gifOverlays.length; i3++) {
-            this.playerViews.gifOverlays[i3].setVisibility(8);
+            this.playerViews.gifOverlays[i3].setVisibility(View.GONE);
         }
         final ImageView imgDynamic = this.playerViews.gifImages[seat];
         final View overlay = this.playerViews.gifContainers[seat];
-        overlay.setVisibility(0);
+        overlay.setVisibility(View.VISIBLE);
         imgDynamic.setImageResource(0);
         // Checked again before Glide starts, because the request uses the application context and
         // would not be cancelled with this activity.
@@ -1848,7 +1848,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
             @Override
             public boolean onLoadFailed(GlideException exception, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                 imgDynamic.setImageResource(0);
-                overlay.setVisibility(8);
+                overlay.setVisibility(View.GONE);
                 Glide.get(getApplicationContext()).clearMemory();
                 // Returning false lets Glide carry on with its normal target handling after this
                 // callback.
@@ -1864,7 +1864,7 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onAnimationEnd(Drawable drawable) {
                         imgDynamic.setImageResource(0);
-                        overlay.setVisibility(8);
+                        overlay.setVisibility(View.GONE);
                         Glide.get(getApplicationContext()).clearMemory();
                     }
                 });
@@ -1886,12 +1886,12 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
             seat = 3;
         }
         this.mySeat = seat;
-        this.playerViews.bankerIcons[0].setVisibility(8);
-        this.playerViews.bankerIcons[this.mySeat].setVisibility(0);
+        this.playerViews.bankerIcons[0].setVisibility(View.GONE);
+        this.playerViews.bankerIcons[this.mySeat].setVisibility(View.VISIBLE);
         // Uses animatorSets.size() as the bound, so seatButtons must have at least that many
         // entries.
         for (int i3 = 0; i3 < this.animatorSets.size(); i3++) {
-            this.playerViews.seatButtons[i3].setVisibility(8);
+            this.playerViews.seatButtons[i3].setVisibility(View.GONE);
             // Entries are stored as Object, so the cast and cancel are wrapped. One failure does
             // not stop the remaining badges from being hidden.
             try {
@@ -1908,8 +1908,8 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
     }
 
     void showPlayerSlot(int seat) {
-        this.playerViews.nameLabels[seat].setVisibility(0);
-        this.playerViews.avatarFrames[seat].setVisibility(0);
+        this.playerViews.nameLabels[seat].setVisibility(View.VISIBLE);
+        this.playerViews.avatarFrames[seat].setVisibility(View.VISIBLE);
     }
 
 
@@ -3421,9 +3421,9 @@ public class Playing_MultiPlayer extends BaseActivity implements View.OnClickLis
         layoutParams5.topMargin = (width * 10) / 28;
         for (int i6 = 0; i6 < table.extraCardViews.size(); i6++) {
             for (int i7 = 0; i7 < table.extraCardViews.get(i6).length; i7++) {
-                // 4 is View.INVISIBLE. These views keep their measured space, so showing them
-                // later does not shift their neighbours.
-                table.extraCardViews.get(i6)[i7].setVisibility(4);
+                // INVISIBLE views keep their measured space, so showing them later does not shift
+                // their neighbours.
+                table.extraCardViews.get(i6)[i7].setVisibility(View.INVISIBLE);
             }
         }
     }
