@@ -116,10 +116,10 @@ public final class CoinConverterDialog extends Dialog {
         // The flags are set before show and cleared after the activity's system UI visibility is
         // copied over.
         if (!activity.isFinishing() && !this.isShowing()) {
-            this.getWindow().setFlags(8, 8);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             this.show();
             this.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
-            this.getWindow().clearFlags(8);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             activity.overridePendingTransition(R.anim.fadein, 0);
         }
     }

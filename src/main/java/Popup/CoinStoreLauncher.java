@@ -282,12 +282,12 @@ public final class CoinStoreLauncher extends Dialog {
         // Show only while the activity is alive and the dialog is not already up; otherwise the
         // constructor returns without showing.
         if (!context.isFinishing() && !this.isShowing()) {
-            // Flag 8 is set before show() and cleared only after the activity's system UI
+            // FLAG_NOT_FOCUSABLE is set before show() and cleared only after the activity's system UI
             // visibility has been copied onto this window. Keep these three steps in this order.
-            getWindow().setFlags(8, 8);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             show();
             getWindow().getDecorView().setSystemUiVisibility(context.getWindow().getDecorView().getSystemUiVisibility());
-            getWindow().clearFlags(8);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 

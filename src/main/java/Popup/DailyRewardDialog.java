@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -438,13 +439,13 @@ public final class DailyRewardDialog extends Dialog {
 
         // Show dialog
         if (!activity.isFinishing() && !isShowing()) {
-            // Flag 8 is set only around show(), while the activity's current system UI visibility
+            // FLAG_NOT_FOCUSABLE is set only around show(), while the activity's current system UI visibility
             // is copied onto the dialog's decor view. It is cleared right after, so it stays off
             // once the dialog is visible.
-            getWindow().setFlags(8, 8);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             show();
             getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
-            getWindow().clearFlags(8);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 

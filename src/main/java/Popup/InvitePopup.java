@@ -172,12 +172,12 @@ public final class InvitePopup extends Dialog {
         // being shown twice.
         if (!activity.isFinishing() && !isShowing()) {
             // show without focus so the system bars stay hidden, then restore focusability
-            getWindow().setFlags(8, 8);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             show();
             // Copies the activity's system UI flags onto the dialog before focus returns, so both
             // windows hide the bars the same way.
             getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
-            getWindow().clearFlags(8);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -328,15 +329,15 @@ public final class LuxuryShopDialog extends Dialog {
         // for a finishing activity, since a dialog cannot be attached to a window that is going
         // away. It is also skipped when the dialog is already showing.
         if (activity.isFinishing() || isShowing()) return;
-        // Window flag 8 is held only while show() runs and the activity's visibility is copied
+        // FLAG_NOT_FOCUSABLE is held only while show() runs and the activity's visibility is copied
         // over. It is cleared afterwards, so the shown window keeps its usual behaviour.
-        getWindow().setFlags(8, 8);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         show();
         // Match the activity's system UI visibility.
         getWindow().getDecorView().setSystemUiVisibility(
                 activity.getWindow().getDecorView().getSystemUiVisibility()
         );
-        getWindow().clearFlags(8);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
     }
 

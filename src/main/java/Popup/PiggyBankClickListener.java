@@ -3,6 +3,7 @@ package Popup;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.dorlario.chinesepoker.R;
 
@@ -63,13 +64,13 @@ public final class PiggyBankClickListener implements View.OnClickListener {
                     // Nothing is shown if the activity is finishing or this new popup is already
                     // showing.
                     if (!activity3.isFinishing() && !popupDialog.isShowing()) {
-                        // The window is shown not focusable (flag 8), given the activity's system
+                        // The window is shown not focusable, given the activity's system
                         // UI visibility, and only then made focusable. This stops the dialog from
                         // resetting the activity's full-screen state.
-                        popupDialog.getWindow().setFlags(8, 8);
+                        popupDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         popupDialog.show();
                         popupDialog.getWindow().getDecorView().setSystemUiVisibility(activity3.getWindow().getDecorView().getSystemUiVisibility());
-                        popupDialog.getWindow().clearFlags(8);
+                        popupDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         return;
                     }
                     return;

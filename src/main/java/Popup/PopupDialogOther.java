@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -178,10 +179,10 @@ public final class PopupDialogOther extends PopupDialog {
         // activity. Nothing is shown if the activity is finishing or the dialog is already
         // visible.
         if (!this.activity.isFinishing() && !this.isShowing()) {
-            this.getWindow().setFlags(8, 8);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             this.show();
             this.getWindow().getDecorView().setSystemUiVisibility(this.activity.getWindow().getDecorView().getSystemUiVisibility());
-            this.getWindow().clearFlags(8);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 
@@ -490,10 +491,10 @@ public final class PopupDialogOther extends PopupDialog {
                 this.findViewById(R.id.pg_iv_info_btn).setOnClickListener(new PiggyBankClickListener(this, 1));
                 // Only the default branch shows itself. Types 1 to 3 rely on showWindow().
                 if (!this.activity.isFinishing() && !this.isShowing()) {
-                    this.getWindow().setFlags(8, 8);
+                    this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     this.show();
                     this.getWindow().getDecorView().setSystemUiVisibility(this.activity.getWindow().getDecorView().getSystemUiVisibility());
-                    this.getWindow().clearFlags(8);
+                    this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 }
                 return;
             }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -114,13 +115,13 @@ public final class RemoveAdsDialog extends Dialog implements View.OnClickListene
         removeAdsBillingListener.startBillingConnection(activity2, productIds, 0);
         findViewById(R.id.ra_tv_purchase).setOnClickListener(this);
         new Handler().postDelayed(new RuleDialogUpdater(this, 0), 500);
-        // Shown as not focusable (flag 8) so the system bars stay hidden. Focus returns once the
+        // Shown as not focusable so the system bars stay hidden. Focus returns once the
         // activity's system UI flags are copied over.
         if (!activity2.isFinishing() && !isShowing()) {
-            getWindow().setFlags(8, 8);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             show();
             getWindow().getDecorView().setSystemUiVisibility(activity2.getWindow().getDecorView().getSystemUiVisibility());
-            getWindow().clearFlags(8);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 

@@ -3,6 +3,7 @@ package Popup;
 import android.app.Dialog;
 import android.os.Build;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -106,10 +107,10 @@ public final class ScratchInfoDialog extends Dialog {
         if (!activity.isFinishing() && !isShowing()) {
             // FLAG_NOT_FOCUSABLE while showing keeps the system bars from reappearing. The
             // activity's UI flags are copied, then focus is restored.
-            getWindow().setFlags(8, 8);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             show();
             getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
-            getWindow().clearFlags(8);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 }

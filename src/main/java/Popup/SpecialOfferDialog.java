@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.dorlario.chinesepoker.HomeScreenActivity;
@@ -128,14 +129,14 @@ public final class SpecialOfferDialog extends Dialog implements View.OnClickList
         if (HomeScreenActivity.pendingStoreDialog) {
             ViewUtils.forActivity(activity, activity.getApplicationContext()).start();
         }
-        // The dialog is shown with FLAG_NOT_FOCUSABLE (8) set, then the activity's UI visibility
+        // The dialog is shown with FLAG_NOT_FOCUSABLE set, then the activity's UI visibility
         // is copied and the flag cleared, so showing the dialog does not bring back the system
         // bars. Nothing is shown if the activity is finishing.
         if (!activity.isFinishing() && !isShowing()) {
-            getWindow().setFlags(8, 8);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             show();
             getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
-            getWindow().clearFlags(8);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 

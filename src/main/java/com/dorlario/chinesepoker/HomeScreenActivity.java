@@ -46,6 +46,7 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -359,13 +360,13 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
 
             if (!isFinishing() && !dialog.isShowing()) {
                 dialog.getWindow().getAttributes().windowAnimations = R.style.AlphaAnimation;
-                // Flag 8 is FLAG_NOT_FOCUSABLE. The window shows without taking focus, copies the
+                // The window shows without taking focus, copies the
                 // activity's system UI flags so the bars stay hidden, and is then made focusable
                 // so its buttons work.
-                dialog.getWindow().setFlags(8, 8);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 dialog.show();
                 dialog.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
-                dialog.getWindow().clearFlags(8);
+                dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             }
         } else if (rewardAd != null) {
             // None loaded yet: nothing is offered this time, and one is requested for the next
