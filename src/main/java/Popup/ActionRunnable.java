@@ -60,7 +60,6 @@ public final class ActionRunnable implements Runnable {
                     i1++;
                 }
 
-                SuperMarketActivity activity = SuperMarketActivity.instance;
                 if (tab == 2) {
                     // The loop length comes from the layout array, so valueLayouts[tab] and
                     // stackFrames[tab] must be at least that long.

@@ -89,7 +89,6 @@ public final class CoinButtonClickListener implements View.OnClickListener {
                     }
                     // When neither chips nor gems are enough, the store opens directly.
                     Intent intent = new Intent(this.dialog.activity, SuperMarketActivity.class);
-                    SuperMarketActivity superMarketActivity = SuperMarketActivity.instance;
                     intent.putExtra("IsCoinStore", 0);
                     this.dialog.activity.startActivity(intent);
                     this.dialog.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);

@@ -31,7 +31,6 @@ public final class CoinStoreAction extends DialogCallback {
             case 0:
                 BetPopup betPopup = this.parent.dialog;
                 Intent intent = new Intent(betPopup.activity, SuperMarketActivity.class);
-                SuperMarketActivity superMarketActivity = SuperMarketActivity.instance;
                 intent.putExtra("IsCoinStore", 0);
                 betPopup.activity.startActivity(intent);
                 betPopup.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
@@ -59,7 +58,6 @@ public final class CoinStoreAction extends DialogCallback {
                     return;
                 }
                 Intent intent = new Intent(betPopup2.activity, SuperMarketActivity.class);
-                SuperMarketActivity superMarketActivity = SuperMarketActivity.instance;
                 intent.putExtra("IsCoinStore", 0);
                 // Only this store launch also passes IsFromPlaying.
                 intent.putExtra("IsFromPlaying", ViewUtils.fromPlayingFlag);

@@ -143,10 +143,7 @@ public final class FreeCoinsTask implements Runnable {
                 if (GamePreferences.getFcNumOfCards() == 5) {
                     GamePreferences.editor.putInt("fc_noc", 0);
                     GamePreferences.editor.apply();
-                    boolean enabled = ViewUtils.enabled;
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTime(Calendar.getInstance().getTime());
-                    calendar.add(Calendar.MINUTE, 0);
                     String timeText = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss", Locale.ENGLISH).format(calendar.getTime());
                     GamePreferences.editor.putString("fc_toc", timeText);
                     GamePreferences.editor.apply();

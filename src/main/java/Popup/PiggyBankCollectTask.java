@@ -39,7 +39,6 @@ public final class PiggyBankCollectTask extends AssetTables {
 		// This reads the index back after the increment. A collect at level 10 stores 11, and the
 		// clamp below writes 10 again.
 		int piggyIndex = GamePreferences.getPiggyCoinsArray();
-		int defaultType = PopupDialog.DEFAULT_TYPE;
 		// Cap the piggy bank level at 10.
 		if (piggyIndex > 10) {
             GamePreferences.editor.putInt("PiggyCoinsArray", 10).apply();

@@ -574,7 +574,6 @@ public final class PopupDialogOther extends PopupDialog {
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                 } catch (ActivityNotFoundException e1) {
-                    boolean logEnabledOnFailure = ViewUtils.logEnabled;
                 }
             }
         } else {

@@ -128,7 +128,6 @@ public final class PurchaseTask
         }
         // Even gems cannot cover the price, so the chip store opens.
         Intent intent = new Intent(luxuryShopDialog.activity, SuperMarketActivity.class);
-        SuperMarketActivity instance = SuperMarketActivity.instance;
         intent.putExtra("IsCoinStore", 0);
         luxuryShopDialog.activity.startActivity(intent);
         luxuryShopDialog.activity.overridePendingTransition(R.anim.fadein, 0);

@@ -20,7 +20,6 @@ import dialogs.ActivityHolder;
 import callbacks.DialogCallback;
 
 import com.dorlario.chinesepoker.R;
-import com.dorlario.chinesepoker.SuperMarketActivity;
 
 import java.util.ArrayList;
 
@@ -111,7 +110,6 @@ public final class RemoveAdsDialog extends Dialog implements View.OnClickListene
         // Only the remove-ads product is requested. The listener later fills productInfo and the
         // purchase label.
         String[] productIds = {"chinesepokerremoveads"};
-        SuperMarketActivity superMarketActivity = SuperMarketActivity.instance;
         removeAdsBillingListener.startBillingConnection(activity2, productIds, 0);
         findViewById(R.id.ra_tv_purchase).setOnClickListener(this);
         new Handler().postDelayed(new RuleDialogUpdater(this, 0), 500);

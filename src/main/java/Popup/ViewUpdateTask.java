@@ -199,7 +199,6 @@ public final class ViewUpdateTask
                 TaskAdapter adapter = (TaskAdapter) source;
                 ((GameItem) adapter.items.get(position)).getClass();
                 Context context = (HomeScreenActivity) ((PopupDialog) adapter.context).activity;
-                int defaultType = PopupDialog.DEFAULT_TYPE;
                 ((ItemViewHolder) target).installButton.setText(context.getResources().getString(R.string._txtInstall));
                 return;
             }

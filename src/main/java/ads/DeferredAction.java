@@ -153,7 +153,6 @@ public final class DeferredAction implements Runnable{
                 // The target is the kind-12 action that posted this one 1000 ms earlier, so its
                 // target must be a HomeDialogTask.
                 HomeScreenActivity homeScreenActivity = ((HomeDialogTask) ((DeferredAction) target).target).activity;
-                boolean z = HomeScreenActivity.isOpen;
                 AdManager nativeUtils = GamePreferences.activeGame;
                 // With no active ad manager, nothing runs at all, and the home action is not
                 // carried out either.
@@ -171,7 +170,6 @@ public final class DeferredAction implements Runnable{
             }
 
             case 12: {
-                boolean z2 = ViewUtils.initialized;
                 // Passes itself as the target; case 11 relies on this to reach the HomeDialogTask.
                 new Handler().postDelayed(new DeferredAction(this, 11), 1000L);
                 break;

@@ -22,7 +22,6 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.dorlario.chinesepoker.R;
-import com.dorlario.chinesepoker.SuperMarketActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +83,6 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
     }
 
     public final void startPurchaseCategory(Activity activity, int category) {
-        SuperMarketActivity supermarket = SuperMarketActivity.instance;
 
         if (category == 0) {
             startBillingConnection(activity, chipProductIds, category);

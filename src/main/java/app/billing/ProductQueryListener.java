@@ -8,7 +8,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryProductDetailsResult;
-import com.dorlario.chinesepoker.SuperMarketActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +34,6 @@ public final class ProductQueryListener implements BillingClientStateListener, P
         boolean debug = ViewUtils.debugLogging;
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             // The BillingClient is ready. You can query product details here.
-            SuperMarketActivity activity = SuperMarketActivity.instance;
 
             List<String> idList = null;
 
@@ -81,7 +79,6 @@ public final class ProductQueryListener implements BillingClientStateListener, P
         }
 
         if (!productDetailsResult.getProductDetailsList().isEmpty()) {
-            SuperMarketActivity activity = SuperMarketActivity.instance;
 
             if (category == 0) {
                 Collections.reverse(productDetailsResult.getProductDetailsList());

@@ -46,7 +46,6 @@ public final class CoinRewardHolder implements Runnable {
             case 4:
                 SpinnerTask spinnerTask4 = (SpinnerTask) ((Popup.TaggedAnimatorListener) target).target;
                 SpinnerActivity spinnerActivity2 = spinnerTask4.spinner;
-                SpinnerActivity spinnerActivity3 = SpinnerActivity.instance;
                 spinnerActivity2.updateSpinButtonImage();
                 SpinnerActivity.showLights(spinnerTask4.spinner);
                 ViewUtils.setEnabledRecursive(spinnerTask4.spinner
@@ -69,7 +68,6 @@ public final class CoinRewardHolder implements Runnable {
                 Popup.TaggedAnimatorListener listener7 = (Popup.TaggedAnimatorListener) listener6.target;
                 SpinnerActivity activity8 = (SpinnerActivity) listener7.target;
                 AnimatorArgs animatorArgs1 = new AnimatorArgs(8);
-                SpinnerActivity spinnerActivity6 = SpinnerActivity.instance;
                 activity8.findViewById(R.id.sp_frm_sparkle).setVisibility(View.VISIBLE);
                 float[] fArr = {1.5F, 1.7F, 1.9F, 2.1F, 2.3F};
                 List<ImageView> sparkles = Arrays.asList((ImageView) activity8.findViewById(R.id.sp_iv_sparkle_1),
@@ -103,7 +101,6 @@ public final class CoinRewardHolder implements Runnable {
             case 7:
                 SpinnerTask spinnerTask3 = (SpinnerTask) ((Popup.TaggedAnimatorListener) target).target;
                 SpinnerActivity spinnerActivity4 = spinnerTask3.spinner;
-                SpinnerActivity spinnerActivity5 = SpinnerActivity.instance;
                 spinnerActivity4.updateSpinButtonImage();
                 SpinnerActivity.showLights(spinnerTask3.spinner);
                 ViewUtils.setEnabledRecursive(spinnerTask3.spinner.findViewById(R.id.sp_frm_main), true);
@@ -113,7 +110,6 @@ public final class CoinRewardHolder implements Runnable {
                 // the SpinnerActivity. This is the shape case 9 builds.
                 UiActionTask2 actionTask42 = (UiActionTask2) ((Popup.TaggedAnimatorListener) target).target;
                 SpinnerActivity spinnerActivity10 = (SpinnerActivity) ((TaggedHolder) ((CoinRewardHolder) actionTask42.target).target).delegate;
-                SpinnerActivity spinnerActivity11 = SpinnerActivity.instance;
                 spinnerActivity10.updateSpinButtonImage();
                 SpinnerActivity.showLights((SpinnerActivity) ((TaggedHolder) ((CoinRewardHolder) actionTask42.target).target).delegate);
                 ViewUtils.setEnabledRecursive(((SpinnerActivity) ((TaggedHolder) ((CoinRewardHolder) actionTask42.target).target).delegate).findViewById(R.id.sp_frm_main), true);
@@ -123,7 +119,6 @@ public final class CoinRewardHolder implements Runnable {
                 // This holder becomes the task's target, so case 8 can unwrap it back to the same
                 // activity.
                 UiActionTask2 actionTask41 = new UiActionTask2(this, 8);
-                SpinnerActivity spinnerActivity8 = SpinnerActivity.instance;
                 spinnerActivity9.startSpin(actionTask41);
                 return;
             // The lost sound plays, the game-over panel fades in over 100 ms, and input under the

@@ -313,7 +313,6 @@ public final class HighLowGame implements View.OnClickListener {
                     return;
                 }
                 Intent intent = new Intent(act, SuperMarketActivity.class);
-                SuperMarketActivity store = SuperMarketActivity.instance;
                 intent.putExtra("IsCoinStore", 1);
                 act.startActivity(intent);
                 act.overridePendingTransition(R.anim.fadein, 0);
@@ -344,7 +343,6 @@ public final class HighLowGame implements View.OnClickListener {
                     return;
                 }
                 Intent intent2 = new Intent(act, SuperMarketActivity.class);
-                SuperMarketActivity store2 = SuperMarketActivity.instance;
                 intent2.putExtra("IsCoinStore", 1);
                 act.startActivity(intent2);
                 act.overridePendingTransition(R.anim.fadein, 0);

@@ -65,7 +65,6 @@ public final class LoadSpinMarketTask implements Runnable {
                 activity.pendingItems = new ArrayList();
                 for (int index = 0; index < activity.spinnerHelper.spinProductIds.length; index++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(index);
-                    String dailyEntry = activity.spinnerHelper.spinProductIds[index];
                     // Thousands separators are stripped first, so "1,000" parses as 1000.
                     int spins = Integer.parseInt(jsonObject.getString("spins").replace(",", ""));
                     if (useJsonPrices != 0) {

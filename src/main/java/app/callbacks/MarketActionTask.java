@@ -29,7 +29,6 @@ public final class MarketActionTask extends DialogCallback {
             case 0: {
                 Activity a = holder.activity;
                 Intent store = new Intent(a, SuperMarketActivity.class);
-                SuperMarketActivity current = SuperMarketActivity.instance;
                 store.putExtra("IsCoinStore", 0);
                 a.startActivity(store);
                 a.overridePendingTransition(R.anim.fadein, 0);

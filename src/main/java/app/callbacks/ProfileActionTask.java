@@ -41,7 +41,6 @@ public final class ProfileActionTask extends DialogCallback {
       switch (this.type) {
          case 0:
             Intent intent = new Intent(((UserProfileActivity) ((ProfileItemAdapter) this.popup.target).activity), SuperMarketActivity.class);
-            SuperMarketActivity superMarketActivity = SuperMarketActivity.instance;
             // An extra value of 0 is passed under "IsCoinStore".
             intent.putExtra("IsCoinStore", 0);
             ((UserProfileActivity) ((ProfileItemAdapter) this.popup.target).activity).startActivity(intent);

@@ -241,13 +241,11 @@ public final class ProfileScreenUpdater implements Runnable {
                             if (count <= 0) continue;
 
                             int imageId = AssetTables.itemImageIds[i][j];
-                            long prizeVal = AssetTables.prizeAmounts[i][j];
                             Resources res = act.getResources();
 
                             int styleNameId = AssetTables.styleNameIds[i][j];
                             String styleName = res.getString(styleNameId);
 
-                            String itemName = AssetTables.itemNames[i][j];
 
                             ValueHolder item = new ValueHolder();
                             // The holder's amount field carries the image resource id, not a

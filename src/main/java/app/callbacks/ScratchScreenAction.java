@@ -34,7 +34,6 @@ public final class ScratchScreenAction extends DialogCallback {
         if (i == 1) {
             // Opens the store with `IsCoinStore` set to 0, fading the new screen in.
             Intent intent = new Intent(activity, SuperMarketActivity.class);
-            SuperMarketActivity superMarketActivity = SuperMarketActivity.instance;
             intent.putExtra("IsCoinStore", 0);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.fadein, 0);
@@ -44,7 +43,6 @@ public final class ScratchScreenAction extends DialogCallback {
         if (i != 2) {
             return;
         }
-        ScratchScreenActivity scratchScreenActivity = ScratchScreenActivity.currentInstance;
         activity.setImages();
     }
 

@@ -38,7 +38,6 @@ public final class ShopProductsLoader implements Runnable {
         if (market.isFinishing()) {
             return;
         }
-        SuperMarketActivity instance = SuperMarketActivity.instance;
         int mode = this.mode;
         boolean z = true;
         List products = this.products;

@@ -57,7 +57,6 @@ public final class UiActionTask2 extends AssetTables {
             case 4: {
                 CoinDisplayTask task = (CoinDisplayTask) obj;
                 SpinnerActivity spinner = task.activity;
-                SpinnerActivity activity = SpinnerActivity.instance;
                 spinner.refreshUi();
                 task.callback.refresh();
                 return;
@@ -65,7 +64,6 @@ public final class UiActionTask2 extends AssetTables {
             case 5: {
                 CoinDisplayTask task = (CoinDisplayTask) obj;
                 SpinnerActivity spinner = task.activity;
-                SpinnerActivity activity = SpinnerActivity.instance;
                 spinner.refreshUi();
                 task.callback.refresh();
                 return;
@@ -107,7 +105,6 @@ public final class UiActionTask2 extends AssetTables {
                 // Cases 9, 10 and the default select tabs 2, 0 and 1. selectedTab is set first
                 // because animateItemsIn reads it. The default also catches any unknown code.
                 SuperMarketActivity market = ((TabClickListener) obj).owner;
-                SuperMarketActivity instance = SuperMarketActivity.instance;
                 market.selectedTab = 2;
                 market.setLoadingVisible(2);
                 market.animateItemsIn(market.selectedTab, 200L);
@@ -115,7 +112,6 @@ public final class UiActionTask2 extends AssetTables {
             }
             case 10: {
                 SuperMarketActivity market = ((TabClickListener) obj).owner;
-                SuperMarketActivity instance = SuperMarketActivity.instance;
                 market.selectedTab = 0;
                 market.setLoadingVisible(0);
                 market.animateItemsIn(market.selectedTab, 200L);
@@ -137,7 +133,6 @@ public final class UiActionTask2 extends AssetTables {
                 return;
             default: {
                 SuperMarketActivity market = ((TabClickListener) obj).owner;
-                SuperMarketActivity instance = SuperMarketActivity.instance;
                 market.selectedTab = 1;
                 market.setLoadingVisible(1);
                 market.animateItemsIn(market.selectedTab, 200L);

@@ -29,7 +29,6 @@ public final class TaskRunner implements Runnable {
                 return;
             case 27:
                 SpinnerActivity spinnerActivity = (SpinnerActivity) this.target;
-                SpinnerActivity spinnerActivity2 = SpinnerActivity.instance;
                 spinnerActivity.startLightBlink();
                 return;
         }

@@ -129,7 +129,6 @@ public class ScratchScreenActivity extends Activity implements View.OnClickListe
         // A stored id of 0 skips the check. Any other value that differs from this process's pid
         // clears the task and starts the splash screen.
         if (GamePreferences.getPlayerId() != 0 && GamePreferences.getPlayerId() != android.os.Process.myPid()) {
-            boolean debug = ViewUtils.isDebug;
             finishAffinity();
             startActivity(new Intent(this, Splash.class));
             return true;
