@@ -33,12 +33,11 @@ public final class CoinAnimationEndTask extends AssetTables {
     public final void refresh() {
         switch (this.kind) {
             default:
-                ((PopupDialog) this.dialog).findViewById(R.id.pg_frm_main_coin_anim).setVisibility(View.GONE);
-                CoinBlastView coinBlastView2 = this.view;
-                if (coinBlastView2.getParent() != null) {
-                    ((ViewGroup) coinBlastView2.getParent()).removeView(coinBlastView2);
+                this.dialog.findViewById(R.id.pg_frm_main_coin_anim).setVisibility(View.GONE);
+                if (this.view.getParent() != null) {
+                    ((ViewGroup) this.view.getParent()).removeView(this.view);
                 }
-                ((PiggyBankCollectTask) this.nextTask).refresh();
+                this.nextTask.refresh();
                 return;
         }
     }

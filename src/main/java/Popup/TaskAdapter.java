@@ -99,7 +99,7 @@ public final class TaskAdapter extends RecyclerView.Adapter {
         itemViewHolder.progressBar = itemView.findViewById(R.id.mg_item_progress);
 
         // Item frame
-        int itemHeight = (int) ViewUtils.scale(66);
+        int itemHeight = ViewUtils.scale(66);
         // Keeps a 187:66 width-to-height ratio. For example, a height of 132 gives a width
         // of 374.
         LinearLayout.LayoutParams itemParams = (LinearLayout.LayoutParams) itemViewHolder.frameLayout.getLayoutParams();
@@ -107,7 +107,7 @@ public final class TaskAdapter extends RecyclerView.Adapter {
         itemParams.height = itemHeight;
 
         // Icon
-        int iconSize = (int) ViewUtils.scale(56);
+        int iconSize = ViewUtils.scale(56);
         FrameLayout.LayoutParams iconParams = (FrameLayout.LayoutParams) itemViewHolder.iconView.getLayoutParams();
         // Each assignment replaces the previous one, so after creation extraItems holds
         // only the progress bar params.
@@ -120,7 +120,7 @@ public final class TaskAdapter extends RecyclerView.Adapter {
         iconParams.bottomMargin = iconSize / 56;
 
         // ring
-        int ringSize = (int) ViewUtils.scale(56);
+        int ringSize = ViewUtils.scale(56);
         FrameLayout.LayoutParams ringParams = (FrameLayout.LayoutParams) iconRing.getLayoutParams();
         extraItems = ringParams;
         ringParams.width = ringSize;
@@ -129,7 +129,7 @@ public final class TaskAdapter extends RecyclerView.Adapter {
         ringParams.bottomMargin = (1 * ringSize) / 56;
 
         // Game Name (tv_game_name)
-        int textPadding = (int) ViewUtils.scale(25);
+        int textPadding = ViewUtils.scale(25);
         FrameLayout.LayoutParams textParams = (FrameLayout.LayoutParams) itemViewHolder.nameText.getLayoutParams();
         extraItems = textParams;
         textParams.width = textPadding * 115 / 25;
@@ -139,7 +139,7 @@ public final class TaskAdapter extends RecyclerView.Adapter {
         ViewUtils.setTextSize(16, itemViewHolder.nameText);
 
         // Install Button (mg_item_btn_install)
-        int installButtonSize = (int) ViewUtils.scale(31);
+        int installButtonSize = ViewUtils.scale(31);
         FrameLayout.LayoutParams installButtonParams = (FrameLayout.LayoutParams) itemViewHolder.installButton.getLayoutParams();
         extraItems = installButtonParams;
         installButtonParams.width = installButtonSize * 114 / 31;
@@ -159,7 +159,7 @@ public final class TaskAdapter extends RecyclerView.Adapter {
 
 
         // Progress Bar (mg_item_progress)
-        int progressSize = (int) ViewUtils.scale(30);
+        int progressSize = ViewUtils.scale(30);
         FrameLayout.LayoutParams progressParams = (FrameLayout.LayoutParams) itemViewHolder.progressBar.getLayoutParams();
         extraItems = progressParams;
         progressParams.width = progressSize;
