@@ -360,9 +360,8 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
 
             if (!isFinishing() && !dialog.isShowing()) {
                 dialog.getWindow().getAttributes().windowAnimations = R.style.AlphaAnimation;
-                // The window shows without taking focus, copies the
-                // activity's system UI flags so the bars stay hidden, and is then made focusable
-                // so its buttons work.
+                // The window shows without taking focus, copies the activity's system UI flags so
+                // the bars stay hidden, and is then made focusable so its buttons work.
                 dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 dialog.show();
                 dialog.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
