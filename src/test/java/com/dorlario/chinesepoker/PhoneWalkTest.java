@@ -63,7 +63,16 @@ public class PhoneWalkTest {
             Intent next = shadowOf(home).getNextStartedActivity();
             assertNotNull(home.getResources().getResourceEntryName((Integer) way[0]), next);
             assertEquals(((Class<?>) way[1]).getName(), next.getComponent().getClassName());
-            check(open(next).getWindow().getDecorView());
+            Activity screen = open(next);
+            check(screen.getWindow().getDecorView());
+            if (screen instanceof SuperMarketActivity) {
+                // The stand-in store leaves the purchase unpaid, which the alert tells.
+                touch(screen.getWindow().getDecorView(), R.id.sm_tv_buy_btn_c_1);
+                Dialog alert = ShadowDialog.getLatestDialog();
+                check(alert.getWindow().getDecorView());
+                touch(alert.getWindow().getDecorView(), R.id.al_tv_left);
+                assertFalse(alert.isShowing());
+            }
         }
         int[] popups = {R.id.frm_specialOffer, R.id.frm_free_chip, R.id.btn_more_game, R.id.btnRemoveAd};
         for (int id : popups) {
