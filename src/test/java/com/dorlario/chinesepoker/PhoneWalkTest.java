@@ -20,8 +20,11 @@ import android.widget.HorizontalScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.scale.ViewUtils;
+
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w740dp-h360dp-land")
 public class PhoneWalkTest {
+    /** The taps' one-second guard keeps its time in a static field, which the next test's clock, started again, would fall behind. */
+    @After
+    public void forgetTheLastTap() {
+        ViewUtils.lastClickTime = 0;
+    }
+
     @Test
     public void everyControlOnTheWayIsOnTheScreenAndAnswersATouch() {
         // Frames come every 16 ms, as on a phone, so that endless animations leave the clock to the test.
