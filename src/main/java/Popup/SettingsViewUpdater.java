@@ -83,7 +83,7 @@ public final class SettingsViewUpdater implements Runnable {
             case 2: {
                 PopupMenuDialog d = this.dialog;
                 Context a = d.game;
-                int[] levels = d.backCardLevels;
+                int[] levels = d.tableLevels;
                 String[] keys = d.tableBlockKeys;
                 for (int i = 0; i < d.adLayoutsTbClrCard.length; i++) {
                     if (!GamePreferences.getBoolFlag(keys[i]) && GamePreferences.getIntValue(keys[i]) != levels[i]) {

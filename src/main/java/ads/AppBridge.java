@@ -102,8 +102,9 @@ public final class AppBridge {
             this.loading = true;
             LevelPlayInterstitialAd pending = (LevelPlayInterstitialAd) this.holder;
             if (pending != null) {
-                pending.loadAd();
+                // The listener goes on first, so a result reported during loadAd still reaches it.
                 ((LevelPlayInterstitialAd) this.holder).setListener(new DataHolder(9, this, callback));
+                pending.loadAd();
             }
         }
     }
@@ -130,8 +131,9 @@ public final class AppBridge {
             this.loading = true;
             LevelPlayRewardedAd pending = (LevelPlayRewardedAd) this.holder;
             if (pending != null) {
-                pending.loadAd();
+                // The listener goes on first, so a result reported during loadAd still reaches it.
                 ((LevelPlayRewardedAd) this.holder).setListener(new DataHolder(11, this, callback));
+                pending.loadAd();
             }
         }
     }

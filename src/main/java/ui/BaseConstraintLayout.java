@@ -1,5 +1,7 @@
 package ui;
 
+import android.content.Context;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import layout.ViewStateHolder;
@@ -8,9 +10,9 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements V
     public static final int DEFAULT_FLAGS = 0;
 
     /**
-     * Passes a null Context and a null attribute set to ConstraintLayout.
+     * Passes the given Context and a null attribute set to ConstraintLayout.
      */
-    protected BaseConstraintLayout() {
-        super(null, null);
+    protected BaseConstraintLayout(Context context) {
+        super(context, null);
     }
 }

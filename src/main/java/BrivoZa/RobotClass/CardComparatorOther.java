@@ -37,11 +37,11 @@ public final class CardComparatorOther implements Comparator {
     /**
      * Kind 17 is the natural ascending order of Long values.
      */
-    public static final CardComparator LONG_ORDER = new CardComparator(17);
+    public static final CardComparatorOther LONG_ORDER = new CardComparatorOther(17);
     /**
      * Kind 23 sorts scopes ascending by their scope URI string.
      */
-    public static final CardComparator SCOPE_URI_ORDER = new CardComparator(23);
+    public static final CardComparatorOther SCOPE_URI_ORDER = new CardComparatorOther(23);
     // selects which ordering compare applies
     public final int sortKind;
 

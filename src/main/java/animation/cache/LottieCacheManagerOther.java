@@ -227,7 +227,7 @@ public final class LottieCacheManagerOther implements Callback, OnCompleteListen
         BreadcrumbLogger handler = (BreadcrumbLogger) target;
         if (handler != null) {
             try {
-                String eventJson = buildEventJson(s, bundle);
+                String eventJson = LottieCacheManager.buildEventJson(s, bundle);
                 String savedS = "$A$:" + eventJson;
                 CrashReporter reporter = handler.reporter;
                 // The timestamp is milliseconds since reporter.startTime. The write is queued on

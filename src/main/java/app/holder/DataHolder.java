@@ -237,32 +237,6 @@ public class DataHolder  implements OnUserEarnedRewardListener, LevelPlayInterst
     }
 
     /**
-     * Kind 6 position table: the index is a position and -1 marks an empty slot. A first call
-     * allocates max(size, 10) + 1 slots, so size 3 gives 11. Later calls double the length until
-     * it exceeds size (11 with size 30 becomes 22, then 44) and fill the new tail with -1. The
-     * length is never zero, so doubling always ends.
-     */
-    public void ensureCapacity(int size) {
-        int[] positions = (int[]) this.primary;
-        if (positions == null) {
-            int[] created = new int[Math.max(size, 10) + 1];
-            this.primary = created;
-            Arrays.fill(created, -1);
-            return;
-        }
-        if (size >= positions.length) {
-            int length = positions.length;
-            while (length <= size) {
-                length *= 2;
-            }
-            this.primary = new int[length];
-            System.arraycopy(positions, 0, this.primary, 0, positions.length);
-            int[] grown = (int[]) this.primary;
-            Arrays.fill(grown, positions.length, grown.length, -1);
-        }
-    }
-
-    /**
      * Kind 6 keeps its table and clears every slot to -1, so its length survives. Other kinds drop
      * both slots.
      */

@@ -22,7 +22,7 @@ public final class LevelPlayInterstitialAd {
         this.listener = listener;
     }
 
-    // The listener is read when the callback runs: callers set it after loadAd.
+    // The listener is read when the callback runs.
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             ready = true;
